@@ -1,0 +1,233 @@
+package app.adapters;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.dorratra.logocreator.design.logo.R;
+import com.dorratra.logocreator.design.logo.ui.activities.SplashScreen;
+import com.dorratra.logocreator.design.logo.ui.activities.UserHomePage;
+
+import app.draft.DraftHelper;
+import app.prefs.AppPreferences;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import models.LogoCategoryList;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Abstract template grid. Subclasses decide what a tap does in onTemplateSelected.
+ */
+public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.TemplateViewHolder> {
+
+    public ArrayList<LogoCategoryList.LogoTemplate.Template> templates;
+    public boolean pendingClick;
+    public int selectedPosition;
+    public AppPreferences cacheManager;
+    public Activity activity;
+
+    public final class TemplateViewHolder extends RecyclerView.ViewHolder {
+
+
+        @NotNull
+        public AppCompatImageView freeTag;
+        @NotNull
+        public ImageView icon;
+        @NotNull
+        public View progress;
+
+        public TemplateViewHolder(@NotNull View view) {
+            super(view);
+            View t = view.findViewById(R.id.freeTag);
+            Intrinsics.checkNotNullExpressionValue(t, "view.findViewById(R.id.freeTag)");
+            this.freeTag = (AppCompatImageView) t;
+            View t2 = view.findViewById(R.id.icon);
+            Intrinsics.checkNotNullExpressionValue(t2, "view.findViewById(R.id.icon)");
+            this.icon = (ImageView) t2;
+            View t3 = view.findViewById(R.id.progress_user);
+            Intrinsics.checkNotNullExpressionValue(t3, "view.findViewById(R.id.progress_user)");
+            this.progress = t3;
+        }
+
+        @NotNull
+        public final AppCompatImageView getFreeTag() {
+            return this.freeTag;
+        }
+
+        @NotNull
+        public final ImageView getIcon() {
+            return this.icon;
+        }
+
+        @NotNull
+        public final View getProgress() {
+            return this.progress;
+        }
+    }
+
+    public TemplateAdapter(Activity activity, @NotNull List<? extends LogoCategoryList.LogoTemplate.Template> list) {
+        this.activity = activity;
+        Intrinsics.checkNotNull(list);
+        // The adapter keeps its own mutable ArrayList built by toMutableList. A null list fails
+        // checkNotNull with NullPointerException.
+        this.templates = (ArrayList) CollectionsKt.toMutableList((Iterable) list);
+        this.cacheManager = new AppPreferences(activity);
+    }
+
+    /**
+     * Static accessor that lets the Glide callbacks reach the adapter's activity.
+     */
+    public static final Activity getActivity(TemplateAdapter adapter) {
+        return adapter.activity;
+    }
+
+    @NotNull
+    @Override
+    public TemplateViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i10) {
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
+        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.logo_show_item, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(activity).inflate(R\u2026w_item, viewGroup, false)");
+        return new TemplateViewHolder(inflate);
+    }
+
+
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void onBindViewHolder(@NotNull final TemplateViewHolder viewHolder, final int i10) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        final Ref.IntRef free = new Ref.IntRef();
+        ArrayList<LogoCategoryList.LogoTemplate.Template> arrayList = this.templates;
+        Intrinsics.checkNotNull(arrayList);
+        // Free threshold = template count minus getFreeAndProTemplate(). For example, 20 templates
+        // with a preference of 5 gives 15, so positions 15 to 19 get the tag.
+        free.element = arrayList.size();
+        AppPreferences preferences = this.cacheManager;
+        Intrinsics.checkNotNull(preferences);
+        free.element = free.element - preferences.getFreeAndProTemplate();
+        // Items from this index on show the free tag unless the user has purchased
+        int i11 = free.element;
+        // Visibility 8 is View.GONE and 0 is View.VISIBLE. A negative threshold, where the
+        // preference exceeds the count, hides the tag on every row.
+        if (i11 < 0 || i11 > i10) {
+            viewHolder.getFreeTag().setVisibility(8);
+        } else {
+            AppPreferences appPreferences = this.cacheManager;
+            Intrinsics.checkNotNull(appPreferences);
+            if (!appPreferences.isInAppPurchase()) {
+                viewHolder.getFreeTag().setVisibility(0);
+            } else {
+                viewHolder.getFreeTag().setVisibility(8);
+            }
+        }
+        // Every bind resets this shared static flag to false.
+        UserHomePage.isResumeHandled = false;
+        UserHomePage.Companion companion = UserHomePage.companion;
+        Log.e(companion.getTag(), "User Fragament work" + UserHomePage.isResumeHandled);
+        // One-shot: the flag is cleared before clicking, so only the first holder bound after it
+        // is set receives the click.
+        if (this.pendingClick) {
+            this.pendingClick = false;
+            viewHolder.itemView.callOnClick();
+        }
+
+        final Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
+        ArrayList<LogoCategoryList.LogoTemplate.Template> arrayList2 = this.templates;
+        Intrinsics.checkNotNull(arrayList2);
+        String str = arrayList2.get(i10).logoIcon;
+        // Spaces become %20 before the name is used for the cache lookup. A null logoIcon fails
+        // the check below with NullPointerException.
+        objectRef.element = str != null ? str.replace(" ", "%20") : null;
+        Intrinsics.checkNotNull(objectRef.element);
+
+        Context context = this.activity != null ? this.activity.getApplicationContext() : null;
+        Intrinsics.checkNotNull(context);
+        final String resolveHeaderPath = DraftHelper.draftHelper.resolveHeaderPath(
+                context,
+                objectRef.element
+        );
+
+        // A cached file is loaded locally. Otherwise the icon is fetched from the CDN using the
+        // unencoded logoIcon. The download callback then gets the encoded name, the same one
+        // passed to resolveHeaderPath.
+        if (new File(resolveHeaderPath).exists()) {
+            viewHolder.itemView.setVisibility(View.VISIBLE);
+            Log.d(companion.getTag(), "onBindViewHolder_cat_name : " + resolveHeaderPath);
+            Glide.with(this.activity.getApplicationContext())
+                    .load(resolveHeaderPath)
+                    .listener(new TemplateImageCallback(viewHolder, this))
+                    .into(viewHolder.getIcon());
+        } else {
+            Glide.with(this.activity.getApplicationContext())
+                    .load("https://cdn.example/" + this.templates.get(i10).logoIcon)
+                    .listener(new TemplateDownloadCallback(viewHolder, this, objectRef))
+                    .into(viewHolder.getIcon());
+        }
+
+        // The listener captures the position, the resolved path and the threshold as they were at
+        // bind time.
+        viewHolder.itemView.setOnClickListener(view ->
+                TemplateAdapter.onItemClick(i10, this, resolveHeaderPath, free, view));
+    }
+
+    /**
+     * Arguments are the position, the raw logoIcon, the local cache path and the free threshold.
+     */
+    public abstract void onTemplateSelected(int i10, String str, String str2, int i11);
+
+    @Override
+    public int getItemCount() {
+        // A null or empty list counts as zero rows.
+        ArrayList<LogoCategoryList.LogoTemplate.Template> arrayList = this.templates;
+        if (arrayList == null) {
+            return 0;
+        }
+        Intrinsics.checkNotNull(arrayList);
+        if (arrayList.size() > 0) {
+            ArrayList<LogoCategoryList.LogoTemplate.Template> arrayList2 = this.templates;
+            Intrinsics.checkNotNull(arrayList2);
+            return arrayList2.size();
+        }
+        return 0;
+    }
+
+    /**
+     * Counts the tap and skips a position of -1. The subclass receives the unencoded logoIcon, not
+     * the %20 form.
+     */
+    public static final void onItemClick(int i10, TemplateAdapter this$0, String cacheDirectoryPath, Ref.IntRef free, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(cacheDirectoryPath, "$cacheDirectoryPath");
+        Intrinsics.checkNotNullParameter(free, "$free");
+        SplashScreen.sessionCount++;
+        if (i10 != -1) {
+            this$0.selectedPosition = i10;
+            ArrayList<LogoCategoryList.LogoTemplate.Template> arrayList = this$0.templates;
+            Intrinsics.checkNotNull(arrayList);
+            String str = arrayList.get(i10).logoIcon;
+            Intrinsics.checkNotNullExpressionValue(str, "templateArrayList!![i].logoIcon");
+            this$0.onTemplateSelected(i10, str, cacheDirectoryPath, free.element);
+        }
+    }
+
+    public final AppPreferences getCacheManager() {
+        return this.cacheManager;
+    }
+
+}

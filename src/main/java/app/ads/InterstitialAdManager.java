@@ -1,0 +1,316 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.MobileAds;
+import com.dorratra.logocreator.design.logo.R;
+import com.dorratra.logocreator.design.logo.ui.activities.UserAppClass;
+
+import app.prefs.AppPreferences;
+
+import p6.f_2;
+import p6.k_2;
+import p6.l_2;
+
+/**
+ * A process-wide singleton holding at most one loaded ad. Loading, showing and reloading all share
+ * the static flags and adState.
+ */
+public class InterstitialAdManager {
+
+    public static InterstitialAdManager instance;
+    public a7.a_2 interstitialAd;
+    public Dialog progressDialog;
+    public LoadCallback loadCallback;
+    public ShowCallback showCallback;
+    public Handler handler;
+    public Runnable runnable;
+    public AppPreferences adPreferences;
+    public static boolean isAdLoading = false;
+    public int loadAttempts = 0;
+    public Context context;
+    public static boolean isAdShowing = false;
+    public static boolean isAdLoaded = false;
+
+    public static int adState = 0;
+
+    // Lazily created singleton
+    public static InterstitialAdManager getInstance() {
+        if (instance == null) {
+            instance = new InterstitialAdManager();
+        }
+        return instance;
+    }
+    public interface LoadCallback {
+        void onFinished(boolean isSuccess);
+    }
+
+    public interface ShowCallback {
+        void onFinished(boolean isSuccess);
+    }
+
+    /**
+     * The callback is stored before any check, so a later load result still reaches it. When an ad
+     * is already held, it is not called here at all.
+     */
+    public void load(Context context, LoadCallback callback) {
+        this.loadCallback = callback;
+        if (context == null) {
+            return;
+        }
+
+        adPreferences = new AppPreferences(context);
+        if (interstitialAd != null) {
+            return; // Ad already loaded
+        }
+
+        if (adPreferences.isInAppPurchase()) {
+            if (callback != null) callback.onFinished(false);
+            return;
+        }
+
+        if (!adPreferences.isAllAppInterstialAdOnOff()) {
+            if (callback != null) callback.onFinished(false);
+            return;
+        }
+        else{
+            // Loading waits for initialization to finish. The null check skips a second load if
+            // another one completed in the meantime.
+            MobileAds.a(context, new v6.c_2() {
+                @Override
+                public void a(@androidx.annotation.NonNull v6.b_2 initializationStatus) {
+                    if (interstitialAd == null){
+                        loadInterstitial(context);
+                    }
+
+                }
+            });
+
+
+        }
+    }
+
+    public void loadInterstitial(Context context) {
+        this.context =context;
+
+        // loadAttempts counts every request this instance has made. Once it reaches the preference
+        // limit, no further loads happen until reset() drops the instance.
+        if (loadAttempts >= new AppPreferences(context).getInterstitialLoadLimit()) {
+            return;
+        }
+
+        if (interstitialAd != null) {
+            return;
+        }
+
+        isAdLoading = true;
+        loadAttempts++;
+        // Results go to loadCallback as it stands when the load completes, not to the callback
+        // that started the load.
+        a7.a_2.b(context, context.getString(R.string.admob_intertial_Splash_ID),
+                new f_2.a_2().c(), new a7.b_2() {
+                    @Override
+                    public void a(@NonNull l_2 loadAdError) {
+                        super.a(loadAdError);
+                        adState = 0;
+                        logMessage(context, "Main load failed" + loadAdError);
+                        interstitialAd = null;
+                        isAdLoading = false;
+                        if (loadCallback != null) {
+                            loadCallback.onFinished(false);
+                        }
+                    }
+
+                    @Override
+                    public void b(@NonNull a7.a_2 ad) {
+                        super.b(ad);
+                        adState = 0;
+                        logMessage(context, "Main loaded");
+                        interstitialAd = ad;
+                        isAdLoaded = true;
+                        // Attaching adListener here is what triggers the reload in its b().
+                        interstitialAd.c(adListener);
+
+                        if (loadCallback != null) {
+                            loadCallback.onFinished(true);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The ad is shown only once the alternate click count has reached the configured counter.
+     * Below that, the count goes up by one and false is reported. For example, with a counter of
+     * 3, counts 0, 1 and 2 each increment, and at 3 the show path runs.
+     */
+    public void showInterstitialOnClick(Context context, ShowCallback callback1) {
+        this.showCallback = callback1;
+        // load() may never have run, so preferences are created here when needed.
+        if (adPreferences == null) {
+            adPreferences = new AppPreferences(context);
+        }
+
+        if (adPreferences.isInAppPurchase()) {
+            showCallback.onFinished(false);
+            return;
+        }
+
+        if (!adPreferences.isAllAppInterstialAdOnOff()) {
+            showCallback.onFinished(false);
+            return;
+        }
+        else{
+
+            Log.d("TAG", "showInterstitialAdWhenUserClick: "+adPreferences.getAlternetClick()+adPreferences.getInterstitialAdClickCounter());
+
+            if (adPreferences.getAlternetClick() >= adPreferences.getInterstitialAdClickCounter())
+            {
+
+                if (interstitialAd!= null) {
+
+
+                    try {
+                        showProgressDialog(context);
+                        handler = new Handler();
+
+                        // The ad is shown one second after the progress dialog appears. context
+                        // must be an AppCompatActivity; otherwise the cast fails into the catch
+                        // and false is reported.
+                        runnable = () -> {
+                            try {
+
+                                if (progressDialog != null) {
+                                    progressDialog.dismiss();
+                                }
+                                adState = 1;
+                                interstitialAd.e((AppCompatActivity) context);
+                            } catch (Exception e) {
+                                showCallback.onFinished(false);
+                            }
+
+                        };
+
+                        handler.postDelayed(runnable, 1000);
+
+                    } catch (Exception e) {
+                        if (showCallback != null) {
+                            showCallback.onFinished(false);
+                        }
+                    }
+
+                } else {
+                    // With no ad ready, failure is reported at once and a load starts unless one
+                    // is already pending.
+                    showCallback.onFinished(false);
+                    if (!isAdLoading){
+
+                        if (adPreferences != null) {
+
+                            if (!adPreferences.isInAppPurchase()) {
+                                loadInterstitial(context);
+                            }
+                        }
+                    }
+                }
+
+            }
+            else{
+                Log.d("TAG", "showInterstitialAdWhenUserClick dddd: "+adPreferences.getAlternetClick()+adPreferences.getInterstitialAdClickCounter());
+
+                adPreferences.setAlternetClick(adPreferences.getAlternetClick() + 1);
+                showCallback.onFinished(false);
+            }
+
+        }
+    }
+
+    public final void showProgressDialog(Context context) {
+        try {
+            progressDialog = new Dialog(context);
+            progressDialog.setContentView(R.layout.ad_progress_layout);
+            progressDialog.setCancelable(false);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            progressDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** No-op hook for debug messages. */
+    public void logMessage(Context context, String msg) {
+    }
+
+    public final k_2 adListener = new k_2() {
+
+        @Override
+        public void b() {
+
+            // State is cleared before reporting, so the callback can trigger another show or load
+            // straight away.
+            isAdLoading = false;
+            adState = 0;
+            interstitialAd = null;
+            isAdLoaded = false;
+
+
+            if (showCallback != null) {
+                showCallback.onFinished(true);
+            }
+
+            if (adPreferences != null) {
+                if (!adPreferences.isInAppPurchase()) {
+                    // The application context is used so the reload does not keep the showing
+                    // activity alive.
+                    loadInterstitial(UserAppClass.getAppContext());
+                }
+            }
+
+        }
+
+        @Override
+        public void c(@NonNull p6.a_2 adError) {
+            adState = 0;
+            interstitialAd = null;
+            isAdLoaded = false;
+
+            if (context != null) {
+                logMessage(context, "Main failed");
+            }
+
+            if (showCallback != null) {
+                showCallback.onFinished(false);
+            }
+
+        }
+
+        @Override
+        public void d() {
+            super.d();
+        }
+
+        @Override
+        public void e() {
+            // 1 matches the adState set just before the show call.
+            adState = 1;
+            interstitialAd = null;
+        }
+    };
+
+    /**
+     * Clearing instance makes the next getInstance() build a fresh manager. The static flags other
+     * than isAdShowing keep their values.
+     */
+    public void reset() {
+        isAdShowing = false;
+        instance = null;
+        loadAttempts = 0;
+    }
+
+}

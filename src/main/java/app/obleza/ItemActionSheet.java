@@ -1,0 +1,107 @@
+package app.obleza;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ui.binding.DraftEditSheetBinding;
+
+import com.dorratra.logocreator.design.logo.R;
+
+import draft.action.ImageActionListener;
+
+import ui.ViewUtils;
+
+public final class ItemActionSheet extends com.google.android.material.bottomsheet.b_2 implements View.OnClickListener {
+
+    public DraftEditSheetBinding binding;
+
+    public ImageActionListener listener;
+
+    /**
+     * Each button is wired only when the binding and that view are present; with no binding the
+     * sheet returns no view.
+     */
+    @Override
+    public View L0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        binding = DraftEditSheetBinding.inflate(Q());
+
+        if (binding != null) {
+            View editBtn = binding.editBtn;
+
+            if (editBtn != null) {
+                editBtn.setOnClickListener(this);
+            }
+        }
+
+        if (binding != null) {
+            View view = binding.duplicateBtn;
+
+            if (view != null) {
+                view.setOnClickListener(this);
+            }
+        }
+
+        if (binding != null) {
+            View view1 = binding.deleteBtn;
+
+            if (view1 != null) {
+                view1.setOnClickListener(this);
+            }
+        }
+
+        if (binding != null) {
+            View view2 = binding.closeButton;
+
+            if (view2 != null) {
+                view2.setOnClickListener(this);
+            }
+        }
+
+        return binding == null ? null : binding.getRoot();
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // A null view or id leaves the click ignored.
+        Integer vId = v == null ? null : v.getId();
+
+        if (vId != null) {
+
+            if (vId == R.id.closeBottom) {
+
+                this.e2();
+
+            } else if (vId == R.id.editBtn) {
+
+                // Each action button is disabled briefly before the listener is called, to absorb
+                // repeated taps.
+                ViewUtils.INSTANCE.disableViewBriefly(v);
+
+                // The listener must be set through setListener before any action button is
+                // clicked.
+                listener.edit();
+
+            } else if (vId == R.id.duplicateBtn) {
+
+                ViewUtils.INSTANCE.disableViewBriefly(v);
+
+                listener.delete();
+
+            } else if (vId == R.id.deleteBtn) {
+
+                ViewUtils.INSTANCE.disableViewBriefly(v);
+
+                listener.share();
+            }
+        }
+    }
+
+    public final void setListener(ImageActionListener click) {
+
+        listener = click;
+    }
+}

@@ -1,0 +1,282 @@
+package app.search;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+import com.dorratra.logocreator.design.logo.R;
+import com.dorratra.logocreator.design.logo.ui.activities.SplashScreen;
+
+import app.draft.DraftImageUtils;
+import app.model.LogoCategory;
+
+import d5.q_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import oe.n_2;
+
+import t5.f_2;
+
+/**
+ * each row shows a category name and an image taken from a local cached file when one exists,
+ * otherwise downloaded and then cached; subclasses decide what a selection does
+ */
+public abstract class TemplateAdapter extends RecyclerView.g_2<TemplateAdapter.ViewHolder> {
+    public Activity activity;
+    public int selectedPosition ;
+    public ArrayList<LogoCategory.TemplateData> templates;
+    public Animation scaleDownAnimation;
+
+    /**
+     * templateList must be an ArrayList or null; the cast keeps the caller's own list, so later
+     * changes to it show up here
+     */
+    public TemplateAdapter(Activity activity, List<LogoCategory.TemplateData> templateList) {
+        super();
+        this.activity = activity;
+        this.templates = (ArrayList<LogoCategory.TemplateData>) templateList;
+        // one Animation instance is shared by every row, and each click replaces its listener
+        scaleDownAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_down);
+    }
+
+    @Override
+    public int f() {
+        ArrayList<LogoCategory.TemplateData> arrayList = templates;
+        return arrayList != null ? (arrayList.size() > 0 ? arrayList.size() : 0) : 0;
+    }
+
+    public abstract void onTemplateSelected(String category, ArrayList<LogoCategory.TemplateData.CatalogTemplate> json);
+
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void o(ViewHolder viewHolder, int i) {
+        Log.d("TAG", "template_path "+i+": https://cdn.example/" + templates.get(i).templatePath);
+
+        TextView textView = viewHolder.getThumbnailName();
+        if (textView != null) {
+            TextView textView2 = textView;
+            textView2.setText(templates.get(i).templatesCategory);
+        }
+
+        // spaces are URL-encoded for the cache key
+        String templatePath=templates.get(i).templatePath !=null?
+                n_2.t(templates.get(i).templatePath," ","%20",
+                        false, 4, null):null;
+
+
+        // only the cache key is encoded, e.g. "my logo.png" becomes "my%20logo.png" here, while
+        // the download URL below keeps "my logo.png"
+        String header=DraftImageUtils.Companion.resolveHeaderPath(activity.getApplicationContext(),templatePath);
+
+        File file=new File(header);
+
+        // load the cached copy if present, otherwise download it and cache it
+        com.bumptech.glide.k_2 glideBuilder;
+        if(file.exists()){
+
+          glideBuilder= c_2.t(activity.getApplicationContext())
+                    .u(header).C0(
+                            new ThumbnailLoadListener(viewHolder));
+        }else {
+             // CacheLoadListener saves under the encoded templatePath, the same value handed to
+             // resolveHeaderPath above
+             glideBuilder =
+                    c_2.t(activity.getApplicationContext())
+                            .u("https://cdn.example/" + templates.get(i).templatePath)
+                            .C0(new CacheLoadListener( viewHolder,
+                                    this, templatePath));
+
+        }
+
+
+        glideBuilder.A0(viewHolder.getIcon());
+    }
+
+   @Override
+    public ViewHolder q(ViewGroup viewGroup,int i) {
+        // attachToRoot is false because the RecyclerView adds the row itself
+        View it = LayoutInflater.from(activity).inflate(R.layout.normal_item, viewGroup, false);
+        return new ViewHolder(it);
+    }
+
+
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final class ViewHolder extends RecyclerView.d0_2 {
+       public ImageView icon;
+        public TextView thumbnailName;
+        public View progressBar;
+
+
+        /**
+         * icon and thumbnailName are null-checked where used, but progress_user is used unchecked,
+         * so the layout must contain it
+         */
+        public ViewHolder(final View view) {
+            super(view);
+            icon = view.findViewById(R.id.icon);
+            thumbnailName = view.findViewById(R.id.thumbnail_name);
+            progressBar = view.findViewById(R.id.progress_user);
+
+            // repeat clicks are blocked only while the animation runs, through
+            // ClickAnimationListener
+            view.setOnClickListener( v-> {
+                scaleDownAnimation.setAnimationListener(new ClickAnimationListener(view, this, TemplateAdapter.this));
+                view.startAnimation(scaleDownAnimation);
+
+
+            });
+
+
+
+        }
+
+
+
+
+
+        public final TextView getThumbnailName() {
+            return this.thumbnailName;
+        }
+
+        public final ImageView getIcon() {
+            return this.icon;
+        }
+
+        public final View getProgressBar() {
+            return this.progressBar;
+        }
+    }
+
+    /**
+     * used when the image is already on disk, so nothing is saved again
+     */
+    private static final class ThumbnailLoadListener implements f_2<Drawable> {
+        private final ViewHolder holder ;
+
+        public ThumbnailLoadListener( ViewHolder viewHolder) {
+            this.holder = viewHolder;
+        }
+
+        /**
+         * the progress bar is left showing after this call
+         */
+        @Override
+        public boolean b(q_2 e, Object o, u5.h_2<Drawable> target, boolean isFirstResource) {
+            holder.getProgressBar().setVisibility(View.VISIBLE);
+            return false;
+        }
+
+        /**
+         * returns true after setting the drawable on the icon itself; a missing icon view is
+         * skipped
+         */
+        @Override
+        public boolean a(Drawable dataSource, Object o, u5.h_2<Drawable> resource, b5.a_2 model, boolean isFirstResource) {
+            holder.getProgressBar().setVisibility(View.GONE);
+
+            ImageView icon = holder.getIcon();
+            if (icon != null) {
+                icon.setImageDrawable(dataSource);
+            }
+            return true;
+        }
+    }
+
+
+    /**
+     * used for downloads: the image is saved to the cache before it is shown
+     */
+    private static final class CacheLoadListener implements f_2<Drawable> {
+         private final ViewHolder holder ;
+        private final TemplateAdapter adapter ;
+         private final String templatePath ;
+
+
+        CacheLoadListener(ViewHolder viewHolder, TemplateAdapter templateAdapter, String templatePath) {
+            this.holder = viewHolder;
+            this.adapter = templateAdapter;
+            this.templatePath = templatePath;
+        }
+
+        @Override
+        public boolean b(q_2 e, Object o, u5.h_2<Drawable> target, boolean isFirstResource) {
+            holder.getProgressBar().setVisibility(View.VISIBLE);
+            return false;
+        }
+
+        @Override
+        public boolean a( Drawable dataSource, Object o, u5.h_2<Drawable> resource, b5.a_2 model, boolean isFirstResource) {
+             DraftImageUtils.Companion.saveToCacheMemory(adapter.activity.getApplicationContext(),templatePath, dataSource);
+            holder.getProgressBar().setVisibility(View.GONE);
+
+            ImageView icon = holder.getIcon();
+                if (icon != null) {
+                    icon.setImageDrawable(dataSource);
+                 }
+
+            return true;
+        }
+    }
+
+    private static final class ClickAnimationListener implements Animation.AnimationListener {
+        private final View itemView ;
+        private final ViewHolder holder ;
+        private final TemplateAdapter adapter ;
+
+        public ClickAnimationListener(View itemView, ViewHolder holder, TemplateAdapter templateAdapter) {
+            this.itemView = itemView;
+            this.holder = holder;
+            this.adapter = templateAdapter;
+        }
+
+        /**
+         * clicks on this row are ignored while the animation runs; onAnimationEnd turns them back
+         * on
+         */
+        @Override
+        public void onAnimationStart(Animation animation) {
+            this.itemView.setClickable(false);
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            itemView.setClickable(true);
+            // counted on every finished click animation, even when holder.j() is -1 and nothing is
+            // selected
+            SplashScreen.sessionCount += 1;
+            if (holder.j() != -1) {
+                // onTemplateSelected runs before selectedPosition changes, so the subclass still
+                // sees the previous selection during that call
+                adapter.onTemplateSelected(adapter.templates.get(holder.j()).templatesCategory, adapter.templates.get(holder.j()).templatesThumbnails);
+               adapter.selectedPosition = holder.j();
+                SplashScreen.launchCount = holder.j();
+                adapter.k();
+            }
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
+    }
+
+
+
+
+}

@@ -1,0 +1,107 @@
+package app.search;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.util.Log;
+import android.view.animation.Animation;
+
+import com.dorratra.logocreator.design.logo.R;
+import com.dorratra.logocreator.design.logo.ui.activities.UserHomePage;
+
+import java.io.File;
+import java.util.List;
+
+import app.analytics.AnalyticsLogger;
+import app.model.LogoCategory;
+import app.util.NetworkUtils;
+
+/**
+ * Catalog-row counterpart of TrendingClickAnimationListener. It also clears
+ * UserHomePage.isResumeHandled and logs a Templates_Edit event before selecting.
+ */
+public final class TemplateClickAnimationListener implements Animation.AnimationListener {
+    public final TemplateThumbnailAdapter adapter;
+    public final int position;
+    public final String path;
+    public final ge.x_2 free;
+    public final TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder;
+
+    public TemplateClickAnimationListener(TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder, TemplateThumbnailAdapter adapter, int position, String str, ge.x_2 ref) {
+        this.viewHolder = viewHolder;
+        this.adapter = adapter;
+        this.position = position;
+        this.path = str;
+        this.free = ref;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        this.viewHolder.itemView.setClickable(true);
+        // a visible progress bar means the thumbnail is still loading
+        boolean z = this.viewHolder.getProgressBar().getVisibility() == 0;
+        String message = null;
+        // Still loading: only a toast is shown and nothing is selected.
+        if (z) {
+            Activity activity = this.adapter.activity;
+            if (activity != null) {
+                Resources resources = activity.getResources();
+                if (resources != null) {
+                    message = resources.getString(R.string.please_wait_user);
+                }
+            }
+            NetworkUtils.showToast(activity, message);
+            return;
+        }
+        // Everything after the loading check is wrapped, so any exception leaves the click without
+        // effect.
+        try {
+            if (NetworkUtils.isNetworkAvailable(this.adapter.activity)) {
+                Log.d("TAG", "onBindViewHolder dd: cliclk " + this.position);
+                // The flag is cleared and the event logged on every connected click that passes
+                // the loading check, even if selection then fails.
+                UserHomePage.isResumeHandled = false;
+                AnalyticsLogger.logEvent(this.adapter.activity, "Templates_Edit");
+                // templateId stays null when the list, the entry or its id is null. A non-numeric
+                // id makes parseInt throw, the catch swallows it, and nothing is selected.
+                Integer templateId = null;
+                List<LogoCategory.TemplateData.CatalogTemplate> templateList = this.adapter.templates;
+                if (templateList != null) {
+                    LogoCategory.TemplateData.CatalogTemplate catalogTemplate = templateList.get(this.position);
+                    if (catalogTemplate != null) {
+                        String id = catalogTemplate.templateId;
+                        if (id != null) {
+                            templateId = Integer.parseInt(id);
+                        }
+                    }
+                }
+                if (new File(this.path).exists()) {
+                    this.adapter.onTemplateSelected(this.position, templateId, this.path, this.free.p);
+                    return;
+                }
+                // Reached only when the file is absent. A null templates list throws here, and the
+                // catch swallows it.
+                String url = "https://templates-cdn.example/" + this.adapter.templates.get(this.position).templatesThumb;
+                this.adapter.onTemplateSelected(this.position, templateId, url, this.free.p);
+                return;
+            }
+            Activity activity = this.adapter.activity;
+            if (activity != null) {
+                Resources resources = activity.getResources();
+                if (resources != null) {
+                    message = resources.getString(R.string.please_check_your_internet_connection);
+                }
+            }
+            NetworkUtils.showToast(activity, message);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        this.viewHolder.itemView.setClickable(false);
+    }
+}

@@ -1,0 +1,266 @@
+package app.search;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.dorratra.logocreator.design.logo.R;
+import com.dorratra.logocreator.design.logo.ui.activities.UserHomePage;
+
+import app.prefs.AppPreferences;
+import app.draft.DraftImageUtils;
+import app.model.LogoCategory;
+import app.trending.TrendingItem;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Shows template thumbnails from the catalog list, or from trendingList when layoutMode is 1.
+ * Subclasses decide what a selected thumbnail does through onTemplateSelected.
+ */
+public abstract class TemplateThumbnailAdapter extends RecyclerView.Adapter<TemplateThumbnailAdapter.ThumbnailViewHolder> {
+    public String category;
+    public ArrayList<TrendingItem> trendingList;
+    public Integer layoutMode;
+    public AppPreferences adHelper;
+    public List<LogoCategory.TemplateData.CatalogTemplate> templates;
+    public Activity activity;
+    /**
+     * Every row shares this one Animation. Each click sets its listener just before starting it,
+     * so the listener that runs is the one for the most recently clicked row.
+     */
+    public Animation scaleDownAnimation;
+
+    public TemplateThumbnailAdapter(Activity activity, List<LogoCategory.TemplateData.CatalogTemplate> templateList, String category, UserHomePage homePage, ArrayList<TrendingItem> trendingList, Integer layoutMode) {
+        this.category = category;
+        this.trendingList = trendingList;
+        this.layoutMode = layoutMode;
+        this.activity = activity;
+        this.templates = ud.y_2.S((Collection) templateList);
+        ud.x_2.v(this.templates);
+        this.adHelper = new AppPreferences(activity);
+        this.scaleDownAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_down);
+    }
+
+    public final ArrayList<TrendingItem> getTrendingList() {
+        return this.trendingList;
+    }
+
+    /**
+     * Receives the position, the template id (null when it can't be read), either a local file
+     * path or a CDN URL, and the free/pro boundary index rather than a per-item flag.
+     */
+    public abstract void onTemplateSelected(int i, Integer num, String path, int free);
+
+    @SuppressLint({"NotifyDataSetChanged"})
+    public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
+        public AppCompatImageView freeTag;
+        public ImageView icon;
+        public ProgressBar progressBar;
+
+        public ThumbnailViewHolder(View itemView) {
+            super(itemView);
+            this.icon = (ImageView) itemView.findViewById(R.id.icon);
+            this.freeTag = (AppCompatImageView) itemView.findViewById(R.id.freeTag);
+            View findViewById = itemView.findViewById(R.id.progress_user);
+            this.progressBar = (ProgressBar) findViewById;
+        }
+
+        public final AppCompatImageView getFreeTag() {
+            return this.freeTag;
+        }
+
+        public final ImageView getIcon() {
+            return this.icon;
+        }
+
+        public final ProgressBar getProgressBar() {
+            return this.progressBar;
+        }
+    }
+
+    @Override
+    public ThumbnailViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.main_thumbnail_item_icon, viewGroup, false);
+        return new ThumbnailViewHolder(inflate);
+    }
+
+    /**
+     * WrongConstant is suppressed because visibility is set with raw ints: 0 is VISIBLE and 8 is
+     * GONE.
+     */
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void onBindViewHolder(TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder, int i) {
+        final ge.y_2<String> objectRef;
+        final String str;
+        Context applicationContext = null;
+        RequestBuilder<Drawable> requestBuilder;
+        // This test must stay the inverse of getItemCount's layoutMode check, or positions would
+        // index the wrong list. A null layoutMode means the catalog list.
+        if (this.layoutMode == null || this.layoutMode.intValue() != 1) {
+            final ge.x_2 intRef = new ge.x_2();
+            List<LogoCategory.TemplateData.CatalogTemplate> list = this.templates;
+            ge.m_2.c(list);
+            int size2 = list.size();
+            AppPreferences preferences = this.adHelper;
+            ge.m_2.c(preferences);
+            // Example: with 20 templates and getFreeAndProTemplate() returning 5, the boundary is
+            // 15, so positions 15 to 19 get the tag. If that count exceeds the list size, the
+            // boundary is negative and no row is tagged.
+            intRef.p = size2 - preferences.getFreeAndProTemplate();
+            // items from the free/pro boundary on get the tag, unless the user has purchased
+            boolean showFreeTag = false;
+            if (intRef.p >= 0 && intRef.p <= i) {
+                AppPreferences preferences2 = this.adHelper;
+                ge.m_2.c(preferences2);
+                showFreeTag = !preferences2.isInAppPurchase();
+            }
+            View freeTag = viewHolder.getFreeTag();
+            if (freeTag != null) {
+                freeTag.setVisibility(showFreeTag ? 0 : 8);
+            }
+            objectRef = new ge.y_2<>();
+            List<LogoCategory.TemplateData.CatalogTemplate> list2 = this.templates;
+            ge.m_2.c(list2);
+            String str2 = list2.get(i).templatesThumb;
+            String encodedPath = oe.n_2.t(str2, " ", "%20", false, 4, (Object) null);
+            ge.m_2.c(encodedPath);
+            objectRef.p = encodedPath;
+            DraftImageUtils.DraftHelper helper = DraftImageUtils.draftHelper;
+            Context context = this.activity;
+            if (context != null) {
+                applicationContext = context.getApplicationContext();
+            }
+            ge.m_2.c(applicationContext);
+            str = helper.resolveHeaderPath(applicationContext, objectRef.p);
+            // A file at the resolved path means the thumbnail was stored earlier, so it loads from
+            // disk. Otherwise it loads from the CDN and the listener stores the result.
+            if (new File(str).exists()) {
+                Context context2 = this.activity;
+                ge.m_2.c(context2);
+                requestBuilder = Glide.with(context2.getApplicationContext()).load(str).C0(new TemplateIconLoadListener(viewHolder));
+            } else {
+                Context context3 = this.activity;
+                ge.m_2.c(context3);
+                RequestManager requestManager = Glide.with(context3.getApplicationContext());
+                List<LogoCategory.TemplateData.CatalogTemplate> list3 = this.templates;
+                ge.m_2.c(list3);
+                // The remote listener gets objectRef, so it saves under the same value that
+                // resolveHeaderPath was given above.
+                requestBuilder = requestManager.load("https://templates-cdn.example/" + list3.get(i).templatesThumb).C0(new TemplateRemoteIconLoadListener(viewHolder, this, objectRef));
+            }
+            ImageView icon = viewHolder.getIcon();
+            ge.m_2.c(icon);
+            requestBuilder.into(icon);
+            // The click handler gets str, and the file is checked again at click time, so a file
+            // stored after this bind is still used. intRef is passed on as the free value.
+            viewHolder.itemView.setOnClickListener(view -> onTemplateIconClick(viewHolder, this, i, str, intRef, view));
+            return;
+        }
+        final ge.x_2 intRef2 = new ge.x_2();
+        int size3 = this.trendingList.size();
+        AppPreferences preferences3 = this.adHelper;
+        ge.m_2.c(preferences3);
+        // Same boundary rule as the catalog branch, counted over trendingList.
+        intRef2.p = size3 - preferences3.getFreeAndProTemplate();
+        Log.d("TAG", "onBindViewHolder: " + intRef2.p);
+        boolean showFreeTag2 = false;
+        if (intRef2.p >= 0 && intRef2.p <= i) {
+            AppPreferences preferences4 = this.adHelper;
+            ge.m_2.c(preferences4);
+            showFreeTag2 = !preferences4.isInAppPurchase();
+        }
+        View freeTag2 = viewHolder.getFreeTag();
+        if (freeTag2 != null) {
+            freeTag2.setVisibility(showFreeTag2 ? 0 : 8);
+        }
+        Log.d("TAG", "template_path_logo " + i + ": " + this.trendingList.get(i).getTemplateId() + "https://templates-cdn.example/" + this.trendingList.get(i).getThumbnail());
+        objectRef = new ge.y_2<>();
+        String thumbnail = this.trendingList.get(i).getThumbnail();
+        // A null thumbnail gives null here instead of calling oe.n_2.t.
+        String encodedThumbnail = thumbnail != null ? oe.n_2.t(thumbnail, " ", "%20", false, 4, (Object) null) : null;
+        ge.m_2.c(encodedThumbnail);
+        objectRef.p = encodedThumbnail;
+        DraftImageUtils.DraftHelper helper2 = DraftImageUtils.draftHelper;
+        Context context4 = this.activity;
+        if (context4 != null) {
+            applicationContext = context4.getApplicationContext();
+        }
+        ge.m_2.c(applicationContext);
+        str = helper2.resolveHeaderPath(applicationContext, objectRef.p);
+        if (new File(str).exists()) {
+            Context context5 = this.activity;
+            ge.m_2.c(context5);
+            requestBuilder = Glide.with(context5.getApplicationContext()).load(str).C0(new LocalIconLoadListener(viewHolder));
+        } else {
+            Context context6 = this.activity;
+            ge.m_2.c(context6);
+            requestBuilder = Glide.with(context6.getApplicationContext()).load("https://templates-cdn.example/" + this.trendingList.get(i).getThumbnail()).C0(new RemoteIconLoadListener(viewHolder, this, objectRef));
+        }
+        ImageView icon2 = viewHolder.getIcon();
+        ge.m_2.c(icon2);
+        requestBuilder.into(icon2);
+        viewHolder.itemView.setOnClickListener(view2 -> onTemplateEditIconClick(viewHolder, this, i, str, intRef2, view2));
+    }
+
+    @Override
+    public int getItemCount() {
+        // layoutMode 1 counts trendingList, anything else counts the catalog list. A null or empty
+        // list gives 0 rows, so onBindViewHolder is never asked for a position in it.
+        if (this.layoutMode != null && this.layoutMode.intValue() == 1) {
+            ArrayList<TrendingItem> arrayList = this.trendingList;
+            return arrayList != null && arrayList.size() > 0 ? this.trendingList.size() : 0;
+        } else if (this.templates == null) {
+            return 0;
+        } else {
+            return (this.templates == null || this.templates.size() <= 0) ? 0 : this.templates.size();
+        }
+    }
+
+    /**
+     * Trending row click: the row is disabled briefly and the shared animation plays. Selection
+     * happens only when TrendingClickAnimationListener sees the animation end.
+     */
+    public static final void onTemplateEditIconClick(ThumbnailViewHolder viewHolder, TemplateThumbnailAdapter adapter, int position, String str, ge.x_2 free, View it) {
+        DraftImageUtils.DraftHelper helper = DraftImageUtils.draftHelper;
+        View view2 = viewHolder.itemView;
+        helper.disableViewBriefly(view2);
+        Animation animation = adapter.scaleDownAnimation;
+        ge.m_2.c(animation);
+        animation.setAnimationListener(new TrendingClickAnimationListener(viewHolder, adapter, position, str, free));
+        viewHolder.itemView.startAnimation(adapter.scaleDownAnimation);
+    }
+
+    /**
+     * Catalog-row counterpart. TemplateClickAnimationListener does the selection when the
+     * animation ends.
+     */
+    public static final void onTemplateIconClick(ThumbnailViewHolder thumbnailViewHolder, TemplateThumbnailAdapter templateThumbnailAdapter, int i, String str, ge.x_2 intRef, View view) {
+        DraftImageUtils.DraftHelper helper = DraftImageUtils.draftHelper;
+        View view2 = thumbnailViewHolder.itemView;
+        helper.disableViewBriefly(view2);
+        Animation animation = templateThumbnailAdapter.scaleDownAnimation;
+        ge.m_2.c(animation);
+        animation.setAnimationListener(new TemplateClickAnimationListener(thumbnailViewHolder, templateThumbnailAdapter, i, str, intRef));
+        thumbnailViewHolder.itemView.startAnimation(templateThumbnailAdapter.scaleDownAnimation);
+    }
+}

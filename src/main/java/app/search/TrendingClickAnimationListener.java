@@ -1,0 +1,87 @@
+package app.search;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.util.Log;
+import android.view.animation.Animation;
+
+import com.dorratra.logocreator.design.logo.R;
+
+import java.io.File;
+
+import app.util.NetworkUtils;
+
+/**
+ * Runs the selection for a trending row once the shared press animation ends. The row is
+ * unclickable while the animation plays.
+ */
+public final class TrendingClickAnimationListener implements Animation.AnimationListener {
+    public final TemplateThumbnailAdapter adapter;
+    public final int position;
+    public final String path;
+    public final ge.x_2 free;
+    public final TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder;
+
+    public TrendingClickAnimationListener(TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder, TemplateThumbnailAdapter adapter, int position, String str, ge.x_2 ref) {
+        this.viewHolder = viewHolder;
+        this.adapter = adapter;
+        this.position = position;
+        this.path = str;
+        this.free = ref;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        this.viewHolder.itemView.setClickable(true);
+        // a visible progress bar means the thumbnail is still loading
+        boolean z = this.viewHolder.getProgressBar().getVisibility() == 0;
+        String message = null;
+        // Still loading: only a toast is shown and nothing is selected.
+        if (z) {
+            Activity activity = this.adapter.activity;
+            if (activity != null) {
+                Resources resources = activity.getResources();
+                if (resources != null) {
+                    message = resources.getString(R.string.please_wait_user);
+                }
+            }
+            NetworkUtils.showToast(activity, message);
+            return;
+        }
+        // Any exception here, such as a position that no longer exists in trendingList, is caught
+        // and the click does nothing.
+        try {
+            if (NetworkUtils.isNetworkAvailable(this.adapter.activity)) {
+                Log.d("TAG", "onBindViewHolder dd: cliclk " + this.position);
+                Integer templateId = this.adapter.getTrendingList().get(this.position).getTemplateId();
+                // The file is checked again at click time. Without it, the CDN URL built from the
+                // raw thumbnail is passed instead.
+                if (new File(this.path).exists()) {
+                    this.adapter.onTemplateSelected(this.position, templateId, this.path, this.free.p);
+                } else {
+                    String url = "https://templates-cdn.example/" + this.adapter.getTrendingList().get(this.position).getThumbnail();
+                    this.adapter.onTemplateSelected(this.position, templateId, url, this.free.p);
+                }
+            } else {
+                Activity activity = this.adapter.activity;
+                if (activity != null) {
+                    Resources resources = activity.getResources();
+                    if (resources != null) {
+                        message = resources.getString(R.string.please_check_your_internet_connection);
+                    }
+                }
+                NetworkUtils.showToast(activity, message);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        this.viewHolder.itemView.setClickable(false);
+    }
+}

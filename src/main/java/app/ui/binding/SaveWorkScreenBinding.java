@@ -1,0 +1,155 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorratra.logocreator.design.logo.R;
+
+import u3.a_2;
+
+/**
+ * Same view ids and types as DraftScreenBinding, but built from fragment_save_work_screen. Every
+ * field is non-null once built, because bind throws rather than return a partial binding.
+ */
+public final class SaveWorkScreenBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout createNewBtn;
+
+  @NonNull
+  public final ConstraintLayout dataLayout;
+
+  @NonNull
+  public final ConstraintLayout emptyLayout;
+
+  @NonNull
+  public final AppCompatImageView imag;
+
+  @NonNull
+  public final AppCompatImageView image;
+
+  @NonNull
+  public final RecyclerView imagesRV;
+
+  @NonNull
+  public final LinearLayout layout;
+
+  @NonNull
+  public final TextView text;
+
+  public SaveWorkScreenBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout createNewBtn, @NonNull ConstraintLayout dataLayout,
+      @NonNull ConstraintLayout emptyLayout, @NonNull AppCompatImageView imag,
+      @NonNull AppCompatImageView image, @NonNull RecyclerView imagesRV,
+      @NonNull LinearLayout layout, @NonNull TextView text) {
+    this.rootView = rootView;
+    this.createNewBtn = createNewBtn;
+    this.dataLayout = dataLayout;
+    this.emptyLayout = emptyLayout;
+    this.imag = imag;
+    this.image = image;
+    this.imagesRV = imagesRV;
+    this.layout = layout;
+    this.text = text;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SaveWorkScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes have no container to build layout params from.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SaveWorkScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. Attaching is done by hand so bind always receives
+    // the inflated root, not the parent.
+    View root = inflater.inflate(R.layout.fragment_save_work_screen, parent, false);
+    // parent must be non-null when attachToParent is true, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SaveWorkScreenBinding bind(@NonNull View rootView) {
+    // The id being looked up is kept so a missing view can be named in the error.
+    int id;
+    // Lookups stop at the first null, so the error names only the earliest missing id in this
+    // order.
+    missingId: {
+      id = R.ViewIds.createNewBtn;
+      ConstraintLayout createNewBtn = (ConstraintLayout) a_2.a(rootView, id);
+      if (createNewBtn == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.dataLayout;
+      ConstraintLayout dataLayout = (ConstraintLayout) a_2.a(rootView, id);
+      if (dataLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.emptyLayout;
+      ConstraintLayout emptyLayout = (ConstraintLayout) a_2.a(rootView, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imag;
+      AppCompatImageView imag = (AppCompatImageView) a_2.a(rootView, id);
+      if (imag == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.image;
+      AppCompatImageView image = (AppCompatImageView) a_2.a(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imagesRV;
+      RecyclerView imagesRV = (RecyclerView) a_2.a(rootView, id);
+      if (imagesRV == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.layout;
+      LinearLayout layout = (LinearLayout) a_2.a(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.text;
+      TextView text = (TextView) a_2.a(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      // rootView must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new SaveWorkScreenBinding((ConstraintLayout) rootView, createNewBtn, dataLayout,
+          emptyLayout, imag, image, imagesRV, layout, text);
+    }
+    // Reached only through a break, so id is the lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

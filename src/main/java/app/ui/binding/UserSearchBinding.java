@@ -1,0 +1,102 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorratra.logocreator.design.logo.R;
+
+import u3.a_2;
+
+/**
+ * Holds the views of activity_user_search. bind either fills every field or throws.
+ */
+public final class UserSearchBinding
+{
+  public final ConstraintLayout rootView;
+  
+  public final AppCompatImageView closeBtn;
+  
+  public final ConstraintLayout constraintLayout5;
+  
+  public final Guideline guideTopSearch;
+  
+  public final RecyclerView searchRV;
+  
+  public final TextView titleView;
+  
+  public UserSearchBinding(ConstraintLayout rootView, AppCompatImageView closeBtn, ConstraintLayout constraintLayout5, Guideline guideTopSearch, RecyclerView searchRV, TextView titleView)
+  {
+    this.rootView = rootView;
+    this.closeBtn = closeBtn;
+    this.constraintLayout5 = constraintLayout5;
+    this.guideTopSearch = guideTopSearch;
+    this.searchRV = searchRV;
+    this.titleView = titleView;
+  }
+  
+  public static UserSearchBinding bind(View root)
+  {
+    int i = R.ViewIds.closeBtn;
+    AppCompatImageView closeBtn = (AppCompatImageView)a_2.a(root, i);
+    if (closeBtn != null)
+    {
+      i = R.ViewIds.constraintLayout5;
+      ConstraintLayout constraintLayout5 = (ConstraintLayout)a_2.a(root, i);
+      if (constraintLayout5 != null)
+      {
+        i = R.ViewIds.guideTopSearch;
+        Guideline guideTopSearch = (Guideline)a_2.a(root, i);
+        if (guideTopSearch != null)
+        {
+          i = R.ViewIds.searchRV;
+          RecyclerView searchRV = (RecyclerView)a_2.a(root, i);
+          if (searchRV != null)
+          {
+            // The layout ID is tittle while the field is titleView, so a missing title is reported
+            // under tittle.
+            i = R.ViewIds.tittle;
+            TextView titleView = (TextView)a_2.a(root, i);
+            if (titleView != null) {
+              // Throws ClassCastException if the layout root is not a ConstraintLayout.
+              return new UserSearchBinding((ConstraintLayout)root, closeBtn, constraintLayout5, guideTopSearch, searchRV, titleView);
+            }
+          }
+        }
+      }
+    }
+    // i holds the ID of the lookup that returned null, because each step reassigns it before
+    // looking up.
+    String resourceName = root.getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+  
+  public static UserSearchBinding inflate(LayoutInflater inflater)
+  {
+    return inflate(inflater, null, false);
+  }
+  
+  /**
+   * Inflation never attaches the view; addView below does. parent may be null only when
+   * attachToParent is false.
+   */
+  public static UserSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
+  {
+    View root = inflater.inflate(R.layout.activity_user_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+  
+  public ConstraintLayout getRoot()
+  {
+    return rootView;
+  }
+}

@@ -1,0 +1,160 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorratra.logocreator.design.logo.R;
+
+import u3.a_2;
+
+/**
+ * Holds the views of activity_user_server_sticker. Both RecyclerViews, allCatsRvUser and
+ * iconsRvUser, are required for bind to succeed.
+ */
+public final class UserServerStickerBinding
+{
+  public final RecyclerView allCatsRvUser;
+  
+  public final TextView applyBtn;
+  
+  public final ImageView backBtnUser;
+  
+  public final ConstraintLayout constraintLayout6;
+  
+  public final ConstraintLayout dataLayout;
+  
+  public final ConstraintLayout emptyLayout;
+  
+  public final Guideline horizontalTopGuideline;
+  
+  public final RecyclerView iconsRvUser;
+  
+  public final TextView notInternetMessage;
+  
+  public final ConstraintLayout rootView;
+  
+  public final TextView textViewUser;
+  
+  public final View view;
+  
+  /**
+   * rootView is the first parameter even though it is declared among the later fields. Arguments
+   * must follow the parameter order.
+   */
+  public UserServerStickerBinding(ConstraintLayout rootView, RecyclerView allCatsRvUser, TextView applyBtn, ImageView backBtnUser, ConstraintLayout constraintLayout6, ConstraintLayout dataLayout, ConstraintLayout emptyLayout, Guideline horizontalTopGuideline, RecyclerView iconsRvUser, TextView notInternetMessage, TextView textViewUser, View view)
+  {
+    this.rootView = rootView;
+    this.allCatsRvUser = allCatsRvUser;
+    this.applyBtn = applyBtn;
+    this.backBtnUser = backBtnUser;
+    this.constraintLayout6 = constraintLayout6;
+    this.dataLayout = dataLayout;
+    this.emptyLayout = emptyLayout;
+    this.horizontalTopGuideline = horizontalTopGuideline;
+    this.iconsRvUser = iconsRvUser;
+    this.notInternetMessage = notInternetMessage;
+    this.textViewUser = textViewUser;
+    this.view = view;
+  }
+  
+  /**
+   * Checks stop at the first null lookup, and i then holds that ID. Only the first missing view,
+   * in this order, is reported.
+   */
+  public static UserServerStickerBinding bind(View root)
+  {
+    // The ID allCatsRV_user differs in case from the field name, and error messages use the ID
+    // form.
+    int i = R.ViewIds.allCatsRV_user;
+    RecyclerView allCatsRvUser = (RecyclerView)a_2.a(root, i);
+    if (allCatsRvUser != null)
+    {
+      i = R.ViewIds.applyBtn;
+      TextView applyBtn = (TextView)a_2.a(root, i);
+      if (applyBtn != null)
+      {
+        i = R.ViewIds.back_btn_user;
+        ImageView backBtnUser = (ImageView)a_2.a(root, i);
+        if (backBtnUser != null)
+        {
+          i = R.ViewIds.constraintLayout6;
+          ConstraintLayout constraintLayout6 = (ConstraintLayout)a_2.a(root, i);
+          if (constraintLayout6 != null)
+          {
+            i = R.ViewIds.dataLayout;
+            ConstraintLayout dataLayout = (ConstraintLayout)a_2.a(root, i);
+            if (dataLayout != null)
+            {
+              i = R.ViewIds.emptyLayout;
+              ConstraintLayout emptyLayout = (ConstraintLayout)a_2.a(root, i);
+              if (emptyLayout != null)
+              {
+                i = R.ViewIds.horizontal_top_user;
+                Guideline horizontalTopGuideline = (Guideline)a_2.a(root, i);
+                if (horizontalTopGuideline != null)
+                {
+                  i = R.ViewIds.icons_rv_user;
+                  RecyclerView iconsRvUser = (RecyclerView)a_2.a(root, i);
+                  if (iconsRvUser != null)
+                  {
+                    i = R.ViewIds.notInternetMessage;
+                    TextView notInternetMessage = (TextView)a_2.a(root, i);
+                    if (notInternetMessage != null)
+                    {
+                      i = R.ViewIds.textView_user;
+                      TextView textViewUser = (TextView)a_2.a(root, i);
+                      if (textViewUser != null)
+                      {
+                        i = R.ViewIds.view;
+                        // There is no cast, so a view of any class with the ID view is accepted.
+                        View view = a_2.a(root, i);
+                        if (view != null) {
+                          // The root cast happens only after all eleven lookups succeed. A root
+                          // that is not a ConstraintLayout throws ClassCastException.
+                          return new UserServerStickerBinding((ConstraintLayout)root, allCatsRvUser, applyBtn, backBtnUser, constraintLayout6, dataLayout, emptyLayout, horizontalTopGuideline, iconsRvUser, notInternetMessage, textViewUser, view);
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // getResourceName throws Resources.NotFoundException if i has no name.
+    String resourceName = root.getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+  
+  public static UserServerStickerBinding inflate(LayoutInflater inflater)
+  {
+    return inflate(inflater, null, false);
+  }
+  
+  /**
+   * Attaching is done by addView, so bind receives the inflated root rather than parent.
+   * attachToParent true with a null parent throws.
+   */
+  public static UserServerStickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
+  {
+    View root = inflater.inflate(R.layout.activity_user_server_sticker, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+  
+  public ConstraintLayout getRoot()
+  {
+    return rootView;
+  }
+}

@@ -1,0 +1,24 @@
+package com.dorratra.logocreator.design.logo.ui.activities;
+
+import android.content.Intent;
+
+import app.ads.InterstitialAdManager;
+
+public class HomeRedirectCallback implements InterstitialAdManager.ShowCallback {
+    private final SplashScreen splashScreen;
+
+    public HomeRedirectCallback(SplashScreen splashScreen) {
+        this.splashScreen = splashScreen;
+    }
+    /**
+     * Runs once the interstitial flow ends. It goes home whether or not an ad showed, and does not
+     * finish SplashScreen.
+     */
+    @Override
+    public void onFinished(boolean success) {
+        splashScreen.userSettings.setAlternetClick(5);
+        Intent intent = new Intent(splashScreen, UserHomePage.class);
+        intent.putExtra("activityPosition", "splsh");
+        splashScreen.startActivity(intent);
+    }
+}

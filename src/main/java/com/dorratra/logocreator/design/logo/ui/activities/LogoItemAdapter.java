@@ -1,0 +1,124 @@
+package com.dorratra.logocreator.design.logo.ui.activities;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.ads.InterstitialAdManager;
+import app.adapters.TemplateAdapter;
+import analytics.AnalyticsLogger;
+import models.LogoCategoryList;
+import app.prefs.AppPreferences;
+import app.obleza.LogoImageSheet;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Grid adapter for one category's logos. A tap logs analytics, then either opens the editor
+ * (directly or after an interstitial) or shows the logo sheet for locked items.
+ */
+public final class LogoItemAdapter extends TemplateAdapter {
+    private final LogoCategoryList category;
+
+    private final UserAllLogos logos;
+    public LogoItemAdapter(UserAllLogos context, LogoCategoryList category, List<LogoCategoryList.CategoryItem.LogoItem> logoItems) {
+        super(context, logoItems);
+        UserAllLogos logos = context;
+        this.logos = logos;
+        this.category = category;
+    }
+
+    @Override
+    public void onTemplateSelected(int logoIndex, String logoPath, String cachePath, final int categoryIndex) {
+        Intrinsics.checkNotNullParameter(logoPath, "logoPath");
+        Intrinsics.checkNotNullParameter(cachePath, "cachePath");
+
+        try {
+            // logoIndex is used as a category index here; for example, 2 gives "Logo_Cate_name"
+            // plus the third category's name. Any failure, such as an index past the list, is
+            // ignored so the click still proceeds.
+            AnalyticsLogger.logEvent((Context) this.logos, "Logo_Cate_name" + this.category.categories.get(logoIndex).categoryName);
+        } catch (Exception e) {
+
+        }
+        AnalyticsLogger.logEvent((Context) this.logos, "home_screen_logo_activity_item_click");
+
+        // Items in this range are locked unless the purchase was made
+        boolean isNavigate;
+        // For example, with categoryIndex 3, logos 0 to 2 always open and logos 3 and up need the
+        // purchase. A negative categoryIndex unlocks every logo.
+        if (0 <= categoryIndex && categoryIndex <= logoIndex) {
+            AppPreferences prefs = this.getCacheManager();
+            Intrinsics.checkNotNull(prefs);
+            isNavigate = prefs.isInAppPurchase();
+        } else {
+            isNavigate = true;
+        }
+        final Intent intent;
+        if (isNavigate) {
+            intent = new Intent((Context) this.logos, UserCreateLogoActivity.class);
+            intent.putExtra("isFromTemplateNew", "stickerLogo");
+            // logoPath is relative and gets appended to the CDN base.
+            intent.putExtra("logoImagePath", "https://logos.cdn.example/" + logoPath);
+
+            AppPreferences prefs = this.getCacheManager();
+            Intrinsics.checkNotNull(prefs);
+            // Purchasers open the editor straight away, with no interstitial.
+            if (prefs.isInAppPurchase()) {
+                this.logos.startActivity(intent);
+                this.logos.finish();
+            } else {
+                InterstitialAdManager.getInstance()
+                        .showInterstitialOnClick(this.logos, adCapped -> {
+                                if (adCapped) {
+                                    AppPreferences cacheManager = getCacheManager();
+                                    Intrinsics.checkNotNull(cacheManager);
+                                    cacheManager.setAlternetClick(0);
+                                }
+
+                                logos.startActivity(intent);
+                                logos.finish();
+                            }
+                        );
+            }
+        } else {
+            // Only one sheet is kept. A new one is built when none exists or the last one is no
+            // longer added. A tap while a sheet is still added does nothing.
+            if (this.logos.getLogoFragment() == null) {
+                this.logos.setLogoFragment(new LogoImageSheet());
+                LogoImageSheet sheet = this.logos.getLogoFragment();
+                Intrinsics.checkNotNull(sheet);
+                sheet.setSheetData(this.logos,"logoScreen", "https://logos.cdn.example/" + logoPath, cachePath, false);
+
+                DialogFragment dialog = (DialogFragment)this.logos.getLogoFragment();
+                Intrinsics.checkNotNull(dialog);
+                FragmentManager fragmentManager = this.logos.getSupportFragmentManager();
+                LogoImageSheet shownSheet = this.logos.getLogoFragment();
+                Intrinsics.checkNotNull(shownSheet);
+                dialog.show(fragmentManager, shownSheet.getTag());
+                return;
+            }
+
+            LogoImageSheet currentSheet = this.logos.getLogoFragment();
+            Intrinsics.checkNotNull(currentSheet);
+            if (!currentSheet.isAdded()) {
+                this.logos.setLogoFragment(new LogoImageSheet());
+                LogoImageSheet sheet = this.logos.getLogoFragment();
+                Intrinsics.checkNotNull(sheet);
+                sheet.setSheetData(this.logos,"logoScreen", "https://logos.cdn.example/" + logoPath, cachePath, false);
+
+                DialogFragment dialog = (DialogFragment)this.logos.getLogoFragment();
+                Intrinsics.checkNotNull(dialog);
+                FragmentManager fragmentManager = this.logos.getSupportFragmentManager();
+                LogoImageSheet shownSheet = this.logos.getLogoFragment();
+                Intrinsics.checkNotNull(shownSheet);
+                dialog.show(fragmentManager, shownSheet.getTag());
+            }
+        }
+
+    }
+}

@@ -1,0 +1,55 @@
+package com.dorratra.logocreator.design.logo.ui.activities;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.dorratra.logocreator.design.logo.R;
+
+import app.ui.binding.UserDrawerBinding;
+
+import ge.m_2;
+
+import app.search.SearchAdapter;
+
+/**
+ * Watches the home search field. Only onTextChanged does any work; the before and after callbacks
+ * are left empty on purpose.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final UserHomePage homePage;
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+    }
+
+    public SearchTextWatcher(UserHomePage homePage2) {
+        this.homePage = homePage2;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+        // Filtering runs only when the trending adapter exists, but the icon swap below runs on
+        // every change, even with no adapter.
+        if (UserHomePage.getTrendingLogosAdapter(this.homePage) != null) {
+            SearchAdapter trendingLogosAdapter = UserHomePage.getPopularAdapter(this.homePage);
+            m_2.c(trendingLogosAdapter);
+            trendingLogosAdapter.getFilter().filter(s);
+        }
+        m_2.c(s);
+        // Empty query shows the search icon, otherwise the clear icon
+        if (s.length() == 0) {
+            UserDrawerBinding binding = this.homePage.getBinding();
+            m_2.c(binding);
+            binding.header.searchIcon.setImageDrawable(this.homePage.getResources().getDrawable(R.drawable.search_icon_home));
+            return;
+        }
+        // Any non-empty text, even a single space, switches to the close icon.
+        UserDrawerBinding binding2 = this.homePage.getBinding();
+        m_2.c(binding2);
+        binding2.header.searchIcon.setImageDrawable(this.homePage.getResources().getDrawable(R.drawable.black_close_icon));
+    }
+}

@@ -1,0 +1,302 @@
+package com.dorratra.logocreator.design.logo.ui.activities.my_work;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+import com.dorratra.logocreator.design.logo.R;
+
+import app.prefs.AppPreferences;
+import app.prefs.PremiumActivity;
+
+import binding.MyWorkHomeBinding;
+
+import app.draft.DraftImageUtils;
+
+import app.ads.NativeAdLoader;
+
+import draft.action.ImagePagerAdapter;
+
+public final class MyWorkHomeScreen extends PremiumActivity implements View.OnClickListener {
+
+    public MyWorkHomeBinding binding;
+
+    public int position;
+    public ImagePagerAdapter pagerAdapter;
+    public ReviewManager reviewManager;
+    public ReviewInfo reviewInfo;
+    public final String reviewInfoKey = "reviewInfo";
+
+
+    /**
+     * Page 0 holds completed work and page 1 holds drafts; onPageSelected and onClick both rely on
+     * this order.
+     */
+    public final void setupViewPager() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Lifecycle lifecycle = getLifecycle();
+        pagerAdapter = new ImagePagerAdapter(fragmentManager, lifecycle, this);
+        MyWorkHomeBinding myWorkHomeBinding = this.binding;
+        myWorkHomeBinding.viewPager.setAdapter(pagerAdapter);
+        MyWorkHomeBinding myWorkHomeBinding2 = this.binding;
+        myWorkHomeBinding2.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+
+            // Moves the indicator under the tab of the selected page
+            @Override
+            public void onPageSelected(int i) {
+                MyWorkHomeBinding access$getBinding = MyWorkHomeScreen.this.getBinding();
+                access$getBinding.viewPager.setCurrentItem(i);
+                if (i == 0) {
+                    MyWorkHomeBinding access$getBinding2 = MyWorkHomeScreen.this.getBinding();
+                    // 4 is INVISIBLE, so the hidden indicator keeps its space and the tab row does
+                    // not shift.
+                    access$getBinding2.indicatorDraft.setVisibility(4);
+                    MyWorkHomeBinding access$getBinding3 = MyWorkHomeScreen.this.getBinding();
+                    access$getBinding3.indicatorComplete.setVisibility(0);
+                    return;
+                }
+                MyWorkHomeBinding access$getBinding4 = MyWorkHomeScreen.this.getBinding();
+                access$getBinding4.indicatorDraft.setVisibility(0);
+                MyWorkHomeBinding access$getBinding5 = MyWorkHomeScreen.this.getBinding();
+                access$getBinding5.indicatorComplete.setVisibility(4);
+            }
+
+            @Override
+            public void onPageScrolled(int i, float f, int i2) {
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+            }
+        });
+        MyWorkHomeBinding myWorkHomeBinding3 = this.binding;
+        // Called after the listener is attached, so that selecting the start page can update the
+        // indicators through onPageSelected.
+        myWorkHomeBinding3.viewPager.setCurrentItem(this.position);
+    }
+
+    public final MyWorkHomeBinding getBinding() {
+        return this.binding;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_my_work_home_screen);
+        MyWorkHomeBinding inflate = MyWorkHomeBinding.inflate(getLayoutInflater());
+        this.binding = inflate;
+        // This replaces the layout set just above; the views used from here on all come from this
+        // binding.
+        setContentView(inflate != null ? inflate.getRoot() : null);
+        this.reviewManager = ReviewManagerFactory.create(this);
+        setAdConfig(new AppPreferences(this));
+        // z stays true, meaning no ad, unless the purchase flag reads false; for example ad
+        // enabled plus purchased skips to hiding adLayout.
+        boolean z = true;
+        Boolean bool;
+        Boolean bool2;
+        LinearLayout linearLayout;
+        LinearLayout linearLayout2;
+        LinearLayout linearLayout3;
+        // The native ad is only shown when online, enabled for this screen and not purchased away
+        if (isNetworkAvailable(this)) {
+            AppPreferences adConfig = getAdConfig();
+            if (adConfig != null) {
+                bool = adConfig.isNaitiveAdMyWorkFullAd();
+            } else {
+                bool = null;
+            }
+            if (bool.booleanValue()) {
+                AppPreferences adConfig2 = getAdConfig();
+                if (adConfig2 != null) {
+                    bool2 = adConfig2.isInAppPurchase();
+                } else {
+                    bool2 = null;
+                }
+                if (!bool2.booleanValue()) {
+                    z = false;
+                }
+                if (!z) {
+                    MyWorkHomeBinding myWorkHomeBinding = this.binding;
+                    NativeAdLoader nativeAdLoader = new NativeAdLoader(this);
+                    if (myWorkHomeBinding != null) {
+                        linearLayout = myWorkHomeBinding.nativeAdContainer;
+                    } else {
+                        linearLayout = null;
+                    }
+                    if (myWorkHomeBinding != null) {
+                        linearLayout2 = myWorkHomeBinding.bannerAdContainer;
+                    } else {
+                        linearLayout2 = null;
+                    }
+                    nativeAdLoader.loadNativeAd(linearLayout, linearLayout2, true);
+                    // This setup is repeated after the ad branch because this branch returns
+                    // before reaching it; any change must be made in both places.
+                    this.position = getIntent().getIntExtra("position", 0);
+                    Log.d("TAG", "onCreate: poss " + this.position);
+                    setupViewPager();
+                    MyWorkHomeBinding myWorkHomeBinding2 = this.binding;
+                    myWorkHomeBinding2.backBtn.setOnClickListener(this);
+                    MyWorkHomeBinding myWorkHomeBinding3 = this.binding;
+                    myWorkHomeBinding3.draftBtn.setOnClickListener(this);
+                    MyWorkHomeBinding myWorkHomeBinding4 = this.binding;
+                    myWorkHomeBinding4.compleateBtn.setOnClickListener(this);
+                    // The review prompt only follows a save. Until isRatusDialog is true the Play
+                    // in-app review is tried; after that the custom dialog is used instead.
+                    if (getIntent().getBooleanExtra("saveActivity", false)) {
+                        AppPreferences adConfig3 = getAdConfig();
+                        if (!adConfig3.isRatusDialog()) {
+                            requestInAppReview();
+                            return;
+                        } else if (DraftImageUtils.cacheEnabled) {
+                            // Cleared before showing, so the custom dialog appears once each time
+                            // the flag is set elsewhere.
+                            DraftImageUtils.cacheEnabled = false;
+                            showRateUsDialog(this);
+                            return;
+                        } else {
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached when offline, when the ad is disabled for this screen, or when purchased.
+        MyWorkHomeBinding myWorkHomeBinding5 = this.binding;
+        if (!(myWorkHomeBinding5 == null || (linearLayout3 = myWorkHomeBinding5.adLayout) == null)) {
+            // 8 is GONE, so the ad area takes no space.
+            linearLayout3.setVisibility(8);
+        }
+        this.position = getIntent().getIntExtra("position", 0);
+        Log.d("TAG", "onCreate: poss " + this.position);
+        setupViewPager();
+        MyWorkHomeBinding myWorkHomeBinding22 = this.binding;
+        myWorkHomeBinding22.backBtn.setOnClickListener(this);
+        MyWorkHomeBinding myWorkHomeBinding32 = this.binding;
+        myWorkHomeBinding32.draftBtn.setOnClickListener(this);
+        MyWorkHomeBinding myWorkHomeBinding42 = this.binding;
+        myWorkHomeBinding42.compleateBtn.setOnClickListener(this);
+        if (getIntent().getBooleanExtra("saveActivity", false)) {
+            AppPreferences adConfig32 = getAdConfig();
+            if (!adConfig32.isRatusDialog()) {
+                requestInAppReview();
+                return;
+            } else if (DraftImageUtils.cacheEnabled) {
+                DraftImageUtils.cacheEnabled = false;
+                showRateUsDialog(this);
+                return;
+            } else {
+                return;
+            }
+        } else {
+            return;
+        }
+    }
+
+    public final void requestInAppReview() {
+        // Replaces the manager made in onCreate; launchInAppReview uses this application-context
+        // instance.
+        ReviewManager create = ReviewManagerFactory.create(getApplicationContext());
+        this.reviewManager = create;
+        Task<ReviewInfo> requestReviewFlow = create.requestReviewFlow();
+        requestReviewFlow.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
+
+            @Override
+            public void onComplete(Task<ReviewInfo> task) {
+                if (task.isSuccessful()) {
+                    MyWorkHomeScreen.this.reviewInfo = task.getResult();
+                    MyWorkHomeScreen.this.launchInAppReview();
+                    return;
+                }
+                // 1 is LENGTH_LONG.
+                Toast.makeText(MyWorkHomeScreen.this.getApplicationContext(), "In App ReviewFlow failed to start", 1).show();
+            }
+        });
+    }
+
+    public final void launchInAppReview() {
+        if (this.reviewInfo != null) {
+            ReviewManager reviewManager2 = this.reviewManager;
+            ReviewInfo reviewInfo2 = this.reviewInfo;
+            // The launch needs an Activity, so this screen is passed rather than the application
+            // context.
+            Task<Void> launchReviewFlow = reviewManager2.launchReviewFlow(this, reviewInfo2);
+            launchReviewFlow.addOnCompleteListener(new OnCompleteListener<Void>() {
+
+                @Override
+                public void onComplete(Task<Void> task) {
+                    // Runs on success and on failure alike, and the Play result does not say
+                    // whether a review was left, so the flag is set after any attempt.
+                    AppPreferences adConfig = MyWorkHomeScreen.this.getAdConfig();
+                    adConfig.setRatusDialog(true);
+                }
+            });
+            return;
+        }
+        Toast.makeText(getApplicationContext(), "In App Rating failed", 1).show();
+    }
+
+    @Override
+    public void onClick(View view) {
+        boolean z;
+        boolean z2;
+        Integer num = null;
+        if (view != null) {
+            num = Integer.valueOf(view.getId());
+        }
+        // A null view or an unknown id matches no branch and does nothing; only backBtn finishes.
+        boolean z3 = true;
+        if (num != null && num.intValue() == R.id.backBtn) {
+            z3 = false;
+        }
+        if (z3) {
+            if (num == null || num.intValue() != R.id.draftBtn) {
+                z = false;
+            } else {
+                z = true;
+            }
+            if (z) {
+                MyWorkHomeBinding myWorkHomeBinding = this.binding;
+                myWorkHomeBinding.indicatorDraft.setVisibility(0);
+                MyWorkHomeBinding myWorkHomeBinding2 = this.binding;
+                myWorkHomeBinding2.indicatorComplete.setVisibility(4);
+                MyWorkHomeBinding myWorkHomeBinding3 = this.binding;
+                // Index 1 is the drafts page, which matches the indicator shown for non-zero pages
+                // in onPageSelected.
+                myWorkHomeBinding3.viewPager.setCurrentItem(1);
+            } else {
+                if (num == null || num.intValue() != R.id.compleateBtn) {
+                    z2 = false;
+                } else {
+                    z2 = true;
+                }
+                if (z2) {
+                    MyWorkHomeBinding myWorkHomeBinding4 = this.binding;
+                    myWorkHomeBinding4.indicatorDraft.setVisibility(4);
+                    MyWorkHomeBinding myWorkHomeBinding5 = this.binding;
+                    myWorkHomeBinding5.indicatorComplete.setVisibility(0);
+                    MyWorkHomeBinding myWorkHomeBinding6 = this.binding;
+                    // Index 0 is the completed page.
+                    myWorkHomeBinding6.viewPager.setCurrentItem(0);
+                    return;
+                }
+                return;
+            }
+        } else {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.dorratra.logocreator.design.logo.ui.activities.stickerActicity;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.StickerCategoryTabAdapter;
+
+import app.ui.binding.UserServerStickerBinding;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import model.StickerCategory;
+import model.StickerItem;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Category tabs bound to AllStickerShow. Selecting a tab updates the host's position, title and
+ * item grid.
+ */
+public final class CategoryAdapter extends StickerCategoryTabAdapter {
+
+    public final AllStickerShow show;
+
+    public CategoryAdapter(@NotNull AllStickerShow var1, @Nullable ArrayList<StickerCategory> var2, @Nullable Integer var3) {
+        super(var1, var2, var3);
+        this.show = var1;
+    }
+
+    /**
+     * The position is stored before anything else, so StickerAdapter and later host reads see the
+     * new index. A missing category or null item list leaves the previous grid in place, though
+     * the title still changes.
+     */
+    @Override
+    public void onStickerClick(int var1, @NotNull String var2) {
+        Intrinsics.checkNotNullParameter(var2, "logName");
+        show.setStickerPosition(var1);
+        UserServerStickerBinding var3 = this.show.getBinding();
+        TextView var6 = null;
+        if (var3 != null) {
+            var6 = var3.textViewUser;
+        }
+
+        if (var6 != null) {
+            var6.setText(var2);
+        }
+
+        // StickerAdapter reads element only in its constructor, so the list must be set before the
+        // adapter is built.
+        Ref.ObjectRef<ArrayList<StickerItem>> var5 = new Ref.ObjectRef<>();
+
+        try {
+            ArrayList<StickerCategory> var7 = this.show.getStickers();
+            Intrinsics.checkNotNull(var7);
+            ArrayList<StickerItem> var15 = var7.get(var1).getItems();
+            Intrinsics.checkNotNull(var15);
+            var5.element = var15;
+        } catch (Exception var8) {
+        }
+
+        ArrayList<StickerItem> var9 = var5.element;
+        if (var9 != null && var9.size() > 0) {
+            Integer var4 = this.show.getStickerPosition();
+            Intrinsics.checkNotNull(var4);
+            int var10 = (Integer) var4;
+            StickerAdapter var11 = new StickerAdapter(this.show, var5, this, var10);
+            var3 = this.show.getBinding();
+            RecyclerView var12;
+            if (var3 != null) {
+                var12 = var3.iconsRvUser;
+            } else {
+                var12 = null;
+            }
+
+            if (var12 != null) {
+                Activity var13 = this.show;
+                // The item grid uses four columns.
+                var12.setLayoutManager(new GridLayoutManager(var13, 4));
+            }
+
+            var3 = this.show.getBinding();
+            RecyclerView var16 = null;
+            if (var3 != null) {
+                var16 = var3.iconsRvUser;
+            }
+
+            if (var16 != null) {
+                RecyclerView.Adapter var14 = var11;
+                var16.setAdapter(var14);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package executor;
+
+/**
+ * hint passed to ExecutorFactory.create; DefaultExecutorFactory ignores it
+ */
+public enum PowerMode {
+    LOW_POWER,
+
+    HIGH_SPEED
+}
