@@ -15,10 +15,11 @@ import app.prefs.AppPreferences;
 
 import utils.NetworkUtils;
 
-import p6.f_2;
-import p6.g_2;
-import p6.h_2;
-import p6.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Each call builds a new banner. adView holds the most recent one.
@@ -26,7 +27,7 @@ import p6.l_2;
 public class BannerAdLoader {
 
     public final AppCompatActivity activity;
-    public h_2 adView;
+    public AdView adView;
 
     public BannerAdLoader(AppCompatActivity activity) {
         this.activity = activity;
@@ -45,25 +46,25 @@ public class BannerAdLoader {
             return;
         }
 
-        adView = new h_2(activity);
+        adView = new AdView(activity);
         adView.setAdUnitId(activity.getString(R.string.admob_banner_ID));
 
-        g_2 adSize;
-        // An adaptive size follows the placeholder width. Otherwise the fixed g_2.i size is used.
+        AdSize adSize;
+        // An adaptive size follows the placeholder width. Otherwise the fixed medium rectangle size is used.
         if (isAdaptive) {
             adSize = computeAdSize(fl_adplaceholder);
             adView.setAdSize(adSize);
         } else {
-            adSize = g_2.i;
+            adSize = AdSize.MEDIUM_RECTANGLE;
             adView.setAdSize(adSize);
         }
 
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
-        adView.setAdListener(new p6.c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void e(l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Code to be executed when an ad request fails.
                 fl_adplaceholder.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
@@ -71,7 +72,7 @@ public class BannerAdLoader {
             }
 
             @Override
-            public void i() {
+            public void onAdLoaded() {
                 // Replace the placeholder content with the banner.
                 fl_adplaceholder.removeAllViews();
                 // The banner is attached only on success, so the placeholder keeps its previous
@@ -85,7 +86,7 @@ public class BannerAdLoader {
      * The width is converted to dp; for example, 1080 px at density 2.75 gives 392 dp. The height
      * is always 250.
      */
-    public final g_2 computeAdSize(LinearLayout fl_adplaceholder) {
+    public final AdSize computeAdSize(LinearLayout fl_adplaceholder) {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -104,6 +105,6 @@ public class BannerAdLoader {
         int adHeight=250;
 
 
-        return g_2.c(adWidth, adHeight);
+        return AdSize.getInlineAdaptiveBannerAdSize(adWidth, adHeight);
     }
 }

@@ -14,9 +14,14 @@ import com.dorratra.logocreator.design.logo.ui.activities.UserAppClass;
 
 import app.prefs.AppPreferences;
 
-import p6.f_2;
-import p6.k_2;
-import p6.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * A process-wide singleton holding at most one loaded ad. Loading, showing and reloading all share
@@ -25,7 +30,7 @@ import p6.l_2;
 public class InterstitialAdManager {
 
     public static InterstitialAdManager instance;
-    public a7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Dialog progressDialog;
     public LoadCallback loadCallback;
     public ShowCallback showCallback;
@@ -82,9 +87,9 @@ public class InterstitialAdManager {
         else{
             // Loading waits for initialization to finish. The null check skips a second load if
             // another one completed in the meantime.
-            MobileAds.a(context, new v6.c_2() {
+            MobileAds.initialize(context, new OnInitializationCompleteListener() {
                 @Override
-                public void a(@androidx.annotation.NonNull v6.b_2 initializationStatus) {
+                public void onInitializationComplete(@androidx.annotation.NonNull InitializationStatus initializationStatus) {
                     if (interstitialAd == null){
                         loadInterstitial(context);
                     }
@@ -113,11 +118,11 @@ public class InterstitialAdManager {
         loadAttempts++;
         // Results go to loadCallback as it stands when the load completes, not to the callback
         // that started the load.
-        a7.a_2.b(context, context.getString(R.string.admob_intertial_Splash_ID),
-                new f_2.a_2().c(), new a7.b_2() {
+        InterstitialAd.load(context, context.getString(R.string.admob_intertial_Splash_ID),
+                new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(@NonNull l_2 loadAdError) {
-                        super.a(loadAdError);
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
                         adState = 0;
                         logMessage(context, "Main load failed" + loadAdError);
                         interstitialAd = null;
@@ -128,14 +133,14 @@ public class InterstitialAdManager {
                     }
 
                     @Override
-                    public void b(@NonNull a7.a_2 ad) {
-                        super.b(ad);
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        super.onAdLoaded(ad);
                         adState = 0;
                         logMessage(context, "Main loaded");
                         interstitialAd = ad;
                         isAdLoaded = true;
-                        // Attaching adListener here is what triggers the reload in its b().
-                        interstitialAd.c(adListener);
+                        // Attaching adListener here is what triggers the reload in its onAdDismissedFullScreenContent().
+                        interstitialAd.setFullScreenContentCallback(adListener);
 
                         if (loadCallback != null) {
                             loadCallback.onFinished(true);
@@ -189,7 +194,7 @@ public class InterstitialAdManager {
                                     progressDialog.dismiss();
                                 }
                                 adState = 1;
-                                interstitialAd.e((AppCompatActivity) context);
+                                interstitialAd.show((AppCompatActivity) context);
                             } catch (Exception e) {
                                 showCallback.onFinished(false);
                             }
@@ -247,10 +252,10 @@ public class InterstitialAdManager {
     public void logMessage(Context context, String msg) {
     }
 
-    public final k_2 adListener = new k_2() {
+    public final FullScreenContentCallback adListener = new FullScreenContentCallback() {
 
         @Override
-        public void b() {
+        public void onAdDismissedFullScreenContent() {
 
             // State is cleared before reporting, so the callback can trigger another show or load
             // straight away.
@@ -275,7 +280,7 @@ public class InterstitialAdManager {
         }
 
         @Override
-        public void c(@NonNull p6.a_2 adError) {
+        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
             adState = 0;
             interstitialAd = null;
             isAdLoaded = false;
@@ -291,12 +296,12 @@ public class InterstitialAdManager {
         }
 
         @Override
-        public void d() {
-            super.d();
+        public void onAdImpression() {
+            super.onAdImpression();
         }
 
         @Override
-        public void e() {
+        public void onAdShowedFullScreenContent() {
             // 1 matches the adState set just before the show call.
             adState = 1;
             interstitialAd = null;

@@ -22,10 +22,12 @@ import utils.NetworkUtils;
 
 import java.util.Objects;
 
-import p6.e_2;
-import p6.f_2;
-import p6.l_2;
-import p6.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Inflates one of three native layouts chosen by stored preferences and fills it when an ad
@@ -86,11 +88,11 @@ public class NativeAdLoader {
                         .inflate(R.layout.native_small_layout_3, null);
             }
         }
-        e_2.a_2 builder = new e_2.a_2(activity, activity.getString(R.string.native_id));
+        AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getString(R.string.native_id));
 
-        builder.c(new e7.b_2.c_2() {
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(e7.b_2 nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 // The view is filled before it is attached, so the placeholder never shows an
                 // empty template.
                 fillNativeAdView(nativeAd, nativeAdView,isFullScreen);
@@ -102,10 +104,10 @@ public class NativeAdLoader {
                 fl_adplaceholder.addView(nativeAdView);
                 fl_adplaceholder.setBackgroundColor(activity.getResources().getColor(R.color.white));
             }
-        }).e(new p6.c_2() {
+        }).withAdListener(new AdListener() {
             @Override
-            public void e(l_2 loadAdError) {
-                super.e(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 // The catch keeps any exception here from escaping the error callback.
                 try {
                     fl_adplaceholder.setVisibility(View.GONE);
@@ -114,11 +116,11 @@ public class NativeAdLoader {
                     e.printStackTrace();
                 }
             }
-        }).a().a(new f_2.a_2().c());
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
     @SuppressLint("WrongViewCast")
-    public final void fillNativeAdView(e7.b_2 ad, NativeAdView adView, boolean isFullScreen) {
+    public final void fillNativeAdView(NativeAd ad, NativeAdView adView, boolean isFullScreen) {
 
         // Views are looked up by fixed ids, so every native layout must define ad_call_to_action,
         // ad_headline, ad_body, ad_store, ad_price, ad_stars, ad_advertiser, ad_app_icon and
@@ -142,10 +144,10 @@ public class NativeAdLoader {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
 
-        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(ad.d());
+        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(ad.getHeadline());
 
-        ((TextView) Objects.requireNonNull(adView.getBodyView())).setText(ad.b());
-        ((TextView) adView.getCallToActionView()).setText(ad.c());
+        ((TextView) Objects.requireNonNull(adView.getBodyView())).setText(ad.getBody());
+        ((TextView) adView.getCallToActionView()).setText(ad.getCallToAction());
 
         // Only full-screen layouts get media content. Small layouts still need an ad_media view,
         // because it is hidden here.
@@ -153,7 +155,7 @@ public class NativeAdLoader {
 
             adView.setMediaView(adView.findViewById(R.id.ad_media));
             MediaView mainMediaView = adView.getMediaView();
-            Objects.requireNonNull(mainMediaView).setMediaContent((m_2) Objects.requireNonNull(ad.f()));
+            Objects.requireNonNull(mainMediaView).setMediaContent((MediaContent) Objects.requireNonNull(ad.getMediaContent()));
 
         }else{
 
@@ -162,30 +164,30 @@ public class NativeAdLoader {
         }
 
         // The icon is hidden when the ad has none, so layouts must not depend on it being visible.
-        if (ad.e() == null) {
+        if (ad.getIcon() == null) {
             adAppIconView.setVisibility(View.GONE);
         } else {
             adAppIconView.setVisibility(View.VISIBLE);
-            adAppIconView.setBackground(ad.e().a());
+            adAppIconView.setBackground(ad.getIcon().getDrawable());
         }
-        if (ad.g() != null){
-            ((TextView) Objects.requireNonNull(adView.getPriceView())).setText(ad.g());
+        if (ad.getPrice() != null){
+            ((TextView) Objects.requireNonNull(adView.getPriceView())).setText(ad.getPrice());
         }
         // Price, star rating and advertiser are filled when present but are hidden afterwards in
         // every case. Only the store view is made visible.
         Objects.requireNonNull(adView.getPriceView()).setVisibility(View.GONE);
-        if (ad.j() != null){
-            ((TextView) Objects.requireNonNull(adView.getStoreView())).setText(ad.j());
+        if (ad.getStore() != null){
+            ((TextView) Objects.requireNonNull(adView.getStoreView())).setText(ad.getStore());
         }
         Objects.requireNonNull(adView.getStoreView()).setVisibility(View.VISIBLE);
 
-        if (ad.i() != null){
-            ((RatingBar) Objects.requireNonNull(adView.getStarRatingView())).setRating(ad.i().floatValue());
+        if (ad.getStarRating() != null){
+            ((RatingBar) Objects.requireNonNull(adView.getStarRatingView())).setRating(ad.getStarRating().floatValue());
         }
         Objects.requireNonNull(adView.getStarRatingView()).setVisibility(View.GONE);
 
-        if (ad.a() != null){
-            ((TextView) Objects.requireNonNull(adView.getAdvertiserView())).setText(ad.a());
+        if (ad.getAdvertiser() != null){
+            ((TextView) Objects.requireNonNull(adView.getAdvertiserView())).setText(ad.getAdvertiser());
         }
         Objects.requireNonNull(adView.getAdvertiserView()).setVisibility(View.GONE);
 

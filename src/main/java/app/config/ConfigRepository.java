@@ -6,19 +6,19 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.lang.reflect.Type;
 
-import app.data.ApiService;
-import app.data.CacheStore;
-import app.data.RetrofitClient;
-import app.model.BackgroundList;
-import app.model.LogoCategory;
-import app.model.LogoCategoryList;
+import com.google.gson.reflect.TypeToken;
+
+import network.ApiService;
+import network.CacheStore;
+import network.RetrofitClient;
+import model.BackgroundResponse;
+import model.LogoCategory;
+import models.LogoCategoryList;
 import app.model.UserShapeList;
 
-import ec.a_2;
-
-import nf.a0_2;
-import nf.b_2;
-import nf.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Each fetch returns a new LiveData at once and fills it asynchronously. On network failure it
@@ -28,7 +28,7 @@ import nf.d_2;
 public class ConfigRepository {
 
     public static ConfigRepository instance;
-    public final ApiService api = RetrofitClient.getClient().create(ApiService.class);
+    public final ApiService api = RetrofitClient.getInstance().create(ApiService.class);
 
     /**
      * Created lazily on first call, and the same instance is returned afterwards.
@@ -38,33 +38,33 @@ public class ConfigRepository {
         return instance;
     }
 
-    public MutableLiveData<BackgroundList> fetchBackgrounds(Context context) {
-        MutableLiveData<BackgroundList> result = new MutableLiveData<>();
+    public MutableLiveData<BackgroundResponse> fetchBackgrounds(Context context) {
+        MutableLiveData<BackgroundResponse> result = new MutableLiveData<>();
         try {
-            CacheStore cache = CacheStore.getInstance(context);
+            CacheStore cache = CacheStore.from(context);
             // The anonymous subclass keeps the type argument at runtime. The resulting Type is
             // what cache reads and saves use.
-            Type type = new a_2<BackgroundList>() {
-            }.e();
+            Type type = new TypeToken<BackgroundResponse>() {
+            }.getType();
 
-            api.getBackgrounds(RetrofitClient.getRequestParams(context)).B(new d_2<BackgroundList>() {
-                @Override public void a(b_2<BackgroundList> c, Throwable t) {
+            api.getBackgrounds(RetrofitClient.getRequestParams(context)).enqueue(new Callback<BackgroundResponse>() {
+                @Override public void onFailure(Call<BackgroundResponse> c, Throwable t) {
                     // Result is null when there is no cache or no stored file. The file is read
                     // once to test it and again to deliver it.
-                    result.k(cache != null && cache.read(type, "backgrounds.json") != null ? (BackgroundList) cache.read(type, "backgrounds.json") : null);
+                    result.setValue(cache != null && cache.get(type, "backgrounds.json") != null ? (BackgroundResponse) cache.get(type, "backgrounds.json") : null);
                 }
 
-                @Override public void b(b_2<BackgroundList> call, a0_2<BackgroundList> response) {
-                    // A response that fails response.d() leaves result without a value and the
+                @Override public void onResponse(Call<BackgroundResponse> call, Response<BackgroundResponse> response) {
+                    // A response that fails response.isSuccessful() leaves result without a value and the
                     // cache untouched.
-                    if (response.d()) {
-                        result.k(response.a());
-                        if (cache != null) cache.save(response.a(), type, "backgrounds.json");
+                    if (response.isSuccessful()) {
+                        result.setValue(response.body());
+                        if (cache != null) cache.put(response.body(), type, "backgrounds.json");
                     }
                 }
             });
         } catch (Exception e) {
-            result.k(null);
+            result.setValue(null);
         }
         return result;
     }
@@ -72,24 +72,24 @@ public class ConfigRepository {
     public MutableLiveData<LogoCategoryList> fetchLogos(Context context) {
         MutableLiveData<LogoCategoryList> result = new MutableLiveData<>();
         try {
-            CacheStore cache = CacheStore.getInstance(context);
-            Type type = new a_2<LogoCategoryList>() {
-            }.e();
+            CacheStore cache = CacheStore.from(context);
+            Type type = new TypeToken<LogoCategoryList>() {
+            }.getType();
 
             // Same flow as fetchBackgrounds, using logos.json.
-            api.getLogos(RetrofitClient.getRequestParams(context)).B(new d_2<LogoCategoryList>() {
-                @Override public void a(b_2<LogoCategoryList> c, Throwable t) {
-                    result.k(cache != null && cache.read(type, "logos.json") != null ? (LogoCategoryList) cache.read(type, "logos.json") : null);
+            api.getLogos(RetrofitClient.getRequestParams(context)).enqueue(new Callback<LogoCategoryList>() {
+                @Override public void onFailure(Call<LogoCategoryList> c, Throwable t) {
+                    result.setValue(cache != null && cache.get(type, "logos.json") != null ? (LogoCategoryList) cache.get(type, "logos.json") : null);
                 }
-                @Override public void b(b_2<LogoCategoryList> call, a0_2<LogoCategoryList> response) {
-                    if (response.d()) {
-                        result.k(response.a());
-                        if (cache != null) cache.save(response.a(), type, "logos.json");
+                @Override public void onResponse(Call<LogoCategoryList> call, Response<LogoCategoryList> response) {
+                    if (response.isSuccessful()) {
+                        result.setValue(response.body());
+                        if (cache != null) cache.put(response.body(), type, "logos.json");
                     }
                 }
             });
         } catch (Exception e) {
-            result.k(null);
+            result.setValue(null);
         }
         return result;
     }
@@ -97,24 +97,24 @@ public class ConfigRepository {
     public MutableLiveData<UserShapeList> fetchUserShapes(Context context) {
         MutableLiveData<UserShapeList> result = new MutableLiveData<>();
         try {
-            CacheStore cache = CacheStore.getInstance(context);
-            Type type = new a_2<UserShapeList>() {
-            }.e();
+            CacheStore cache = CacheStore.from(context);
+            Type type = new TypeToken<UserShapeList>() {
+            }.getType();
 
             // Same flow as fetchBackgrounds, using UserShapeModels.json.
-            api.getUserShapes(RetrofitClient.getRequestParams(context)).B(new d_2<UserShapeList>() {
-                @Override public void a(b_2<UserShapeList> c, Throwable t) {
-                    result.k(cache != null && cache.read(type, "UserShapeModels.json") != null ? (UserShapeList) cache.read(type, "UserShapeModels.json") : null);
+            api.getUserShapes(RetrofitClient.getRequestParams(context)).enqueue(new Callback<UserShapeList>() {
+                @Override public void onFailure(Call<UserShapeList> c, Throwable t) {
+                    result.setValue(cache != null && cache.get(type, "UserShapeModels.json") != null ? (UserShapeList) cache.get(type, "UserShapeModels.json") : null);
                 }
-                @Override public void b(b_2<UserShapeList> call, a0_2<UserShapeList> response) {
-                    if (response.d()) {
-                        result.k(response.a());
-                        if (cache != null) cache.save(response.a(), type, "UserShapeModels.json");
+                @Override public void onResponse(Call<UserShapeList> call, Response<UserShapeList> response) {
+                    if (response.isSuccessful()) {
+                        result.setValue(response.body());
+                        if (cache != null) cache.put(response.body(), type, "UserShapeModels.json");
                     }
                 }
             });
         } catch (Exception e) {
-            result.k(null);
+            result.setValue(null);
         }
         return result;
     }
@@ -122,25 +122,25 @@ public class ConfigRepository {
     public MutableLiveData<LogoCategory> fetchTemplates(Context context) {
         MutableLiveData<LogoCategory> result = new MutableLiveData<>();
         try {
-            CacheStore cache = CacheStore.getInstance(context);
-            Type type = new a_2<LogoCategory>() {
-            }.e();
+            CacheStore cache = CacheStore.from(context);
+            Type type = new TypeToken<LogoCategory>() {
+            }.getType();
 
             // Same flow as fetchBackgrounds, using templates.json. The body is a single
             // LogoCategory, not a list.
-            api.getTemplates(RetrofitClient.getRequestParams(context)).B(new d_2<LogoCategory>() {
-                @Override public void a(b_2<LogoCategory> call, Throwable t) {
-                    result.k(cache != null && cache.read(type, "templates.json") != null ? (LogoCategory) cache.read(type, "templates.json") : null);
+            api.getTemplates(RetrofitClient.getRequestParams(context)).enqueue(new Callback<LogoCategory>() {
+                @Override public void onFailure(Call<LogoCategory> call, Throwable t) {
+                    result.setValue(cache != null && cache.get(type, "templates.json") != null ? (LogoCategory) cache.get(type, "templates.json") : null);
                 }
-                @Override public void b(b_2<LogoCategory> call, a0_2<LogoCategory> response) {
-                    if (response.d()) {
-                        result.k(response.a());
-                        if (cache != null) cache.save(response.a(), type, "templates.json");
+                @Override public void onResponse(Call<LogoCategory> call, Response<LogoCategory> response) {
+                    if (response.isSuccessful()) {
+                        result.setValue(response.body());
+                        if (cache != null) cache.put(response.body(), type, "templates.json");
                     }
                 }
             });
         } catch (Exception e) {
-            result.k(null);
+            result.setValue(null);
         }
         return result;
     }

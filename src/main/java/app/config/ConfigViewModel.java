@@ -6,14 +6,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.model.BackgroundList;
-import app.model.LogoCategory;
-import app.model.LogoCategoryList;
+import model.BackgroundResponse;
+import model.LogoCategory;
+import models.LogoCategoryList;
 import app.model.UserShapeList;
 
 public class ConfigViewModel extends ViewModel {
 
-    public MutableLiveData<BackgroundList> backgrounds;
+    public MutableLiveData<BackgroundResponse> backgrounds;
     public MutableLiveData<LogoCategoryList> logos;
     public MutableLiveData<UserShapeList> userShapes;
     public MutableLiveData<LogoCategory> templates;
@@ -21,7 +21,7 @@ public class ConfigViewModel extends ViewModel {
     /**
      * These getters return null until the matching load method has run.
      */
-    public LiveData<BackgroundList> getBackgrounds() { return backgrounds; }
+    public LiveData<BackgroundResponse> getBackgrounds() { return backgrounds; }
     public LiveData<LogoCategoryList> getLogos() { return logos; }
     public LiveData<LogoCategory> getTemplates() { return templates; }
 

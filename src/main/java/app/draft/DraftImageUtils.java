@@ -9,8 +9,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import ge.g_2;
-import ge.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,7 +20,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import x1.d_2;
 
 public final class DraftImageUtils {
 
@@ -44,7 +43,7 @@ public final class DraftImageUtils {
         public DraftHelper() {
         }
 
-        public DraftHelper(g_2 marker) {
+        public DraftHelper(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -53,14 +52,14 @@ public final class DraftImageUtils {
         }
 
         public final String resolveHeaderPath(Context context, String headerPath) {
-            m_2.f(context, "context");
-            m_2.f(headerPath, "headerPath");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(headerPath, "headerPath");
             return getDorraTraDir(context) + "/" + headerPath;
         }
 
         public final String copyToDraftPath(Context context, String originalImagePath) {
-            m_2.f(context, "context");
-            m_2.f(originalImagePath, "originalImagePath");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(originalImagePath, "originalImagePath");
             context.getCacheDir();
             File fromFile = new File(originalImagePath);
             // A missing source file yields null, and nothing is copied.
@@ -105,7 +104,7 @@ public final class DraftImageUtils {
         }
 
         public final Bitmap drawableToBitmap(Drawable drawable) {
-            m_2.f(drawable, "drawable");
+            Intrinsics.checkNotNullParameter(drawable, "drawable");
             Bitmap bitmap;
             // A BitmapDrawable hands back its own bitmap. Other drawables are drawn at their
             // intrinsic size, and one without an intrinsic size (-1) makes createBitmap throw.
@@ -113,24 +112,24 @@ public final class DraftImageUtils {
                 bitmap = ((BitmapDrawable) drawable).getBitmap();
             } else {
                 bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-                m_2.e(bitmap, "createBitmap(width, heig\u2026 Bitmap.Config.ARGB_8888)");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(width, heig\u2026 Bitmap.Config.ARGB_8888)");
                 Canvas canvas = new Canvas(bitmap);
                 drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                 drawable.draw(canvas);
             }
-            m_2.c(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             return bitmap;
         }
 
         public final String getDorraTraDir(Context context) {
-            m_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return context.getFilesDir().getPath() + "/uz_logo_maker";
         }
 
         public final String getFilesDirPath(Context context) {
-            m_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             String path = context.getFilesDir().getPath();
-            m_2.e(path, "context.filesDir.path");
+            Intrinsics.checkNotNullExpressionValue(path, "context.filesDir.path");
             return path;
         }
 
@@ -139,8 +138,8 @@ public final class DraftImageUtils {
         }
 
         public final String saveBitmapAsDraft(Context context, Bitmap bitmap) {
-            m_2.f(context, "context");
-            m_2.f(bitmap, "bitmap");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(bitmap, "bitmap");
             try {
                 String filesDirPath = getFilesDirPath(context);
                 File directory = new File(filesDirPath, "/uz_draft_path");
@@ -156,9 +155,9 @@ public final class DraftImageUtils {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.close();
                 }
-                m_2.c(imageFile);
+                Intrinsics.checkNotNull(imageFile);
                 String absolutePath = imageFile.getAbsolutePath();
-                m_2.e(absolutePath, "imageFile!!.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "imageFile!!.absolutePath");
                 return absolutePath;
             } catch (Exception e) {
                 String str = "";
@@ -173,22 +172,22 @@ public final class DraftImageUtils {
         public final void saveToCacheMemory(Context context, String path, Drawable drawable) {
             String imageName;
             Bitmap bitmap;
-            m_2.f(context, "context");
-            m_2.c(path);
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNull(path);
             File file = new File(path);
             String parent = file.getParent();
             String name = file.getName();
             imageName = name;
             if (drawable != null) {
-                bitmap = d_2.b(drawable, 0, 0, null, 7, null);
+                bitmap = drawableToBitmap(drawable);
             } else {
                 bitmap = null;
             }
             String dorraTraDir = getDorraTraDir(context);
             File cacheDirectory = context.getCacheDir();
-            m_2.e(cacheDirectory, "context.cacheDir");
+            Intrinsics.checkNotNullExpressionValue(cacheDirectory, "context.cacheDir");
 
-            m_2.c(parent);
+            Intrinsics.checkNotNull(parent);
             File subDir = new File(dorraTraDir, parent);
             if (!subDir.exists()) {
 
@@ -224,7 +223,7 @@ public final class DraftImageUtils {
         }
 
         public final void disableViewBriefly(View view) {
-            m_2.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             view.setEnabled(false);
             // The view is re-enabled after 1000 ms even if something else disabled it in the
             // meantime.

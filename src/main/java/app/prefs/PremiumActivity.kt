@@ -25,11 +25,19 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
 
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetailsParams
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import com.google.android.play.core.review.ReviewInfo
 import com.dorratra.logocreator.design.logo.R
 import com.dorratra.logocreator.design.logo.models.FontModel
@@ -39,10 +47,10 @@ import app.config.DataHelper
 import app.draft.DraftImageUtils
 import app.ads.NativeAdLoader
 import app.billing.PurchaseCallback
-import app.model.TradingModel
-import app.network.RetrofitClient
-import app.category.LogoCategory
-import app.utils.NetworkUtils
+import trending.TradingModel
+import network.RetrofitClient
+import model.LogoCategory
+import utils.NetworkUtils
 
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -52,10 +60,10 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.concurrent.Executors
 
-open class PremiumActivity : AppCompatActivity(), x4.i_2 {
+open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
     var activity: AppCompatActivity? = null
     var viewModel: ConfigViewModel? = null
-    var billingClient: x4.d_2? = null
+    var billingClient: BillingClient? = null
     var monthlyPackage: SkuDetails? = null
     var weeklyPackage: SkuDetails? = null
     var lifetimePackage: SkuDetails? = null
@@ -63,7 +71,7 @@ open class PremiumActivity : AppCompatActivity(), x4.i_2 {
     var promotionPackage: SkuDetails? = null
     var selectedPackage: SkuDetails? = null
     var adConfig: AppPreferences? = null
-    var remoteConfig: yb.i_2? = null
+    var remoteConfig: FirebaseRemoteConfig? = null
     var networkReceiver: BroadcastReceiver? = null
     var purchaseReceiver: BroadcastReceiver? = null
     var dataHelper: DataHelper? = null
@@ -89,21 +97,21 @@ open class PremiumActivity : AppCompatActivity(), x4.i_2 {
             return
         }
         // Each call builds a new client and replaces the field.
-        billingClient = x4.d_2.d(context)
-            .b()
-            .c(this)
-            .a()
+        billingClient = BillingClient.newBuilder(context)
+            .enablePendingPurchases()
+            .setListener(this)
+            .build()
         // The listener, and with it the whole package query, is only set up when b() returns
         // false.
-        if (!billingClient!!.b()) {
-            billingClient!!.h(object : x4.e_2 {
-                override fun a(billingResult: BillingResult) {
+        if (!billingClient!!.isReady) {
+            billingClient!!.startConnection(object : BillingClientStateListener {
+                override fun onBillingSetupFinished(billingResult: BillingResult) {
                     if (billingResult.responseCode == 0) {
                         querySubscriptions(context, loaded)
                     }
                 }
 
-                override fun b() {}
+                override fun onBillingServiceDisconnected() {}
             })
         }
     }
@@ -114,23 +122,23 @@ open class PremiumActivity : AppCompatActivity(), x4.i_2 {
         }
         // Response code 0 is the OK code of BillingResult. Any other code stops here without
         // calling loaded.
-        billingClient!!.e("subs") { billingResult: BillingResult, _ ->
+        billingClient!!.queryPurchaseHistoryAsync("subs") { billingResult: BillingResult, _ ->
             if (billingResult.responseCode != 0) {
-                return@e
+                return@queryPurchaseHistoryAsync
             }
             // billingClient is a mutable field read again when the callback runs, so it is checked
             // again before use.
             if (isBillingUnavailable) {
-                return@e
+                return@queryPurchaseHistoryAsync
             }
             // The subscription and in-app follow-ups run independently, and one failing does not
             // stop the other.
-            billingClient!!.f("subs") { billingResult1: BillingResult, _ ->
+            billingClient!!.queryPurchasesAsync("subs") { billingResult1: BillingResult, _ ->
                 if (billingResult1.responseCode == 0) {
                     querySubscriptionPackages(loaded)
                 }
             }
-            billingClient!!.f("inapp") { billingResult1: BillingResult, _ ->
+            billingClient!!.queryPurchasesAsync("inapp") { billingResult1: BillingResult, _ ->
                 if (billingResult1.responseCode == 0) {
                     queryLifetimePackage(loaded)
                 }
@@ -154,12 +162,12 @@ open class PremiumActivity : AppCompatActivity(), x4.i_2 {
                 if (File(str2).exists()) {
                     Log.d("TAG", "onCreatefont list : exit")
                 } else {
-                    val client = ze.a0_2()
-                    val build = ze.d0_2.a_2().h(str1).b()
+                    val client = OkHttpClient()
+                    val build = Request.Builder().url(str1).build()
                     // An IOException drops that font silently, and the other downloads carry on.
                     try {
-                        client.a(build).l().use { response ->
-                            if (!response.p0()) {
+                        client.newCall(build).execute().use { response ->
+                            if (!response.isSuccessful) {
                                 return@Runnable
                             }
                             // The folder is created only once a response arrives, just before
@@ -168,8 +176,8 @@ open class PremiumActivity : AppCompatActivity(), x4.i_2 {
                             if (!dir.exists()) {
                                 dir.mkdirs()
                             }
-                            val body = response.a() ?: return@Runnable
-                            val input = body.a() ?: return@Runnable
+                            val body = response.body() ?: return@Runnable
+                            val input = body.byteStream() ?: return@Runnable
                             input.use {
                                 BufferedInputStream(input).use { bufferedInputStream ->
                                     FileOutputStream(str2).use { fileOutputStream ->
@@ -200,126 +208,122 @@ open class PremiumActivity : AppCompatActivity(), x4.i_2 {
     /**
      * Purchase updates passed here are ignored. Subclasses can override it.
      */
-    override fun Q(p0: BillingResult, list: List<Purchase>?) {
+    override fun onPurchasesUpdated(p0: BillingResult, list: List<Purchase>?) {
 
     }
 
     open fun initRemoteConfig(context: Context) {
         // This replaces the AppPreferences created in onCreate.
         adConfig = AppPreferences(context)
-        remoteConfig = yb.i_2.j()
-        val configSettings = yb.n_2.b_2()
-            .d(0).c()
-        remoteConfig!!.t(configSettings)
+        remoteConfig = FirebaseRemoteConfig.getInstance()
+        val configSettings = FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(0).build()
+        remoteConfig!!.setConfigSettingsAsync(configSettings)
         val rm = remoteConfig!!
-        // Settings are only written when task.o() returns true. Otherwise the values saved earlier
+        // Settings are only written when task.isSuccessful is true. Otherwise the values saved earlier
         // stay in AppPreferences.
-        rm.h().c { task ->
-            if (task.o()) {
+        rm.fetchAndActivate().addOnCompleteListener { task ->
+            if (task.isSuccessful) {
                 // Key strings must match the remote config parameter names exactly, spelling
                 // included, or the lookup will not find them.
                 adConfig!!.setDialogShowRandomTemplate(
-                    remoteConfig!!.m("dialog_show_random_temolate")
+                    remoteConfig!!.getString("dialog_show_random_temolate")
                 )
                 adConfig!!.setDialogShowWatchVideoTemplate(
-                    remoteConfig!!.m("dialog_show_watch_vedio_template")
+                    remoteConfig!!.getString("dialog_show_watch_vedio_template")
                 )
                 adConfig!!.setDialogShowWithPercentage(
-                    remoteConfig!!.l("dialog_show_with_percentage").toInt()
+                    remoteConfig!!.getLong("dialog_show_with_percentage").toInt()
                 )
                 adConfig!!.setInterstitialAdEditScreenBottomBtn(
-                    remoteConfig!!.i("interstial_ad_edit_screen_bottom_btn")
+                    remoteConfig!!.getBoolean("interstial_ad_edit_screen_bottom_btn")
                 )
                 adConfig!!.setPromotionDialogOnOff(
-                    remoteConfig!!.i("prormotion_dialog_on_off")
+                    remoteConfig!!.getBoolean("prormotion_dialog_on_off")
                 )
                 adConfig!!.setShowSplashAd(
-                    remoteConfig!!.i("show_splaish_ad")
+                    remoteConfig!!.getBoolean("show_splaish_ad")
                 )
                 adConfig!!.setAllAppInterstitialAdOnOff(
-                    remoteConfig!!.i("all_app_interstial_ad_on_off")
+                    remoteConfig!!.getBoolean("all_app_interstial_ad_on_off")
                 )
                 adConfig!!.setInterstitialAdClickCounter(
-                    remoteConfig!!.l("interstial_ad_click_counter").toInt()
+                    remoteConfig!!.getLong("interstial_ad_click_counter").toInt()
                 )
                 adConfig!!.setPremiumRemoteConfigWhiteToBlack(
-                    remoteConfig!!.i("premium_remote_config_white_to_black")
+                    remoteConfig!!.getBoolean("premium_remote_config_white_to_black")
                 )
                 adConfig!!.setInterstitialHomeScreenBottomAd(
-                    remoteConfig!!.i("interstial_home_screen_bottom_ad")
+                    remoteConfig!!.getBoolean("interstial_home_screen_bottom_ad")
                 )
                 adConfig!!.setInterstitialHomeTemplateItemAd(
-                    remoteConfig!!.i("interstail_home_template_item_ad")
+                    remoteConfig!!.getBoolean("interstail_home_template_item_ad")
                 )
                 adConfig!!.setSplashPremiumOnOff(
-                    remoteConfig!!.i("splash_premium_on_off")
+                    remoteConfig!!.getBoolean("splash_premium_on_off")
                 )
                 adConfig!!.setInterstitialHomeScreenSeeAllBtn(
-                    remoteConfig!!.i("interstial_home_screen_see_all_btn")
+                    remoteConfig!!.getBoolean("interstial_home_screen_see_all_btn")
                 )
                 adConfig!!.setInterstitialAdApplyBtn(
-                    remoteConfig!!.i("interstial_ad_apply_btn")
+                    remoteConfig!!.getBoolean("interstial_ad_apply_btn")
                 )
                 adConfig!!.setInterstitialAdStickerCategoryScreen(
-                    remoteConfig!!.i("interstial_ad_stiker_catagory_screen")
+                    remoteConfig!!.getBoolean("interstial_ad_stiker_catagory_screen")
                 )
                 adConfig!!.setBannerAdEditingScreen(
-                    remoteConfig!!.i("banner_ad_editing_secreen")
+                    remoteConfig!!.getBoolean("banner_ad_editing_secreen")
                 )
                 adConfig!!.setFreeNumberOfStickers(
-                    remoteConfig!!.l("free_number_of_stickers").toInt()
+                    remoteConfig!!.getLong("free_number_of_stickers").toInt()
                 )
                 adConfig!!.setNativeSmartLayoutChange(
-                    remoteConfig!!.l("native_smart_layout_change").toInt()
+                    remoteConfig!!.getLong("native_smart_layout_change").toInt()
                 )
                 adConfig!!.setNativeFullLayoutChange(
-                    remoteConfig!!.l("native_full_layout_change").toInt()
+                    remoteConfig!!.getLong("native_full_layout_change").toInt()
                 )
                 adConfig!!.setNativeAdBtnColor(
-                    remoteConfig!!.m("native_ad_btn_color")
+                    remoteConfig!!.getString("native_ad_btn_color")
                 )
                 adConfig!!.setNativeAdMyWorkFullAd(
-                    remoteConfig!!
-                        .i("naitive_ad_mywork_full_ad")
+                    remoteConfig!!.getBoolean("naitive_ad_mywork_full_ad")
                 )
                 adConfig!!.setInterstitialAdEditScreenSaveDialogBtn(
-                    remoteConfig!!
-                        .i("interstial_ad_edit_screen_save_dailog_btn")
+                    remoteConfig!!.getBoolean("interstial_ad_edit_screen_save_dailog_btn")
                 )
                 adConfig!!.setInterstitialAdDraftScreenCreateBtn(
-                    remoteConfig!!
-                        .i("interstial_ad_draft_screen_create_btn")
+                    remoteConfig!!.getBoolean("interstial_ad_draft_screen_create_btn")
                 )
                 adConfig!!.setNativeFullExitDialog(
-                    remoteConfig!!.i("native_full_exit_dialog")
+                    remoteConfig!!.getBoolean("native_full_exit_dialog")
                 )
                 adConfig!!.setInterstitialAdOnBackPressDialogBtn(
-                    remoteConfig!!
-                        .i("interstial_ad_onBack_press_dialog_btn")
+                    remoteConfig!!.getBoolean("interstial_ad_onBack_press_dialog_btn")
                 )
                 adConfig!!.setBannerAdHomeScreen(
-                    remoteConfig!!.i("banner_ad_home_screen")
+                    remoteConfig!!.getBoolean("banner_ad_home_screen")
                 )
                 adConfig!!.setInterstitialHomeSearchItemClick(
-                    remoteConfig!!.i("interstial_home_serach_item_click")
+                    remoteConfig!!.getBoolean("interstial_home_serach_item_click")
                 )
                 adConfig!!.setNativeAdLogoScreen(
-                    remoteConfig!!.i("native_ad_logo_screen")
+                    remoteConfig!!.getBoolean("native_ad_logo_screen")
                 )
                 adConfig!!.setInterstitialAdSeeAllScreenTemplateItem(
-                    remoteConfig!!.i("interstial_ad_see_all_screen_template_item")
+                    remoteConfig!!.getBoolean("interstial_ad_see_all_screen_template_item")
                 )
                 adConfig!!.setFontsList(
-                    remoteConfig!!.m("fonts_list")
+                    remoteConfig!!.getString("fonts_list")
                 )
                 adConfig!!.setStickersArray(
-                    remoteConfig!!.m("stickers_array")
+                    remoteConfig!!.getString("stickers_array")
                 )
                 adConfig!!.setOpenAdOnOff(
-                    remoteConfig!!.i("open_ad_on_off")
+                    remoteConfig!!.getBoolean("open_ad_on_off")
                 )
                 adConfig!!.setFreeAndProTemplate(
-                    remoteConfig!!.l("free_and_pro_templete").toInt()
+                    remoteConfig!!.getLong("free_and_pro_templete").toInt()
                 )
                 Log.d(
                     "TAG",
@@ -339,15 +343,15 @@ open class PremiumActivity : AppCompatActivity(), x4.i_2 {
     }
 
     fun requestReview(finishActivity: Boolean) {
-        val create = ca.b_2.a(this)
-        val request = create.b()
+        val create = ReviewManagerFactory.create(this)
+        val request = create.requestReviewFlow()
         // The activity finishes only after the review flow completes. If the request fails, it
         // stays open even when finishActivity is true.
-        request.a { task ->
-            if (task.h()) {
-                val reviewInfo = task.f() as ReviewInfo
-                val flow = create.a(this, reviewInfo)
-                flow.a {
+        request.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                val reviewInfo = task.result as ReviewInfo
+                val flow = create.launchReviewFlow(this, reviewInfo)
+                flow.addOnCompleteListener {
                     if (finishActivity) {
                         finish()
                     }
@@ -449,7 +453,7 @@ open class PremiumActivity : AppCompatActivity(), x4.i_2 {
         params.setSkusList(list).setType("inapp")
         // This query never calls loaded. lifetimePackage keeps its earlier value when the result
         // is not OK or has no matching entry.
-        billingClient!!.g(params.build()) { billingResult, list1 ->
+        billingClient!!.querySkuDetailsAsync(params.build()) { billingResult, list1 ->
             if (billingResult.responseCode == 0) {
                 if (list1 != null && list1.size > 0) {
                     for (skuDetails in list1) {
@@ -520,7 +524,7 @@ open class PremiumActivity : AppCompatActivity(), x4.i_2 {
         list.add("lmp_promotion_package_id")
         val params = SkuDetailsParams.newBuilder()
         params.setSkusList(list).setType("subs")
-        if (billingClient != null) billingClient!!.g(params.build()) { billingResult, list1 ->
+        if (billingClient != null) billingClient!!.querySkuDetailsAsync(params.build()) { billingResult, list1 ->
             if (billingResult.responseCode == 0) {
                 if (list1 != null && list1.size > 0) {
                     // onLoaded runs once for each yearly or promotion entry returned, so it can
@@ -664,7 +668,7 @@ open class PremiumActivity : AppCompatActivity(), x4.i_2 {
                 dialog.dismiss()
             } else {
                 // A rating of 0 only shows this message and keeps the dialog open.
-                DraftImageUtils.showToast(
+                DraftImageUtils.showThrottledToast(
                     context,
                     context.resources.getString(R.string.please_rate_first)
                 )
@@ -711,7 +715,7 @@ open class PremiumActivity : AppCompatActivity(), x4.i_2 {
         // purchasePackageFrom does the same but launches from the given activity.
         if (details != null) {
             try {
-                if (billingClient != null) billingClient!!.c(
+                if (billingClient != null) billingClient!!.launchBillingFlow(
                     this, BillingFlowParams.newBuilder()
                         .setSkuDetails(details).build()
                 )
@@ -726,7 +730,7 @@ open class PremiumActivity : AppCompatActivity(), x4.i_2 {
         }
         if (details != null) {
             try {
-                if (billingClient != null) billingClient!!.c(
+                if (billingClient != null) billingClient!!.launchBillingFlow(
                     context, BillingFlowParams.newBuilder()
                         .setSkuDetails(details).build()
                 )
@@ -747,10 +751,10 @@ open class PremiumActivity : AppCompatActivity(), x4.i_2 {
         val glayout = dialogView.findViewById<LinearLayout>(R.id.gLayout)
         // The native ad loads only with a network, the exit ad enabled and no premium. Every other
         // case shows gLayout and hides the ad layout.
-        if (NetworkUtils.isNetworkConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             // adConfig must already be set, as onCreate does, or the !! throws.
             if (adConfig?.isExitNativeAdEnabled()!!) {
-                if (!adConfig?.isPremium()!!) {
+                if (!adConfig?.isInAppPurchase()!!) {
                     val adLoader = NativeAdLoader(this)
                     adLoader.loadNativeAd(nativeAd, nativeAdInclude, true)
                 } else {

@@ -26,16 +26,17 @@ import com.dorratra.logocreator.design.logo.ui.activities.UserAppClass;
 
 import app.prefs.AppPreferences;
 
-import ad.RewardedAdManager;
+import app.rewarded.RewardedAdManager;
 
 import app.ads.InterstitialAdManager;
 
 import java.util.Date;
 
-import p6.k_2;
-import p6.l_2;
-
-import r6.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Keeps at most one loaded app-open ad and offers it when the process returns to the foreground;
@@ -46,7 +47,7 @@ public class OpenAdsClass implements Application.ActivityLifecycleCallbacks, Lif
     public UserAppClass app;
     public AppPreferences adConfig;
     public long adLoadedAt = 0;
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public Activity currentActivity;
 
 
@@ -91,15 +92,14 @@ public class OpenAdsClass implements Application.ActivityLifecycleCallbacks, Lif
         isLoading = true;
         loadAttempts++;
         if (context != null) {
-            q6.a_2 request = new q6.a_2.a_3().c();
-            a_2.c(
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(
                     context,
                     context.getResources().getString(R.string.admob_open_ad_id),
                     request,
-                    1,
-                    new a_2.a_3() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void b(a_2 ad) {
+                        public void onAdLoaded(AppOpenAd ad) {
                             appOpenAd = ad;
                             isLoading = false;
                             // Load time is stamped for the freshness check in isAdAvailable.
@@ -107,7 +107,7 @@ public class OpenAdsClass implements Application.ActivityLifecycleCallbacks, Lif
                         }
 
                         @Override
-                        public void a(l_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Only isLoading is cleared; the failed attempt stays counted toward
                             // the cap.
                             isLoading = false;
@@ -119,7 +119,7 @@ public class OpenAdsClass implements Application.ActivityLifecycleCallbacks, Lif
 
     public final void showAdIfEligible(Activity activity) {
         if (InterstitialAdManager.adState == 0) {
-            if (!(activity instanceof PreSplashScreen) && !(activity instanceof SplashScreen) && adConfig.isThisAppOpen() && !adConfig.isInAppPurchase() && !RewardedAdManager.isShowingAd) {
+            if (!(activity instanceof PreSplashScreen) && !(activity instanceof SplashScreen) && adConfig.isThisAppOpen() && !adConfig.isInAppPurchase() && !RewardedAdManager.isAdShowing) {
                 showAd(activity, new AdCallback() {
                     @Override
                     public void onComplete() {
@@ -174,12 +174,12 @@ public class OpenAdsClass implements Application.ActivityLifecycleCallbacks, Lif
             return;
         }
 
-        // Both b() and c() clear the ad and isShowing, run the callback, then start the next load,
+        // Both the dismiss and the failure callbacks clear the ad and isShowing, run the callback, then start the next load,
         // so a shown ad is never reused.
-        appOpenAd.d(
-                new k_2() {
+        appOpenAd.setFullScreenContentCallback(
+                new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         appOpenAd = null;
                         isShowing = false;
                         adSuppressed = true;
@@ -203,12 +203,12 @@ public class OpenAdsClass implements Application.ActivityLifecycleCallbacks, Lif
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
 
                     }
 
                     @Override
-                    public void c(p6.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                         appOpenAd = null;
                         isShowing = false;
@@ -234,7 +234,7 @@ public class OpenAdsClass implements Application.ActivityLifecycleCallbacks, Lif
         // currentActivity unchanged.
         isShowing = true;
         Log.d("TAG", "showAdIfAvailable: ads is showads is showads is showads is showads is showads is show");
-        appOpenAd.e(activity);
+        appOpenAd.show(activity);
     }
 
     public interface AdCallback {
@@ -287,7 +287,7 @@ public class OpenAdsClass implements Application.ActivityLifecycleCallbacks, Lif
             }
             // Splash screens, a purchase, the feature being off, or a rewarded ad on screen all
             // end here with no overlay and no show.
-            if (currentActivity instanceof PreSplashScreen || currentActivity instanceof SplashScreen || !adConfig.isThisAppOpen() || adConfig.isInAppPurchase() || RewardedAdManager.isShowingAd || !InterstitialAdManager.isAdShowing) {
+            if (currentActivity instanceof PreSplashScreen || currentActivity instanceof SplashScreen || !adConfig.isThisAppOpen() || adConfig.isInAppPurchase() || RewardedAdManager.isAdShowing || !InterstitialAdManager.isAdShowing) {
                 return;
             }
 

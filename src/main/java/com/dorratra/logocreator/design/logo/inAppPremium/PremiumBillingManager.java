@@ -15,11 +15,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 import java.util.List;
 
-import billing.AcknowledgePurchaseParams;
-import billing.BillingClient;
-import billing.BillingClientStateListener;
-import billing.PurchaseHistoryResponseListener;
-import billing.PurchasesUpdatedListener;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 public class PremiumBillingManager implements PurchasesUpdatedListener {
     public final AppCompatActivity activity;
@@ -30,19 +30,19 @@ public class PremiumBillingManager implements PurchasesUpdatedListener {
     public PremiumBillingManager(AppCompatActivity activity, BillingCallback callback) {
         this.activity = activity;
         this.callback = callback;
-        this.billingClient = BillingClient.d(activity).b().c(this).a();
-        if (!this.billingClient.b()) {
-            billingClient.h(new BillingClientStateListener() {
+        this.billingClient = BillingClient.newBuilder(activity).enablePendingPurchases().setListener(this).build();
+        if (!this.billingClient.isReady()) {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void a(BillingResult billingResult) {
-                    if (billingResult.b() == 0) {
+                public void onBillingSetupFinished(BillingResult billingResult) {
+                    if (billingResult.getResponseCode() == 0) {
                         restorePurchases();
 
                     }
                 }
 
                 @Override
-                public void b() {
+                public void onBillingServiceDisconnected() {
                 }
             });
         }
@@ -58,7 +58,7 @@ public class PremiumBillingManager implements PurchasesUpdatedListener {
 
 
     private void onInAppPurchasesChecked(BillingResult result, List<Purchase> purchases) {
-        if (result.b() != 0 || !handlePurchases(purchases)) {
+        if (result.getResponseCode() != 0 || !handlePurchases(purchases)) {
 
             postPurchaseCheckDone();
             queryLifetimeSku();
@@ -67,7 +67,7 @@ public class PremiumBillingManager implements PurchasesUpdatedListener {
 
 
     private void onSubsPurchasesChecked(BillingResult result, List<Purchase> purchases) {
-        if (result.b() != 0 || !handlePurchases(purchases)) {
+        if (result.getResponseCode() != 0 || !handlePurchases(purchases)) {
 
             postPurchaseCheckDone();
             querySubscriptionSkus();
@@ -82,19 +82,19 @@ public class PremiumBillingManager implements PurchasesUpdatedListener {
     }
 
     private void onSubsPurchasesLoaded(BillingResult result, List<PurchaseHistoryRecord> records) {
-        if (result.b() == 0) {
+        if (result.getResponseCode() == 0) {
             if (isClientMissing()) {
                 return;
             }
-            billingClient.f("subs", (result1, purchases1) -> onSubsPurchasesChecked(result1, purchases1));
+            billingClient.queryPurchasesAsync("subs", (result1, purchases1) -> onSubsPurchasesChecked(result1, purchases1));
         }
     }
 
     private void dispatchLifetimeSkuDetails(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
-        if (billingResult.b() == 0 &&
+        if (billingResult.getResponseCode() == 0 &&
                 skuDetailsList != null && skuDetailsList.size() > 0) {
             for (final SkuDetails skuDetails : skuDetailsList) {
-                if (skuDetails != null && skuDetails.c().equals("lmp_lifetime_package_id")) {
+                if (skuDetails != null && skuDetails.getSku().equals("lmp_lifetime_package_id")) {
                     activity.runOnUiThread(() -> notifyLifetimeSku(skuDetails));
                 }
             }
@@ -111,7 +111,7 @@ public class PremiumBillingManager implements PurchasesUpdatedListener {
     private void notifyPriceLoaded(SkuDetails skuDetails) {
         BillingCallback callback = this.callback;
         if (callback != null) {
-            callback.onPriceLoaded(skuDetails.b());
+            callback.onPriceLoaded(skuDetails.getPriceCurrencyCode());
         }
     }
 
@@ -146,17 +146,17 @@ public class PremiumBillingManager implements PurchasesUpdatedListener {
     }
 
     private void dispatchSubscriptionDetails(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
-        if (billingResult.b() == 0 &&
+        if (billingResult.getResponseCode() == 0 &&
                 skuDetailsList != null && skuDetailsList.size() > 0) {
             for (final SkuDetails skuDetails : skuDetailsList) {
                 activity.runOnUiThread(() -> notifyPriceLoaded(skuDetails));
-                if (skuDetails != null && skuDetails.c().equals("lmp_monthly_package_id")) {
+                if (skuDetails != null && skuDetails.getSku().equals("lmp_monthly_package_id")) {
                     activity.runOnUiThread(() -> notifyMonthlySku(skuDetails));
-                } else if (skuDetails != null && skuDetails.c().equals("lmp_weekly_package_id")) {
+                } else if (skuDetails != null && skuDetails.getSku().equals("lmp_weekly_package_id")) {
                     activity.runOnUiThread(() -> notifyWeeklySku(skuDetails));
-                } else if (skuDetails != null && skuDetails.c().equals("lmp_yearly_package_id")) {
+                } else if (skuDetails != null && skuDetails.getSku().equals("lmp_yearly_package_id")) {
                     activity.runOnUiThread(() -> notifyYearlySku(skuDetails));
-                } else if (skuDetails != null && skuDetails.c().equals("lmp_promotion_package_id")) {
+                } else if (skuDetails != null && skuDetails.getSku().equals("lmp_promotion_package_id")) {
                     Log.d("TAG", "queryProductSkuForPurchase promotion: " + "abc");
                     activity.runOnUiThread(() -> notifyPromotionSku(skuDetails));
                 }
@@ -165,13 +165,13 @@ public class PremiumBillingManager implements PurchasesUpdatedListener {
     }
 
     private void onPurchaseAcknowledged(BillingResult billingResult) {
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             postAlreadyPurchased();
             try {
                 Bundle bundle = new Bundle();
                 bundle.putString("purchased", "Ads_Removed");
                 FirebaseAnalytics.getInstance(this.activity)
-                        .a("App_Purchased", bundle);
+                        .logEvent("App_Purchased", bundle);
             } catch (Exception ignored) {
             }
         }
@@ -182,9 +182,9 @@ public class PremiumBillingManager implements PurchasesUpdatedListener {
         if (isClientMissing()) return;
         List<String> skuList = new ArrayList<>();
         skuList.add("lmp_lifetime_package_id");
-        SkuDetailsParams.Builder params = SkuDetailsParams.c();
-        params.b(skuList).c("inapp");
-        billingClient.g(params.a(), (result, skuDetails) -> dispatchLifetimeSkuDetails(result, skuDetails));
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setSkusList(skuList).setType("inapp");
+        billingClient.querySkuDetailsAsync(params.build(), (result, skuDetails) -> dispatchLifetimeSkuDetails(result, skuDetails));
     }
 
     public void querySubscriptionSkus() {
@@ -194,15 +194,15 @@ public class PremiumBillingManager implements PurchasesUpdatedListener {
         skuList.add("lmp_monthly_package_id");
         skuList.add("lmp_yearly_package_id");
         skuList.add("lmp_promotion_package_id");
-        SkuDetailsParams.Builder params = SkuDetailsParams.c();
-        params.b(skuList).c("subs");
-        billingClient.g(params.a(), (result, skuDetails) -> dispatchSubscriptionDetails(result, skuDetails));
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setSkusList(skuList).setType("subs");
+        billingClient.querySkuDetailsAsync(params.build(), (result, skuDetails) -> dispatchSubscriptionDetails(result, skuDetails));
     }
 
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        int responseCode = billingResult.b();
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
             handlePurchases(purchases);
         }
@@ -210,11 +210,11 @@ public class PremiumBillingManager implements PurchasesUpdatedListener {
 
     public void acknowledgePurchase(Purchase purchase) {
         AcknowledgePurchaseParams acknowledgePurchaseParams =
-                AcknowledgePurchaseParams.b()
-                        .b(purchase.c())
-                        .a();
+                AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())
+                        .build();
         if (isClientMissing()) return;
-        billingClient.a(
+        billingClient.acknowledgePurchase(
                 acknowledgePurchaseParams,
                 this::onPurchaseAcknowledged
         );
@@ -227,18 +227,18 @@ public class PremiumBillingManager implements PurchasesUpdatedListener {
     // Checks existing purchases first; product details are only loaded when nothing was bought.
     public final void restorePurchases() {
         if (isClientMissing()) return;
-        billingClient.e("subs", new PurchaseHistoryResponseListener() {
+        billingClient.queryPurchaseHistoryAsync("subs", new PurchaseHistoryResponseListener() {
             @Override
-            public void a(BillingResult responseCode, List<PurchaseHistoryRecord> list) {
-                if (responseCode.b() == 0) {
+            public void onPurchaseHistoryResponse(BillingResult responseCode, List<PurchaseHistoryRecord> list) {
+                if (responseCode.getResponseCode() == 0) {
                     if (isClientMissing()) return;
-                    billingClient.f("inapp", (result, purchases) -> checkInApp(result, purchases));
-                    billingClient.f("subs", (result, purchases) -> checkSubs(result, purchases));
+                    billingClient.queryPurchasesAsync("inapp", (result, purchases) -> checkInApp(result, purchases));
+                    billingClient.queryPurchasesAsync("subs", (result, purchases) -> checkSubs(result, purchases));
                 }
             }
 
             private void checkInApp(BillingResult result, List<Purchase> purchases) {
-                if (result.b() == 0) {
+                if (result.getResponseCode() == 0) {
                     handlePurchases(purchases);
                 }
                 postPurchaseCheckDone();
@@ -247,7 +247,7 @@ public class PremiumBillingManager implements PurchasesUpdatedListener {
 
 
             private void checkSubs(BillingResult result, List<Purchase> purchases) {
-                if (result.b() == 0) {
+                if (result.getResponseCode() == 0) {
                     handlePurchases(purchases);
                 }
                 postPurchaseCheckDone();
@@ -255,8 +255,8 @@ public class PremiumBillingManager implements PurchasesUpdatedListener {
 
             }
         });
-        billingClient.f("inapp", (result, purchases) -> onInAppPurchasesChecked(result, purchases));
-        billingClient.e("subs", (result, records) -> onSubsPurchasesLoaded(result, records));
+        billingClient.queryPurchasesAsync("inapp", (result, purchases) -> onInAppPurchasesChecked(result, purchases));
+        billingClient.queryPurchaseHistoryAsync("subs", (result, records) -> onSubsPurchasesLoaded(result, records));
     }
 
     public final void postPurchaseCheckDone() {
@@ -272,10 +272,10 @@ public class PremiumBillingManager implements PurchasesUpdatedListener {
         boolean handled = false;
         if (purchases != null && purchases.size() > 0) {
             for (Purchase purchase : purchases) {
-                if (purchase.b() == 1
-                        && purchase.e().contains("lmp_lifetime_package_id")) {
+                if (purchase.getPurchaseState() == 1
+                        && purchase.getSkus().contains("lmp_lifetime_package_id")) {
 
-                    if (purchase.f()) {
+                    if (purchase.isAcknowledged()) {
                         postAlreadyPurchased();
 
                     } else {
@@ -284,10 +284,10 @@ public class PremiumBillingManager implements PurchasesUpdatedListener {
 
                     handled = true;
                     break;
-                } else if (purchase.b() == 1
-                        && purchase.e().contains("lmp_monthly_package_id")) {
+                } else if (purchase.getPurchaseState() == 1
+                        && purchase.getSkus().contains("lmp_monthly_package_id")) {
 
-                    if (purchase.f()) {
+                    if (purchase.isAcknowledged()) {
                         postAlreadyPurchased();
 
                     } else {
@@ -296,10 +296,10 @@ public class PremiumBillingManager implements PurchasesUpdatedListener {
 
                     handled = true;
                     break;
-                } else if (purchase.b() == 1
-                        && purchase.e().contains("lmp_weekly_package_id")) {
+                } else if (purchase.getPurchaseState() == 1
+                        && purchase.getSkus().contains("lmp_weekly_package_id")) {
 
-                    if (purchase.f()) {
+                    if (purchase.isAcknowledged()) {
                         postAlreadyPurchased();
 
                     } else {
@@ -308,10 +308,10 @@ public class PremiumBillingManager implements PurchasesUpdatedListener {
 
                     handled = true;
                     break;
-                } else if (purchase.b() == 1
-                        && purchase.e().contains("lmp_yearly_package_id")) {
+                } else if (purchase.getPurchaseState() == 1
+                        && purchase.getSkus().contains("lmp_yearly_package_id")) {
 
-                    if (purchase.f()) {
+                    if (purchase.isAcknowledged()) {
                         postAlreadyPurchased();
 
                     } else {
@@ -320,10 +320,10 @@ public class PremiumBillingManager implements PurchasesUpdatedListener {
 
                     handled = true;
                     break;
-                } else if (purchase.b() == 1
-                        && purchase.e().contains("lmp_promotion_package_id")) {
+                } else if (purchase.getPurchaseState() == 1
+                        && purchase.getSkus().contains("lmp_promotion_package_id")) {
 
-                    if (purchase.f()) {
+                    if (purchase.isAcknowledged()) {
                         postAlreadyPurchased();
 
                     } else {

@@ -11,10 +11,10 @@ import com.android.billingclient.api.SkuDetailsParams;
 import java.util.ArrayList;
 import java.util.List;
 
-import billing.BillingClient;
-import billing.BillingClientStateListener;
-import billing.PurchaseHistoryResponseListener;
-import billing.PurchasesUpdatedListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 public class SubscriptionSkuLoader  implements PurchasesUpdatedListener {
     public final AppCompatActivity activity;
@@ -26,19 +26,19 @@ public class SubscriptionSkuLoader  implements PurchasesUpdatedListener {
     public SubscriptionSkuLoader(AppCompatActivity activity, PremiumBillingManager.BillingCallback callback) {
         this.activity = activity;
         this.callback = callback;
-        this.billingClient = BillingClient.d(activity).b().c(this).a();
-        if (!this.billingClient.b()) {
-            billingClient.h(new BillingClientStateListener() {
+        this.billingClient = BillingClient.newBuilder(activity).enablePendingPurchases().setListener(this).build();
+        if (!this.billingClient.isReady()) {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void a(BillingResult billingResult) {
-                    if (billingResult.b() == 0) {
+                public void onBillingSetupFinished(BillingResult billingResult) {
+                    if (billingResult.getResponseCode() == 0) {
                         queryExistingPurchases();
 
                     }
                 }
 
                 @Override
-                public void b() {
+                public void onBillingServiceDisconnected() {
                 }
             });
         }
@@ -46,17 +46,17 @@ public class SubscriptionSkuLoader  implements PurchasesUpdatedListener {
     }
 
     private void dispatchSubscriptionDetails(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
-        if (billingResult.b() == 0 &&
+        if (billingResult.getResponseCode() == 0 &&
                 skuDetailsList != null && skuDetailsList.size() > 0) {
             for (final SkuDetails skuDetails : skuDetailsList) {
                 activity.runOnUiThread(() -> notifyPriceLoaded(skuDetails));
-                if (skuDetails != null && skuDetails.c().equals("lmp_monthly_package_id")) {
+                if (skuDetails != null && skuDetails.getSku().equals("lmp_monthly_package_id")) {
                     activity.runOnUiThread(() -> notifyMonthlySku(skuDetails));
-                } else if (skuDetails != null && skuDetails.c().equals("lmp_weekly_package_id")) {
+                } else if (skuDetails != null && skuDetails.getSku().equals("lmp_weekly_package_id")) {
                     activity.runOnUiThread(() -> notifyWeeklySku(skuDetails));
-                } else if (skuDetails != null && skuDetails.c().equals("lmp_yearly_package_id")) {
+                } else if (skuDetails != null && skuDetails.getSku().equals("lmp_yearly_package_id")) {
                     activity.runOnUiThread(() -> notifyYearlySku(skuDetails));
-                } else if (skuDetails != null && skuDetails.c().equals("lmp_promotion_package_id")) {
+                } else if (skuDetails != null && skuDetails.getSku().equals("lmp_promotion_package_id")) {
                     activity.runOnUiThread(() -> notifyPromotionSku(skuDetails));
                 }
             }
@@ -74,18 +74,18 @@ public class SubscriptionSkuLoader  implements PurchasesUpdatedListener {
     }
 
     private void onSubsReady(BillingResult billingResult, List<PurchaseHistoryRecord> records) {
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             if (isClientMissing()) return;
-            billingClient.f("subs", (result, purchases1) -> onSubsPurchasesQueried(result, purchases1));
+            billingClient.queryPurchasesAsync("subs", (result, purchases1) -> onSubsPurchasesQueried(result, purchases1));
 
         }
     }
 
     private void dispatchLifetimeSkuDetails(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
-        if (billingResult.b() == 0 &&
+        if (billingResult.getResponseCode() == 0 &&
                 skuDetailsList != null && skuDetailsList.size() > 0) {
             for (final SkuDetails skuDetails : skuDetailsList) {
-                if (skuDetails != null && skuDetails.c().equals("lmp_lifetime_package_id")) {
+                if (skuDetails != null && skuDetails.getSku().equals("lmp_lifetime_package_id")) {
                     activity.runOnUiThread(() -> notifyLifetimeSku(skuDetails));
                 }
             }
@@ -102,7 +102,7 @@ public class SubscriptionSkuLoader  implements PurchasesUpdatedListener {
     private void notifyPriceLoaded(SkuDetails skuDetails) {
         PremiumBillingManager.BillingCallback callback = this.callback;
         if (callback != null) {
-            callback.onPriceLoaded(skuDetails.b());
+            callback.onPriceLoaded(skuDetails.getPriceCurrencyCode());
         }
     }
 
@@ -137,9 +137,9 @@ public class SubscriptionSkuLoader  implements PurchasesUpdatedListener {
         if (isClientMissing()) return;
         List<String> skuList = new ArrayList<>();
         skuList.add("lmp_lifetime_package_id");
-        SkuDetailsParams.Builder params = SkuDetailsParams.c();
-        params.b(skuList).c("inapp");
-        billingClient.g(params.a(), (result, skuDetails) -> dispatchLifetimeSkuDetails(result, skuDetails));
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setSkusList(skuList).setType("inapp");
+        billingClient.querySkuDetailsAsync(params.build(), (result, skuDetails) -> dispatchLifetimeSkuDetails(result, skuDetails));
     }
 
     public void querySubscriptionSkus() {
@@ -149,28 +149,28 @@ public class SubscriptionSkuLoader  implements PurchasesUpdatedListener {
         skuList.add("lmp_monthly_package_id");
         skuList.add("lmp_yearly_package_id");
         skuList.add("lmp_promotion_package_id");
-        SkuDetailsParams.Builder params = SkuDetailsParams.c();
-        params.b(skuList).c("subs");
-        billingClient.g(params.a(), (result, skuDetails) -> dispatchSubscriptionDetails(result, skuDetails));
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setSkusList(skuList).setType("subs");
+        billingClient.querySkuDetailsAsync(params.build(), (result, skuDetails) -> dispatchSubscriptionDetails(result, skuDetails));
     }
 
 
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        billingResult.b();
+        billingResult.getResponseCode();
     }
 
     // Loads purchase history and purchases, then requests the product details for display.
     public final void queryExistingPurchases() {
         if (isClientMissing()) return;
-        billingClient.e("subs", new PurchaseHistoryResponseListener() {
+        billingClient.queryPurchaseHistoryAsync("subs", new PurchaseHistoryResponseListener() {
             @Override
-            public void a(BillingResult responseCode, List<PurchaseHistoryRecord> list) {
-                if (responseCode.b() == 0) {
+            public void onPurchaseHistoryResponse(BillingResult responseCode, List<PurchaseHistoryRecord> list) {
+                if (responseCode.getResponseCode() == 0) {
                     if (isClientMissing()) return;
-                    billingClient.f("inapp", (result, purchases) -> requeryLifetime(result, purchases));
-                    billingClient.f("subs", (result, purchases) -> requerySubscriptions(result, purchases));
+                    billingClient.queryPurchasesAsync("inapp", (result, purchases) -> requeryLifetime(result, purchases));
+                    billingClient.queryPurchasesAsync("subs", (result, purchases) -> requerySubscriptions(result, purchases));
                 }
             }
 
@@ -182,8 +182,8 @@ public class SubscriptionSkuLoader  implements PurchasesUpdatedListener {
                 querySubscriptionSkus();
             }
         });
-        billingClient.f("inapp", (result, purchases) -> onInAppPurchasesQueried(result, purchases));
-        billingClient.e("subs", (result, records) -> onSubsReady(result, records));
+        billingClient.queryPurchasesAsync("inapp", (result, purchases) -> onInAppPurchasesQueried(result, purchases));
+        billingClient.queryPurchaseHistoryAsync("subs", (result, records) -> onSubsReady(result, records));
     }
 
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Lambda: creation extras fallback
-public final class CreationExtrasLookup extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasLookup extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     private final ComponentActivity activity;
     private final Function0<CreationExtras> initializer;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Lambda: CreationExtras
-public final class CreationExtrasLookupAlt extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasLookupAlt extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     private final ComponentActivity host;
     private final Function0<CreationExtras> extrasFactory;
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Lambda: activity default factory
-public final class DefaultFactoryLookup extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultFactoryLookup extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     private final ComponentActivity activity;
 
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Lambda: VM factory
-public final class DefaultFactoryLookupAlt extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultFactoryLookupAlt extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     private final ComponentActivity host;
     /**
      * Same lookup as DefaultFactoryLookup: the factory is fetched on each invoke, not captured at

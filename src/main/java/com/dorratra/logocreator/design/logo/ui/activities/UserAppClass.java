@@ -41,7 +41,7 @@ public final class UserAppClass extends Application {
         try {
             // A failure setting up open ads is swallowed so startup continues. openAdsClass then
             // stays null.
-            openAdsClass = new OpenAdsClass((Application)this);
+            openAdsClass = new OpenAdsClass(this);
         } catch (Exception e) {
 
         }

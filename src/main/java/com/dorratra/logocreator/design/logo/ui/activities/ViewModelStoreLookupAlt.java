@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Lambda: VM store
-public final class ViewModelStoreLookupAlt extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreLookupAlt extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     private final ComponentActivity host;
     /**
      * Same as ViewModelStoreLookup; the store is fetched on every invoke.
