@@ -9,7 +9,7 @@ import trending.TradingModel
 import network.ApiService
 import network.CacheStore
 import network.RetrofitClient
-import models.LogoCategory
+import model.LogoCategory
 import models.LogoCategoryList
 import listeners.LogosListener
 import listeners.TemplatesListener
@@ -36,7 +36,7 @@ class LogoRepository {
         try {
             val cache = CacheStore.from(context)
             val type = LogosTypeToken().type
-            apiService.getLogos(RetrofitClient.getClient(context)).enqueue(
+            apiService.getLogos(RetrofitClient.getRequestParams(context)).enqueue(
                 LogosCallback(
                     userOnLogosResponse,
                     logosLiveData,
@@ -107,7 +107,7 @@ class LogoRepository {
         try {
             val cache = CacheStore.from(context)
             val type = TemplatesTypeToken().type
-            apiService.getTemplates(RetrofitClient.getClient(context)).enqueue(
+            apiService.getTemplates(RetrofitClient.getRequestParams(context)).enqueue(
                 TemplatesCallback(
                     logosLiveData,
                     listener,
@@ -178,7 +178,7 @@ class LogoRepository {
     ): MutableLiveData<TradingModel?> {
         val logosLiveData: MutableLiveData<TradingModel?> = MutableLiveData<TradingModel?>()
         try {
-            apiService.getTrading(RetrofitClient.getClient(context)).enqueue(
+            apiService.getTrading(RetrofitClient.getRequestParams(context)).enqueue(
                 TradingCallback(
                     logosLiveData,
                     listener

@@ -1,0 +1,7 @@
+package listeners;
+
+public interface LogosListener {
+    void onSuccess(models.LogoCategoryList response);
+
+    void onFailure();
+}

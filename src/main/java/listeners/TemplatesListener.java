@@ -1,0 +1,7 @@
+package listeners;
+
+public interface TemplatesListener {
+    void onSuccess(model.LogoCategory response);
+
+    void onFailure();
+}

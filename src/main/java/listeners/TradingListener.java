@@ -1,0 +1,7 @@
+package listeners;
+
+public interface TradingListener {
+    void onSuccess(trending.TradingModel response);
+
+    void onFailure();
+}
