@@ -110,7 +110,7 @@ public class GradientListAdapter extends RecyclerView.Adapter<GradientListAdapte
                 if (oldCardView != -1)
                     gradients.get(oldCardView).setSelected(false);
 
-                selectedPosition = j();
+                selectedPosition = getBindingAdapterPosition();
                 if (listener != null)
                     listener.onGradientSelected(gradients.get(selectedPosition), selectedGroup, selectedPosition);
 

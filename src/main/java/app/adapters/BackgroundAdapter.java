@@ -18,9 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.ui.activities.SplashScreen;
 
-import id.BackgroundListener;
-import kc.BackgroundResponse.BackgroundItem;
-import mc.ImageLoader;
+import listeners.BackgroundListener;
+import model.BackgroundResponse.BackgroundItem;
+import loader.ImageLoader;
+import network.RetrofitClient;
 
 import java.util.ArrayList;
 
@@ -85,7 +86,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             try {
                 // A path of "-1" shows the sample placeholder background with the progress bar
                 // visible.
-                if (items.get(selectedPosition).path.equals("-1")) {
+                if (items.get(selectedPosition).imagePath.equals("-1")) {
                     myholder
                             .getLayout()
                             .setBackgroundResource(R.drawable.icon_sample_backround_image);
@@ -93,8 +94,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     // Spaces are encoded only in the second argument, for example "a b.png"
                     // becomes "a%20b.png". The URL keeps the raw path.
-                    String path = items.get(selectedPosition).path.replace(" ", "%20");
-                    ImageLoader.load(context, myholder.getBagImage(), "https://backgrounds.example/" + items.get(selectedPosition).path, myholder.getProgressBar(), path);
+                    String path = items.get(selectedPosition).imagePath.replace(" ", "%20");
+                    ImageLoader.load(context, myholder.getBagImage(), RetrofitClient.BASE_URL + items.get(selectedPosition).imagePath, myholder.getProgressBar(), path);
                 }
                 if (selectedPosition == position) {
                     myholder.getSelectedImage().setVisibility(View.VISIBLE);
@@ -125,7 +126,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // path.
                 selectedPosition = position - 2;
                 if (listener != null) {
-                    listener.onImageSelected("https://backgrounds.example/" + items.get(selectedPosition).path, items.get(selectedPosition).path);
+                    listener.onImageSelected(RetrofitClient.BASE_URL + items.get(selectedPosition).imagePath, items.get(selectedPosition).imagePath);
                 }
             }
             // Rebinds all rows, which also resets selectedPosition through the bind logic above.

@@ -17,9 +17,9 @@ import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.Utills.CustomCircleShape;
 import com.dorratra.logocreator.design.logo.ui.activities.SplashScreen;
 
-import cd.ColorPickerDialog;
-import id.ColorCircleListener;
-import uc.NetworkUtils;
+import dialogs.ColorPickerDialog;
+import listeners.ColorSelectionListener;
+import utils.NetworkUtils;
 
 /**
  * Palette adapter drawing each swatch as a CustomCircleShape, with view type 1 as the color picker
@@ -29,12 +29,12 @@ public class ColorCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     private Context context;
-    private ColorCircleListener listener;
+    private ColorSelectionListener listener;
     private int[] colors;
     int selectedPosition = 0;
 
 
-    public ColorCircleAdapter(Context context, ColorCircleListener listener) {
+    public ColorCircleAdapter(Context context, ColorSelectionListener listener) {
         this.context = context;
         this.listener = listener;
         // Starts from a palette built from black. Picking a color in the dialog replaces it.
@@ -157,7 +157,7 @@ public class ColorCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             try {
                 // The dialog always opens on black. Cancel does nothing further, and selection
                 // stays on the picker entry.
-                ColorPickerDialog dialog = new ColorPickerDialog(context, Color.BLACK, new ColorPickerDialog.ColorPickerListener() {
+                ColorPickerDialog dialog = new ColorPickerDialog(context, Color.BLACK, new ColorPickerDialog.OnColorSelectedListener() {
                     @Override
                     public void onCancel(ColorPickerDialog dialog) {
                     }

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.ui.activities.SplashScreen;
 
-import cd.ColorPickerDialog;
-import app.adapters.ItemSelectionListener;
-import uc.NetworkUtils;
+import dialogs.ColorPickerDialog;
+import listeners.ColorSelectionListener;
+import utils.NetworkUtils;
 
 /**
  * Shows a palette of color swatches plus one entry that opens a color picker. View type 1 is the
@@ -28,11 +28,11 @@ import uc.NetworkUtils;
 public class ColorGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
-    private final ItemSelectionListener listener;
+    private final ColorSelectionListener listener;
     int selectedPosition = 0;
     int[] colors;
 
-    public ColorGridAdapter(Context context, ItemSelectionListener listener) {
+    public ColorGridAdapter(Context context, ColorSelectionListener listener) {
         this.context = context;
         this.listener = listener;
         // The palette is built from black and is rebuilt from whatever color is later picked in
@@ -119,7 +119,7 @@ public class ColorGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             selectedPosition = getAdapterPosition();
 
             if (listener != null) {
-                listener.onItemSelected(colors[selectedPosition]);
+                listener.onColorSelected(colors[selectedPosition]);
             }
 
             // Rebinds every row so the previously selected swatch loses its stroke.
@@ -152,7 +152,7 @@ public class ColorGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             try {
                 // The dialog always opens on black, whatever is selected. Cancel changes nothing
                 // more, and selection stays on the picker entry.
-                ColorPickerDialog dialog = new ColorPickerDialog(context, Color.BLACK, new ColorPickerDialog.ColorPickerListener() {
+                ColorPickerDialog dialog = new ColorPickerDialog(context, Color.BLACK, new ColorPickerDialog.OnColorSelectedListener() {
                     @Override
                     public void onCancel(ColorPickerDialog dialog) {
                     }
@@ -160,7 +160,7 @@ public class ColorGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @Override
                     public void onColorSelected(ColorPickerDialog dialog, int color) {
                         if (listener != null) {
-                            listener.onItemSelected(color);
+                            listener.onColorSelected(color);
                         }
                         // The listener gets the raw picked color first, then the whole palette is
                         // rebuilt from it and redrawn.

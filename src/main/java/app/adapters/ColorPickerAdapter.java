@@ -20,7 +20,7 @@ import dialogs.ColorPickerDialog;
 
 import listeners.ColorSelectionListener;
 
-import data.NetworkUtils;
+import utils.NetworkUtils;
 
 /**
  * Palette list with two view types: 0 for a colour swatch and 1 for the entry that opens the
@@ -37,7 +37,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.callback = colorSelectionListener;
         // The starting palette is built around black and is replaced whenever a colour is picked
         // in the dialog.
-        colors = NetworkUtils.buildColorPalette(Color.BLACK);
+        colors = NetworkUtils.buildColors(Color.BLACK);
 
     }
 
@@ -179,7 +179,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                                 // The whole palette is rebuilt around the picked colour, so every
                                 // row must be redrawn.
-                                colors = NetworkUtils.buildColorPalette(color);
+                                colors = NetworkUtils.buildColors(color);
                                 notifyDataSetChanged();
                             }
 

@@ -17,9 +17,9 @@ import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.Utills.CustomCircleShape;
 import com.dorratra.logocreator.design.logo.ui.activities.SplashScreen;
 
-import cd.ColorPickerDialog;
-import id.ColorShapeListener;
-import uc.NetworkUtils;
+import dialogs.ColorPickerDialog;
+import listeners.ColorSelectionListener;
+import utils.NetworkUtils;
 
 /**
  * Palette adapter like the grid, but each swatch is drawn with a CustomCircleShape. View type 1 is
@@ -29,12 +29,12 @@ public class ColorShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     private Activity activity;
-    private ColorShapeListener listener;
+    private ColorSelectionListener listener;
     private int[] colors;
     int selectedPosition = 0;
 
 
-    public ColorShapeAdapter(Activity activity, ColorShapeListener listener) {
+    public ColorShapeAdapter(Activity activity, ColorSelectionListener listener) {
         this.activity = activity;
         this.listener = listener;
         // The starting palette is built from black and is replaced after each color is picked in
@@ -160,7 +160,7 @@ public class ColorShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             try {
                 // The dialog starts on black. Cancelling leaves the palette as is, with selection
                 // on the picker entry.
-                ColorPickerDialog dialog = new ColorPickerDialog(activity, Color.BLACK, new ColorPickerDialog.ColorPickerListener() {
+                ColorPickerDialog dialog = new ColorPickerDialog(activity, Color.BLACK, new ColorPickerDialog.OnColorSelectedListener() {
                     @Override
                     public void onCancel(ColorPickerDialog dialog) {
                     }

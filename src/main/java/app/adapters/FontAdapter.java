@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.ui.activities.SplashScreen;
 
-import id.FontListener;
-import uc.NetworkUtils;
+import listeners.FontListener;
+import app.draft.DraftImageUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
                         if (fontFile.exists())
                             listener.onFontSelected(fontPaths.get(selectedPosition), selectedPosition);
                         else
-                            NetworkUtils.showToast(context,"Font not downloaded!");
+                            DraftImageUtils.showThrottledToast(context,"Font not downloaded!");
                     }
                 } catch (Exception ignored) {
                 }

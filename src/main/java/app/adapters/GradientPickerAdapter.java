@@ -17,7 +17,7 @@ import com.dorratra.logocreator.design.logo.R;
 import gradient.GradientShaderFactory;
 import gradient.ShapeDrawableWrapper;
 
-import listeners.ItemClickListener;
+import listener.GradientSelectionListener;
 
 import java.util.ArrayList;
 
@@ -27,14 +27,14 @@ import repository.FontRepository;
  * Shows the FontRepository gradients as oval swatches. Exactly one position, selectedPosition, is
  * highlighted, and it starts at 0.
  */
-public class GradientPickerAdapter extends RecyclerView.g_2<RecyclerView.d0_2> {
+public class GradientPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public ItemClickListener listener;
+    public GradientSelectionListener listener;
     public ArrayList<GradientShaderFactory> items;
     public int selectedPosition = 0;
     public final Shape shape = new OvalShape();
 
-    public GradientPickerAdapter(ItemClickListener listener) {
+    public GradientPickerAdapter(GradientSelectionListener listener) {
         this.items = FontRepository.getInstance().getGradients();
         this.listener = listener;
     }
@@ -46,15 +46,15 @@ public class GradientPickerAdapter extends RecyclerView.g_2<RecyclerView.d0_2> {
      */
     private void onItemClicked(int position,View view) {
 
-        l(selectedPosition);
+        notifyItemChanged(selectedPosition);
         selectedPosition = position;
         if (listener != null) {
-            listener.onGradientSelected(items.get(position), selectedPosition);
+            listener.onGradientSelected(items.get(position), 0, selectedPosition);
         }
-        l(position);
+        notifyItemChanged(position);
     }
 
-    public class GradientViewHolder extends RecyclerView.d0_2 {
+    public class GradientViewHolder extends RecyclerView.ViewHolder {
 
         public View gradientView;
         public LinearLayout cardLayout;
@@ -81,7 +81,7 @@ public class GradientPickerAdapter extends RecyclerView.g_2<RecyclerView.d0_2> {
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         // Returns 0 when the list is null or empty, otherwise its size.
         if (items == null || items.size() <= 0)
             return 0;
@@ -90,7 +90,7 @@ public class GradientPickerAdapter extends RecyclerView.g_2<RecyclerView.d0_2> {
     }
 
     @Override
-    public void o(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Exceptions in the styling block are caught, so the click listener below is still
         // attached.
@@ -137,14 +137,14 @@ public class GradientPickerAdapter extends RecyclerView.g_2<RecyclerView.d0_2> {
 
 
         // Set an click listener on each item of gradientView
-        holder.a.setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             // The lambda captures the position passed to this call.
             onItemClicked(position , v);
         });
     }
 
     @Override
-    public RecyclerView.d0_2 q(ViewGroup vg, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(vg.getContext());
         View v = inflater.inflate(R.layout.user_gradient_view_item, vg, false);
         return new GradientViewHolder(v);

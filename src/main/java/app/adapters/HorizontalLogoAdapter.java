@@ -17,9 +17,10 @@ import com.dorratra.logocreator.design.logo.ui.activities.SplashScreen;
 
 import java.util.ArrayList;
 
-import models.LogoCategory;
+import model.LogoCategory;
 
 import loader.ImageLoader;
+import network.RetrofitClient;
 
 /**
  * Horizontal category strip. Tapping an entry highlights it and passes that entry's groups to the
@@ -29,10 +30,10 @@ public class HorizontalLogoAdapter extends RecyclerView.Adapter<HorizontalLogoAd
 
     public final ArrayList<LogoCategory.TemplateData> items;
     public int selectedPosition;
-    public final GroupSelectionListener callback;
+    public final ItemSelectionListener callback;
     public final Context context;
 
-    public HorizontalLogoAdapter(Context context, ArrayList<LogoCategory.TemplateData> arrayList, GroupSelectionListener itemSelectionListener) {
+    public HorizontalLogoAdapter(Context context, ArrayList<LogoCategory.TemplateData> arrayList, ItemSelectionListener itemSelectionListener) {
         this.context = context;
         // The caller's list is stored as is, so changes made to it by the caller show up only
         // after a notify call.
@@ -65,7 +66,7 @@ public class HorizontalLogoAdapter extends RecyclerView.Adapter<HorizontalLogoAd
                         notifyDataSetChanged();
 
                         if (callback != null) {
-                            callback.onGroupsSelected(items.get(selectedPosition).groups);
+                            callback.onGroupsSelected(items.get(selectedPosition).templatesThumbnails);
                         }
                     }
                 }
@@ -97,10 +98,10 @@ public class HorizontalLogoAdapter extends RecyclerView.Adapter<HorizontalLogoAd
             HorizontalLogoViewHolder.selectedBackground.setBackground(context.getResources().getDrawable(R.drawable.log_cat_bottom_white_blue_shape));
         }
         // The image URL is the fixed CDN prefix followed by imagePath.
-        ImageLoader.loadImage(context, HorizontalLogoViewHolder.logoImage, "https://cdn.example/" + items.get(i).imagePath, HorizontalLogoViewHolder.progressBar);
+        ImageLoader.load(context, HorizontalLogoViewHolder.logoImage, RetrofitClient.BASE_URL + items.get(i).templatePath, HorizontalLogoViewHolder.progressBar);
         // Only the first word of the name is shown, so "Logo Design" becomes "Logo". A name with
         // no space is shown whole, and a null name throws.
-        HorizontalLogoViewHolder.logoName.setText(items.get(i).name.split(" ", 2)[0]);
+        HorizontalLogoViewHolder.logoName.setText(items.get(i).templatesCategory.split(" ", 2)[0]);
     }
 
     @Override

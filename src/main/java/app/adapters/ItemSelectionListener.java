@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.LogoCategory;
-import model.LogoCategoryList;
+import models.LogoCategoryList;
 
 /**
  * Selection callbacks. LogoSampleAdapter passes the tapped template's entries to onLogosSelected.
@@ -15,7 +15,7 @@ public interface ItemSelectionListener {
     void onGroupsSelected(ArrayList<LogoCategory.TemplateData.CatalogTemplate> selectedLogos);
 
 
-    void onLogosSelected(List<LogoCategoryList.LogoTemplate.Entry> logoList);
+    void onLogosSelected(List<LogoCategoryList.LogoTemplate.LogoItem> logoList);
 
 
 }

@@ -15,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratra.logocreator.design.logo.R;
 
-import d5.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 import java.io.File;
 import java.util.List;
@@ -24,17 +27,18 @@ import app.draft.DraftImageUtils;
 
 import loader.ImageLoader;
 
-import model.LogoCategoryList;
+import models.LogoCategoryList;
+import network.RetrofitClient;
 
-import t5.f_2;
+import com.bumptech.glide.request.RequestListener;
 
-import u5.h_2;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows logo templates with a thumbnail and a short name. A tap highlights the template and hands
  * its entries to the ItemSelectionListener. selectedPosition starts at 0.
  */
-public class LogoSampleAdapter extends RecyclerView.g_2<LogoSampleAdapter.LogoSampleViewHolder> {
+public class LogoSampleAdapter extends RecyclerView.Adapter<LogoSampleAdapter.LogoSampleViewHolder> {
 
     public final Context context;
     public final List<LogoCategoryList.LogoTemplate> logos;
@@ -47,7 +51,7 @@ public class LogoSampleAdapter extends RecyclerView.g_2<LogoSampleAdapter.LogoSa
         this.listener = listener;
     }
 
-    public class LogoSampleViewHolder extends RecyclerView.d0_2{
+    public class LogoSampleViewHolder extends RecyclerView.ViewHolder{
         public ConstraintLayout containerLayout;
         public ImageView logoImage;
         public TextView nameText;
@@ -64,23 +68,23 @@ public class LogoSampleAdapter extends RecyclerView.g_2<LogoSampleAdapter.LogoSa
         }
 
         /**
-         * Runs only when j() is not -1. selectedPosition is stored and k is called before the
+         * Runs only when the adapter position is not -1. selectedPosition is stored and the list is refreshed before the
          * listener receives the entries of the tapped template.
          */
         private void onItemClick(View v) {
-            if(j() !=-1){
-                selectedPosition = j();
-                LogoSampleAdapter.this.k();
+            if(getBindingAdapterPosition() !=-1){
+                selectedPosition = getBindingAdapterPosition();
+                LogoSampleAdapter.this.notifyDataSetChanged();
 
                 if(listener!=null){
-                    listener.onLogosSelected(logos.get(selectedPosition).entries);
+                    listener.onLogosSelected(logos.get(selectedPosition).logos);
                 }
             }
 
         }
     }
     @Override
-    public void o(LogoSampleViewHolder holder, int position) {
+    public void onBindViewHolder(LogoSampleViewHolder holder, int position) {
         // Both branches set a background so that a reused row never keeps an earlier highlight.
         if(selectedPosition == position){
             holder.containerLayout.setBackground(context.getResources().getDrawable(R.drawable.logo_cat_bottom_blue_shape));
@@ -90,7 +94,7 @@ public class LogoSampleAdapter extends RecyclerView.g_2<LogoSampleAdapter.LogoSa
 
         ImageLoader.load(context,
                 holder.logoImage,
-                "https://logos-cdn.example/" + logos.get(position).imagePath,
+                RetrofitClient.BASE_URL + logos.get(position).imagePath,
                 holder.progressBar);
 
         // Only the first word of the category is shown. For example, "Sports Club Logos" shows
@@ -105,13 +109,13 @@ public class LogoSampleAdapter extends RecyclerView.g_2<LogoSampleAdapter.LogoSa
 
         if (new File(resolvedPath).exists()) {
             // File exists, now load it with Glide
-            com.bumptech.glide.k_2<Drawable> requestBuilder = com.bumptech.glide.c_2.t(context)
-                    .u(resolvedPath);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                    .load(resolvedPath);
             // For the local file, a failure shows the progress bar and returns false. A success
             // hides the progress bar, sets the drawable and returns true without saving it again.
-            requestBuilder.C0(new f_2<Drawable>() {
+            requestBuilder.listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(q_2 exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                             if (holder != null) {
                                 holder.progressBar.setVisibility(View.VISIBLE);
                             }
@@ -119,7 +123,7 @@ public class LogoSampleAdapter extends RecyclerView.g_2<LogoSampleAdapter.LogoSa
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, h_2<Drawable> target, b5.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
                             if (holder != null) {
                                 holder.progressBar.setVisibility(View.GONE);
@@ -129,15 +133,15 @@ public class LogoSampleAdapter extends RecyclerView.g_2<LogoSampleAdapter.LogoSa
                             return true;
                         }
                     })
-                    .A0(holder.logoImage);
+                    .into(holder.logoImage);
 
         } else {
             // File doesn't exist, fallback to loading from network
-            com.bumptech.glide.k_2<Drawable> dd = com.bumptech.glide.c_2.t(context)
-                    .u("https://logos-cdn.example/" + logos.get(position).imagePath)
-                    .C0(new f_2<Drawable>() {
+            RequestBuilder<Drawable> dd = Glide.with(context)
+                    .load(RetrofitClient.BASE_URL + logos.get(position).imagePath)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(q_2 exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                             if (holder != null) {
 
                                 holder.progressBar.setVisibility(View.VISIBLE);
@@ -146,7 +150,7 @@ public class LogoSampleAdapter extends RecyclerView.g_2<LogoSampleAdapter.LogoSa
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, h_2<Drawable> target, b5.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // Only the network branch saves the drawable. It is keyed by the same
                             // encoded url that was passed to resolveHeaderPath above.
                             if (context != null) {
@@ -165,20 +169,20 @@ public class LogoSampleAdapter extends RecyclerView.g_2<LogoSampleAdapter.LogoSa
                             return true;
                         }
                     });
-            app.ui.binding.A0(holder.logoImage);
+            dd.into(holder.logoImage);
         }
 
 
     }
 
     @Override
-    public LogoSampleViewHolder q(ViewGroup parent, int viewType) {
+    public LogoSampleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new LogoSampleViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.edit_horz_logo_item,parent,false));
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         // Returns 0 when the list is null or empty, otherwise its size.
         if(logos!=null && logos.size() > 0){
             return logos.size();

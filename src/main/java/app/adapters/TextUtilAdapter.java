@@ -10,12 +10,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.ui.activities.SplashScreen;
 
-import app.glide.GlideExtensions;
+import com.bumptech.glide.Glide;
 
 import tools.LogoItem;
 
@@ -29,7 +30,7 @@ import repository.FontRepository;
  * Lists the FontRepository text tools as icons in circles with titles. The tool at
  * selectedPosition, which starts at 0, is drawn white on a blue circle.
  */
-public class TextUtilAdapter extends RecyclerView.g_2<TextUtilAdapter.TextUtilViewHolder> {
+public class TextUtilAdapter extends RecyclerView.Adapter<TextUtilAdapter.TextUtilViewHolder> {
 
     public final Context context;
     public final ToolSelectionListener listener;
@@ -45,7 +46,7 @@ public class TextUtilAdapter extends RecyclerView.g_2<TextUtilAdapter.TextUtilVi
         items = (ArrayList<LogoItem>) FontRepository.getInstance().getTextUtilItems();
     }
 
-    public class TextUtilViewHolder extends RecyclerView.d0_2{
+    public class TextUtilViewHolder extends RecyclerView.ViewHolder{
         public ImageView iconView;
         public TextView titleView;
         public LinearLayout containerLayout;
@@ -61,25 +62,25 @@ public class TextUtilAdapter extends RecyclerView.g_2<TextUtilAdapter.TextUtilVi
         }
 
         /**
-         * sessionCount grows on every tap, and the rest runs only when j() is not -1.
-         * selectedPosition is updated before the listener and k are called. The listener gets the
+         * sessionCount grows on every tap, and the rest runs only when the adapter position is not -1.
+         * selectedPosition is updated before the listener is called and the list refreshed. The listener gets the
          * tool's title and type.
          */
         private void onItemClick(View v) {
             SplashScreen.sessionCount++;
-            if (j() != -1) {
-                selectedPosition = j();
+            if (getBindingAdapterPosition() != -1) {
+                selectedPosition = getBindingAdapterPosition();
 
                 if (listener != null) {
-                    listener.onToolSelected(items.get(j()).getTitle(), items.get(j()).getType());
+                    listener.onToolSelected(items.get(getBindingAdapterPosition()).getTitle(), items.get(getBindingAdapterPosition()).getType());
                 }
 
-                TextUtilAdapter.this.k();
+                TextUtilAdapter.this.notifyDataSetChanged();
             }
         }
     }
     @Override
-    public void o(TextUtilViewHolder holder, int position) {
+    public void onBindViewHolder(TextUtilViewHolder holder, int position) {
         // Both branches set the background and the tint so that a reused row never keeps the other
         // state. The selected row gets a white icon on blue, and the others get the edit_icon
         // color on light blue.
@@ -88,22 +89,22 @@ public class TextUtilAdapter extends RecyclerView.g_2<TextUtilAdapter.TextUtilVi
             holder.iconView.setColorFilter(Color.WHITE);
         }else {
             holder.containerLayout.setBackgroundResource(R.drawable.light_blue_circle_shape);
-            holder.iconView.setColorFilter(t1.a_2.c(context, R.color.edit_icon));
+            holder.iconView.setColorFilter(ContextCompat.getColor(context, R.color.edit_icon));
         }
-        GlideExtensions.with(context)
-                .t(items.get(position).getIcon())
-                .A0(holder.iconView);
+        Glide.with(context)
+                .load(items.get(position).getIcon())
+                .into(holder.iconView);
         holder.titleView.setText(items.get(position).getTitle());
     }
 
     @Override
-    public TextUtilViewHolder q(ViewGroup parent, int viewType) {
+    public TextUtilViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TextUtilViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.text_utile_item,parent,false));
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         // Returns 0 when the list is null or empty, otherwise its size.
         if (items == null || items.size() <= 0)
             return 0;

@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.ui.activities.SplashScreen;
 
-import app.glide.GlideExtensions;
+import com.bumptech.glide.Glide;
 
-import entries.LogoItem;
+import tools.LogoItem;
 
-import listeners.ItemSelectionListener;
+import listeners.ToolSelectionListener;
 
 import java.util.ArrayList;
 
-import data.FontRepository;
+import repository.FontRepository;
 
 /**
  * Row of text utility tools with one highlighted selection. Row 0 is highlighted until the first
@@ -33,11 +33,11 @@ import data.FontRepository;
  */
 public class TextUtilAdapter2 extends RecyclerView.Adapter<TextUtilAdapter2.TextUtilViewHolder> {
     public final ArrayList<LogoItem> items;
-    public final ItemSelectionListener callback;
+    public final ToolSelectionListener callback;
     public int selectedPosition;
     public final Context context;
 
-    public TextUtilAdapter2(Context context, ItemSelectionListener colorSelectionListener) {
+    public TextUtilAdapter2(Context context, ToolSelectionListener colorSelectionListener) {
         this.context = context;
         this.callback = colorSelectionListener;
         this.selectedPosition = 0;
@@ -67,7 +67,7 @@ public class TextUtilAdapter2 extends RecyclerView.Adapter<TextUtilAdapter2.Text
             if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 selectedPosition = getAdapterPosition();
                 if (callback != null) {
-                    callback.onItemSelected(items.get(getAdapterPosition()).getName(), items.get(getAdapterPosition()).getValue());
+                    callback.onToolSelected(items.get(getAdapterPosition()).getTitle(), items.get(getAdapterPosition()).getType());
                 }
                 // Every row is redrawn so the highlight moves off the row that was selected
                 // before.
@@ -96,11 +96,10 @@ public class TextUtilAdapter2 extends RecyclerView.Adapter<TextUtilAdapter2.Text
             holder.shapeBg.setBackgroundResource(R.drawable.light_blue_circle_shape);
             holder.iconView.setColorFilter(ContextCompat.getColor(context, R.color.edit_icon));
         }
-        // Icons go through GlideExtensions rather than calling Glide directly.
-        GlideExtensions.with(context)
+        Glide.with(context)
                 .load(items.get(position).getIcon())
                 .into(holder.iconView);
-        holder.textView.setText(items.get(position).getName());
+        holder.textView.setText(items.get(position).getTitle());
     }
 
     @Override

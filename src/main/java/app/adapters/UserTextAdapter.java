@@ -9,12 +9,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.ui.activities.SplashScreen;
 
-import app.glide.GlideExtensions;
+import com.bumptech.glide.Glide;
 
 import tools.LogoItem;
 
@@ -28,7 +30,7 @@ import repository.FontRepository;
  * Lists the FontRepository user text tools. selectedPosition starts at 1, so the second item is
  * highlighted before any tap, and nothing is highlighted if the list has a single item.
  */
-public class UserTextAdapter extends RecyclerView.g_2<UserTextAdapter.UserTextViewHolder> {
+public class UserTextAdapter extends RecyclerView.Adapter<UserTextAdapter.UserTextViewHolder> {
 
     public final Context context;
     public final ToolSelectionListener listener;
@@ -45,7 +47,7 @@ public class UserTextAdapter extends RecyclerView.g_2<UserTextAdapter.UserTextVi
 
     }
 
-    public class UserTextViewHolder extends RecyclerView.d0_2{
+    public class UserTextViewHolder extends RecyclerView.ViewHolder{
         public ImageView iconView;
         public TextView titleView;
 
@@ -58,25 +60,25 @@ public class UserTextAdapter extends RecyclerView.g_2<UserTextAdapter.UserTextVi
         }
 
         /**
-         * sessionCount grows on every tap, and the rest runs only when j() is not -1.
-         * selectedPosition is updated before the listener and k are called. The listener gets the
+         * sessionCount grows on every tap, and the rest runs only when the adapter position is not -1.
+         * selectedPosition is updated before the listener is called and the list refreshed. The listener gets the
          * tool's title and type.
          */
         private void onItemClick(View v) {
             SplashScreen.sessionCount++;
-            if (j() != -1) {
-                selectedPosition = j();
+            if (getBindingAdapterPosition() != -1) {
+                selectedPosition = getBindingAdapterPosition();
 
                 if (listener != null) {
-                    listener.onToolSelected(items.get(j()).getTitle(), items.get(j()).getType());
+                    listener.onToolSelected(items.get(getBindingAdapterPosition()).getTitle(), items.get(getBindingAdapterPosition()).getType());
                 }
 
-                UserTextAdapter.this.k();
+                UserTextAdapter.this.notifyDataSetChanged();
             }
         }
     }
     @Override
-    public void o(UserTextViewHolder holder, int position) {
+    public void onBindViewHolder(UserTextViewHolder holder, int position) {
 
         // Each property set for the selected row (icon background, icon tint, text color, title
         // background) is reset in the other branch so that reused rows never keep the highlight. A
@@ -85,27 +87,27 @@ public class UserTextAdapter extends RecyclerView.g_2<UserTextAdapter.UserTextVi
             holder.iconView.setBackgroundResource(R.drawable.bg_main_round_active);
             holder.iconView.setColorFilter(Color.WHITE);
             holder.titleView.setTextColor(Color.WHITE);
-            holder.titleView.setBackground(h.a_2.b(context, R.drawable.rectangle_primary_rounded));
+            holder.titleView.setBackground(AppCompatResources.getDrawable(context, R.drawable.rectangle_primary_rounded));
         }else {
             holder.titleView.setTextColor(Color.BLACK);
             holder.titleView.setBackground(null);
             holder.iconView.setBackgroundResource(R.drawable.bg_main_round);
-            holder.iconView.setColorFilter(t1.a_2.c(context, R.color.colorIcon));
+            holder.iconView.setColorFilter(ContextCompat.getColor(context, R.color.colorIcon));
         }
-        GlideExtensions.with(context)
-                .t(items.get(position).getIcon())
-                .A0(holder.iconView);
+        Glide.with(context)
+                .load(items.get(position).getIcon())
+                .into(holder.iconView);
         holder.titleView.setText(items.get(position).getTitle());
     }
 
     @Override
-    public UserTextViewHolder q(ViewGroup parent, int viewType) {
+    public UserTextViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new UserTextViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.user_recycleritemtext,parent,false));
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         // Returns 0 when the list is null or empty, otherwise its size.
         if (items == null || items.size() <= 0)
             return 0;

@@ -18,13 +18,13 @@ import com.bumptech.glide.Glide;
 import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.ui.activities.SplashScreen;
 
-import entries.LogoItem;
+import tools.LogoItem;
 
-import listeners.ItemSelectionListener;
+import listeners.ToolSelectionListener;
 
 import java.util.ArrayList;
 
-import data.FontRepository;
+import repository.FontRepository;
 
 /**
  * Row of user text tools with one highlighted selection. selectedPosition starts at 0, so the
@@ -32,17 +32,17 @@ import data.FontRepository;
  */
 public class UserTextAdapter2 extends RecyclerView.Adapter<UserTextAdapter2.UserTextViewHolder> {
     public final ArrayList<LogoItem> items;
-    public final ItemSelectionListener callback;
+    public final ToolSelectionListener callback;
     public int selectedPosition;
     public final Context context;
 
-    public UserTextAdapter2(Context context, ItemSelectionListener colorSelectionListener) {
+    public UserTextAdapter2(Context context, ToolSelectionListener colorSelectionListener) {
         this.context = context;
         this.callback = colorSelectionListener;
         this.selectedPosition = 0;
         // The cast throws ClassCastException if getUserItems() returns a List that is not an
         // ArrayList.
-        items = (ArrayList<LogoItem>) FontRepository.getInstance().getUserItems();
+        items = (ArrayList<LogoItem>) FontRepository.getInstance().getUserTextItems();
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -66,7 +66,7 @@ public class UserTextAdapter2 extends RecyclerView.Adapter<UserTextAdapter2.User
             if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 selectedPosition = getAdapterPosition();
                 if (callback != null) {
-                    callback.onItemSelected(items.get(getAdapterPosition()).getName(), items.get(getAdapterPosition()).getValue());
+                    callback.onToolSelected(items.get(getAdapterPosition()).getTitle(), items.get(getAdapterPosition()).getType());
                 }
                 // A full refresh is needed because the row that was highlighted before must also
                 // be redrawn without the highlight.
@@ -96,7 +96,7 @@ public class UserTextAdapter2 extends RecyclerView.Adapter<UserTextAdapter2.User
             holder.iconView.setColorFilter(ContextCompat.getColor(context, R.color.edit_icon));
         }
         Glide.with(context).load(items.get(position).getIcon()).into(holder.iconView);
-        holder.textView.setText(items.get(position).getName());
+        holder.textView.setText(items.get(position).getTitle());
     }
 
     @Override

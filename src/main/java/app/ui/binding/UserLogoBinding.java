@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorratra.logocreator.design.logo.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view this class requires in layout user_activity_logo, each non-null
@@ -134,27 +134,27 @@ public final class UserLogoBinding {
     // block. Only the first missing view is named, in lookup order.
     missingId: {
       id = R.id.adLayout;
-      LinearLayout adLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.adLayout);
+      LinearLayout adLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.adLayout);
       if (adLayout == null) {
         break missingId;
       }
 
       id = R.id.dataLayout;
-      ConstraintLayout dataLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView,
+      ConstraintLayout dataLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
           R.id.dataLayout);
       if (dataLayout == null) {
         break missingId;
       }
 
       id = R.id.emptyLayout;
-      ConstraintLayout emptyLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView,
+      ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
           R.id.emptyLayout);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.guideTop;
-      Guideline guideTop = (Guideline) ViewLookup.findChildViewById(rootView, R.id.guideTop);
+      Guideline guideTop = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideTop);
       if (guideTop == null) {
         break missingId;
       }
@@ -163,68 +163,68 @@ public final class UserLogoBinding {
       // RecyclerViews, so swapping their ids passes every check here and only shows up as the
       // wrong list in the wrong place.
       id = R.id.hrecyclerLogos_user;
-      RecyclerView logosRecycler = (RecyclerView) ViewLookup.findChildViewById(rootView,
+      RecyclerView logosRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView,
           R.id.hrecyclerLogos_user);
       if (logosRecycler == null) {
         break missingId;
       }
 
       id = R.id.iconBack_user;
-      ImageView iconBack = (ImageView) ViewLookup.findChildViewById(rootView, R.id.iconBack_user);
+      ImageView iconBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconBack_user);
       if (iconBack == null) {
         break missingId;
       }
 
       id = R.id.include;
-      LinearLayout include = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.include);
+      LinearLayout include = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.include);
       if (include == null) {
         break missingId;
       }
 
       id = R.id.loadingData;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewLookup.findChildViewById(
+      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(
           rootView, R.id.loadingData);
       if (loadingAnimation == null) {
         break missingId;
       }
 
       id = R.id.nativeAd;
-      FrameLayout nativeAdLayout = (FrameLayout) ViewLookup.findChildViewById(rootView,
+      FrameLayout nativeAdLayout = (FrameLayout) ViewBindings.findChildViewById(rootView,
           R.id.nativeAd);
       if (nativeAdLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerLogos_user;
-      RecyclerView recyclerLogos = (RecyclerView) ViewLookup.findChildViewById(rootView,
+      RecyclerView recyclerLogos = (RecyclerView) ViewBindings.findChildViewById(rootView,
           R.id.recyclerLogos_user);
       if (recyclerLogos == null) {
         break missingId;
       }
 
       id = R.id.showData;
-      ConstraintLayout showDataLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView,
+      ConstraintLayout showDataLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
           R.id.showData);
       if (showDataLayout == null) {
         break missingId;
       }
 
       id = R.id.tvApplyLogo_user;
-      TextView applyLogoText = (TextView) ViewLookup.findChildViewById(rootView,
+      TextView applyLogoText = (TextView) ViewBindings.findChildViewById(rootView,
           R.id.tvApplyLogo_user);
       if (applyLogoText == null) {
         break missingId;
       }
 
       id = R.id.tvToolbar_user;
-      TextView toolbarText = (TextView) ViewLookup.findChildViewById(rootView,
+      TextView toolbarText = (TextView) ViewBindings.findChildViewById(rootView,
           R.id.tvToolbar_user);
       if (toolbarText == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = (View) ViewLookup.findChildViewById(rootView, R.id.view);
+      View view = (View) ViewBindings.findChildViewById(rootView, R.id.view);
       if (view == null) {
         break missingId;
       }

@@ -29,7 +29,7 @@ public class BackgroundsReadyListener implements InterstitialAdManager.ShowCallb
         if (UserCreateLogoActivity.getBackgroundImages(activity) != null) {
             Intent intent = new Intent(UserCreateLogoActivity.getActivityContext(activity), UserBackgroundImagesActivity.class);
             intent.putParcelableArrayListExtra("backgroundsimageslist", UserCreateLogoActivity.getBackgroundImages(activity));
-            UserCreateLogoActivity.getBackgroundImagesLauncher(activity).a(intent);
+            UserCreateLogoActivity.getBackgroundImagesLauncher(activity).launch(intent);
         }
     }
 }

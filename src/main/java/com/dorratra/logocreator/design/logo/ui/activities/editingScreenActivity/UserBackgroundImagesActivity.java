@@ -17,11 +17,15 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.InterstitialAdManager;
 import app.prefs.AppPreferences;
+import app.prefs.PremiumActivity;
+import app.draft.DraftImageUtils;
 
 import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.ui.activities.UserCreateLogoActivity;
@@ -29,13 +33,13 @@ import com.dorratra.logocreator.design.logo.ui.activities.UserHomePage;
 
 import analytics.AnalyticsLogger;
 import model.BackgroundResponse.BackgroundItem;
-import base.BaseActivity;
-import image.ImageLoader;
+import loader.ImageLoader;
+import network.RetrofitClient;
 import utils.NetworkUtils;
 
 import java.util.ArrayList;
 
-public class UserBackgroundImagesActivity extends BaseActivity implements View.OnClickListener {
+public class UserBackgroundImagesActivity extends PremiumActivity implements View.OnClickListener {
 
     public BroadcastReceiver refreshReceiver;
     public ArrayList<BackgroundItem> backgroundImages;
@@ -48,7 +52,7 @@ public class UserBackgroundImagesActivity extends BaseActivity implements View.O
     public void onCreate(Bundle savedInstanceState) {
 
         // The status bar colour is set before super.onCreate and setContentView run.
-        getWindow().setStatusBarColor(t1.a_2.c(UserBackgroundImagesActivity.this, R.color.blue_color));
+        getWindow().setStatusBarColor(ContextCompat.getColor(UserBackgroundImagesActivity.this, R.color.blue_color));
         // Reset on every creation, so a new instance accepts exactly one refresh broadcast.
         canHandleRefresh = true;
         super.onCreate(savedInstanceState);
@@ -68,7 +72,7 @@ public class UserBackgroundImagesActivity extends BaseActivity implements View.O
             RecyclerView backgroundRecycler = findViewById(R.id.recyclerBackgrounds_user);
             int layoutManagerSpan = 3;
 
-            backgroundRecycler.setLayoutManager(new GridLayoutManager(activityContext, layoutManagerSpan));
+            backgroundRecycler.setLayoutManager(new GridLayoutManager(getActivity(), layoutManagerSpan));
 
             Bundle getData = getIntent().getExtras();
             // Without extras no adapter is set, and backgroundImages stays null.
@@ -97,7 +101,7 @@ public class UserBackgroundImagesActivity extends BaseActivity implements View.O
                             @Override
                             public void run() {
 
-                                new Intent(activityContext, UserCreateLogoActivity.class);
+                                new Intent(getActivity(), UserCreateLogoActivity.class);
                                 String uri = intent.getStringExtra("ImagePath");
                                 intent.putExtra("ImagePath",uri);
 
@@ -116,7 +120,7 @@ public class UserBackgroundImagesActivity extends BaseActivity implements View.O
     @Override
     public void onDestroy() {
         if (refreshReceiver != null) {
-            y2.a_2.b(this).e(refreshReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
         }
         super.onDestroy();
     }
@@ -133,7 +137,7 @@ public class UserBackgroundImagesActivity extends BaseActivity implements View.O
 
         // The receiver is registered on each resume and unregistered only in onDestroy.
         IntentFilter filter = new IntentFilter("refershbackground");
-        y2.a_2.b(this).c(refreshReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, filter);
 
         super.onResume();
     }
@@ -150,7 +154,7 @@ public class UserBackgroundImagesActivity extends BaseActivity implements View.O
             if(selectedPosition == -1)
                 return;
             // An interstitial is shown first when one is due
-            if (sessionManager.shouldShowAd() && !sessionManager.isPurchased()) {
+            if (sessionManager.isInterstialAdApplyBtn() && !sessionManager.isInAppPurchase()) {
                 // The result is set and the screen finishes in the callback whatever its outcome.
                 // The click counter is reset only when finished is true.
                 InterstitialAdManager.getInstance().showInterstitialOnClick(UserBackgroundImagesActivity.this, finished -> {
@@ -160,7 +164,7 @@ public class UserBackgroundImagesActivity extends BaseActivity implements View.O
                     AnalyticsLogger.logEvent(UserBackgroundImagesActivity.this,
                             "Background_Apply_btn");
                     Intent intent1 = new Intent();
-                    intent1.putExtra("ImagePath", "https://backgrounds.example/" + backgroundImages.get(selectedPosition).imagePath);
+                    intent1.putExtra("ImagePath", RetrofitClient.BASE_URL + backgroundImages.get(selectedPosition).imagePath);
 
                     setResult(Activity.RESULT_OK, intent1);
                     finish();
@@ -170,7 +174,7 @@ public class UserBackgroundImagesActivity extends BaseActivity implements View.O
                 AnalyticsLogger.logEvent(UserBackgroundImagesActivity.this,
                         "Background_Apply_btn");
                 Intent intent1 = new Intent();
-                intent1.putExtra("ImagePath", "https://backgrounds.example/" + backgroundImages.get(selectedPosition).imagePath);
+                intent1.putExtra("ImagePath", RetrofitClient.BASE_URL + backgroundImages.get(selectedPosition).imagePath);
 
                 setResult(Activity.RESULT_OK, intent1);
 
@@ -192,7 +196,7 @@ public class UserBackgroundImagesActivity extends BaseActivity implements View.O
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(activityContext).inflate(R.layout.user_recycleritembackimageslarge, parent, false);
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.user_recycleritembackimageslarge, parent, false);
             return new BackgroundViewHolder(view);
         }
 
@@ -208,7 +212,7 @@ public class UserBackgroundImagesActivity extends BaseActivity implements View.O
                     backgroundHolder.backgroundLayout.setBackgroundResource(R.drawable.icon_sample_backround_image);
                     backgroundHolder.progressBar.setVisibility(View.VISIBLE);
                 }else {
-                    ImageLoader.load(activityContext, backgroundHolder.backgroundImage, "https://backgrounds.example/" + backgroundImages.get(position).imagePath);
+                    ImageLoader.load(getActivity(), backgroundHolder.backgroundImage, RetrofitClient.BASE_URL + backgroundImages.get(position).imagePath);
                     backgroundHolder.progressBar.setVisibility(View.GONE);
                 }
 
@@ -246,11 +250,11 @@ public class UserBackgroundImagesActivity extends BaseActivity implements View.O
             }
 
             private void onItemClick(View view) {
-                // Selection is accepted only when j() is not -1 and the progress bar is hidden,
+                // Selection is accepted only when the adapter position is not -1 and the progress bar is hidden,
                 // which happens only for items whose image was loaded. Placeholder items show the
                 // connection message instead.
-                if (j() != -1 && progressBar.getVisibility()==View.GONE) {
-                    selectedPosition = j();
+                if (getBindingAdapterPosition() != -1 && progressBar.getVisibility()==View.GONE) {
+                    selectedPosition = getBindingAdapterPosition();
                     // Rebinds every row so the tick moves from the previous selection to this one.
                     notifyDataSetChanged();
                     // The Apply button is revealed on the first selection and stays visible after
@@ -258,8 +262,8 @@ public class UserBackgroundImagesActivity extends BaseActivity implements View.O
                     if (applyButton.getVisibility() == View.GONE)
                         applyButton.setVisibility(View.VISIBLE);
                 }else{
-                    Context context = activityContext;
-                    NetworkUtils.showMessage(context,context.getString(R.string.please_check_your_internet_connection_user));
+                    Context context = getActivity();
+                    DraftImageUtils.showThrottledToast(context,context.getString(R.string.please_check_your_internet_connection_user));
                 }
             }
         }

@@ -29,14 +29,15 @@ import app.adapters.LogoSampleAdapter;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdLoader;
 import analytics.AnalyticsLogger;
-import base.BaseActivity;
+import app.prefs.PremiumActivity;
 import app.ui.binding.UserLogoBinding;
 import app.draft.DraftImageUtils;
-import models.LogoCategory;
+import model.LogoCategory;
 import models.LogoCategoryList;
 import app.prefs.AppPreferences;
 import app.obleza.LogoImageSheet;
 import utils.NetworkUtils;
+import network.RetrofitClient;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -56,7 +57,7 @@ import java.util.List;
  * Shows logo categories in a horizontal list and their logos in a two-column grid, and returns the
  * chosen logo to the caller as the "logoImagePath" result extra.
  */
-public class UserLogoActivity extends BaseActivity implements View.OnClickListener, ItemSelectionListener {
+public class UserLogoActivity extends PremiumActivity implements View.OnClickListener, ItemSelectionListener {
 
     public int selectedPosition = -1;
     /**
@@ -113,9 +114,9 @@ public class UserLogoActivity extends BaseActivity implements View.OnClickListen
 
     @SuppressLint("NotifyDataSetChanged")
     public final void populateLogoCategories(LogoCategoryList logoCategoryList) {
-        categoriesRecycler.setAdapter(new LogoSampleAdapter(this.activityContext, logoCategoryList.templates, UserLogoActivity.this));
-        categoriesRecycler.i1(0);
-        populateLogos(logoCategoryList.templates.get(0).items);
+        categoriesRecycler.setAdapter(new LogoSampleAdapter(getActivity(), logoCategoryList.categories, UserLogoActivity.this));
+        categoriesRecycler.scrollToPosition(0);
+        populateLogos(logoCategoryList.categories.get(0).logos);
     }
 
     public final void populateLogos(List<LogoCategoryList.LogoTemplate.LogoItem> logoItems) {
@@ -142,18 +143,18 @@ public class UserLogoActivity extends BaseActivity implements View.OnClickListen
                 if (logoPath == null) return;
                 DraftImageUtils.disableViewBriefly(v);
                 Intent intent = new Intent();
-                final String logoUrl = "https://assets.example/" + logoPath;
+                final String logoUrl = RetrofitClient.BASE_URL + logoPath;
                 // Positions from premiumStart up are premium unless the user has purchased. A
                 // negative premiumStart means no position is premium.
                 if (premiumStart >= 0 && premiumStart <= selectedPosition && !subscriptionHelper.isInAppPurchase()) {
                     if (editFragment == null) {
                         editFragment = new LogoImageSheet();
                     } else if (editFragment != null) {
-                        if (editFragment.z0()) return;
+                        if (editFragment.isAdded()) return;
                         editFragment = new LogoImageSheet();
                     }
                     editFragment.setSheetData(this, "edit", logoUrl, localPath, false);
-                    editFragment.q2(getSupportFragmentManager(), editFragment.getTag());
+                    editFragment.show(getSupportFragmentManager(), editFragment.getTag());
                     return;
 
                 } else {
@@ -212,14 +213,14 @@ public class UserLogoActivity extends BaseActivity implements View.OnClickListen
             ((ImageView) findViewById(R.id.iconBack_user)).setOnClickListener(this);
             applyButton = findViewById(R.id.tvApplyLogo_user);
             applyButton.setOnClickListener(this);
-            viewModel.loadData(this.activityContext);
+            getViewModel().loadLogos(getActivity());
             categoriesRecycler = findViewById(R.id.hrecyclerLogos_user);
-            categoriesRecycler.setLayoutManager(new LinearLayoutManager(this.activityContext, RecyclerView.HORIZONTAL, false));
+            categoriesRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
             logosRecycler = findViewById(R.id.recyclerLogos_user);
-            logosRecycler.setLayoutManager(new GridLayoutManager(this.activityContext, 2));
-            viewModel.getLogoData().observe(this.activityContext, this::showLogoResult);
+            logosRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+            getViewModel().getLogos().observe(getActivity(), this::showLogoResult);
         } catch (Exception ex) {
-            Toast.makeText(this.activityContext, "Exception", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Exception", Toast.LENGTH_SHORT).show();
         }
         // Handles only the first "refershLogo" broadcast while shouldRefresh is true. It finishes
         // with the path from the broadcast as the result.
@@ -236,7 +237,7 @@ public class UserLogoActivity extends BaseActivity implements View.OnClickListen
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            Intent intent = new Intent(UserLogoActivity.this.activityContext, UserCreateLogoActivity.class);
+                            Intent intent = new Intent(UserLogoActivity.this.getActivity(), UserCreateLogoActivity.class);
                             intent.putExtra("logoImagePath", actionIntent.getStringExtra("logoImagePath"));
                             UserLogoActivity.this.setResult(RESULT_OK, intent);
                             finish();
@@ -311,7 +312,7 @@ public class UserLogoActivity extends BaseActivity implements View.OnClickListen
                 }
                 return;
             }
-            NetworkUtils.showToast(activityContext, activityContext.getString(R.string.please_check_your_internet_connection_user));
+            DraftImageUtils.showThrottledToast(getActivity(), getActivity().getString(R.string.please_check_your_internet_connection_user));
         }
 
         @Override
@@ -322,7 +323,7 @@ public class UserLogoActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            return new LogoViewHolder(LayoutInflater.from(activityContext).inflate(R.layout.edit_logo_item, viewGroup, false));
+            return new LogoViewHolder(LayoutInflater.from(getActivity()).inflate(R.layout.edit_logo_item, viewGroup, false));
         }
 
         @Override
@@ -380,7 +381,7 @@ public class UserLogoActivity extends BaseActivity implements View.OnClickListen
                     targetView = LogoViewHolder.getLogoIcon(logoViewHolder);
                 }
             } else {
-                glideRequest = Glide.with(context).load("https://assets.example/" + logos.get(itemAdapterPosition).path).listener(new RequestListener<Drawable>() {
+                glideRequest = Glide.with(context).load(RetrofitClient.BASE_URL + logos.get(itemAdapterPosition).path).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if (holder != null) {

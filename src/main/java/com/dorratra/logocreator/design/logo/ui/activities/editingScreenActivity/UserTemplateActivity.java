@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +37,11 @@ import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.ui.activities.UserCreateLogoActivity;
 import com.dorratra.logocreator.design.logo.ui.activities.UserHomePage;
 
-import d5.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,25 +49,19 @@ import java.util.Collections;
 import java.util.List;
 
 import model.LogoCategory;
-import model.LogoCategoryList;
+import models.LogoCategoryList;
 
-import base.BaseActivity;
-
-import u5.h_2;
+import app.prefs.PremiumActivity;
 
 import analytics.AnalyticsLogger;
 
-import network.NetworkUtils;
-
-import b5.a_2;
-
-import t5.f_2;
+import network.RetrofitClient;
 
 /**
  * Hosts the template grid and returns the chosen template id to the caller through setResult,
  * using the same extras on every path.
  */
-public class UserTemplateActivity extends BaseActivity implements View.OnClickListener, ItemSelectionListener {
+public class UserTemplateActivity extends PremiumActivity implements View.OnClickListener, ItemSelectionListener {
     public RecyclerView recyclerView;
     public int selectedPosition = -1;
     public TemplateAdapter adapter;
@@ -83,7 +83,7 @@ public class UserTemplateActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         receiverReady = true;
-        getWindow().setStatusBarColor(t1.a_2.c(this, R.color.blue_color));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.blue_color));
         helper = new AppPreferences(this);
 
         setContentView(R.layout.user_activity_logo);
@@ -101,17 +101,17 @@ public class UserTemplateActivity extends BaseActivity implements View.OnClickLi
             applyButton.setOnClickListener(this);
 
             TextView tvToolbarUser = findViewById(R.id.tvToolbar_user);
-            templateRepository.initialize(activityContext);
+            getViewModel().loadTemplates(getActivity());
 
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             binding.logosRecycler.setLayoutManager(linearLayoutManager);
 
             recyclerView = findViewById(R.id.recyclerLogos_user);
-            recyclerView.setLayoutManager(new GridLayoutManager(activityContext, 2));
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
             tvToolbarUser.setText(getString(R.string.templates_user));
             // The loader may pass null, and updateContent then shows the empty layout instead of
             // the data.
-            templateRepository.getTemplateSource().load(activityContext, this::updateContent);
+            getViewModel().getTemplates().observe(this, this::updateContent);
         } catch (Exception ignored) {
         }
 
@@ -126,7 +126,7 @@ public class UserTemplateActivity extends BaseActivity implements View.OnClickLi
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            Intent intent1 = new Intent(activityContext, UserCreateLogoActivity.class);
+                            Intent intent1 = new Intent(getActivity(), UserCreateLogoActivity.class);
                             // A missing extra gives 0, which falls outside 1 to 792 and so maps to
                             // "newDataBaseTemplate".
                             int uid = intent.getIntExtra("unique_id", 0);
@@ -146,7 +146,7 @@ public class UserTemplateActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onResume() {
-        y2.a_2.b(this).c(refreshReceiver, new IntentFilter("refershTemelete"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, new IntentFilter("refershTemelete"));
         // onResume sets this flag to false and onPause sets it back to true.
         UserHomePage.isResumeHandled = false;
 
@@ -181,40 +181,40 @@ public class UserTemplateActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onLogosSelected(List<LogoCategoryList.LogoTemplate.Entry> logoCategory) {
+    public void onLogosSelected(List<LogoCategoryList.LogoTemplate.LogoItem> logoCategory) {
 
     }
 
     @SuppressLint("NotifyDataSetChanged")
     public final void setupCatalog(LogoCategory catalog) {
-        HorizontalLogoAdapter logoAdapter = new HorizontalLogoAdapter(activityContext, catalog.templates, UserTemplateActivity.this);
+        HorizontalLogoAdapter logoAdapter = new HorizontalLogoAdapter(getActivity(), catalog.templates, UserTemplateActivity.this);
         binding.logosRecycler.setAdapter(logoAdapter);
 
-        binding.logosRecycler.i1(0);
+        binding.logosRecycler.scrollToPosition(0);
         // Expects at least one category, because an empty templates list throws at get(0). The
         // grid starts on the first category's templates.
-        setTemplateAdapter(catalog.templates.get(0).catalogTemplates);
+        setTemplateAdapter(catalog.templates.get(0).templatesThumbnails);
     }
 
     public void applyTemplate(int selectedPosition, int id, String isFromTemplateNew) {
-        Intent intent = new Intent(activityContext, UserCreateLogoActivity.class);
+        Intent intent = new Intent(getActivity(), UserCreateLogoActivity.class);
         // freeLimit is only updated when an item is bound, so it holds the value from the current
         // adapter's last bind. The same position rule decides the tag in onBindViewHolder and the
         // premium path here.
         if (freeLimit >= 0 && freeLimit <= selectedPosition) {
             if (!helper.isInAppPurchase()) {
-                // A new sheet is created when none exists or when z0() is false. Otherwise the
+                // A new sheet is created when none exists or when the old one is not added. Otherwise the
                 // method returns without opening another one.
                 if (editFragment == null) {
                     editFragment = new TemplateObleZa();
-                } else if (editFragment != null && !editFragment.z0()) {
+                } else if (editFragment != null && !editFragment.isAdded()) {
                     editFragment = new TemplateObleZa();
                 } else {
                     return;
                 }
 
                 editFragment.setSheetData(UserTemplateActivity.this, "edit", id, selectedName, false, editMode);
-                editFragment.q2(E0(), editFragment.l0());
+                editFragment.show(getSupportFragmentManager(), editFragment.getTag());
             } else {
                 // Ids strictly between 1 and 792 are tagged "oldDataBaseTemplate" and all others
                 // "newDataBaseTemplate". The same split appears in every result path and in the
@@ -266,7 +266,7 @@ public class UserTemplateActivity extends BaseActivity implements View.OnClickLi
         if (id == R.id.iconBack_user) {
             finish();
         } else if (id == R.id.tvApplyLogo_user) {
-            DraftImageUtils.applyClickFeedback(v);
+            DraftImageUtils.disableViewBriefly(v);
             if (selectedPosition != -1) {
                 AnalyticsLogger.logEvent(this, "Button_Apply_Template");
                 // selectedPosition and selectedTemplateId are always set together in
@@ -338,21 +338,21 @@ public class UserTemplateActivity extends BaseActivity implements View.OnClickLi
 
             // Spaces are encoded before the local cache path is resolved, and the same encoded
             // name is the key used when a downloaded thumbnail is saved.
-            final String thumbImage = templates.get(i).thumbnailPath.replace(" ", "%20");
+            final String thumbImage = templates.get(i).templatesThumb.replace(" ", "%20");
             String path = DraftImageUtils.resolveHeaderPath(context,thumbImage);
 
             // Use the locally cached thumbnail if present, otherwise download it and cache it
             if (new File(path).exists()) {
-                com.bumptech.glide.c_2.t(context != null ? context.getApplicationContext() : null).u(path)
-                        .C0(new f_2<Drawable>() {
+                Glide.with(context != null ? context.getApplicationContext() : null).load(path)
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean b(@Nullable q_2 e, Object model, @NonNull h_2<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                                 if (viewHolder != null) holder.progressBar.setVisibility(View.VISIBLE);
                                 return false;
                             }
 
                             @Override
-                            public boolean a(@NonNull Drawable resource, @NonNull Object model, h_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 if (viewHolder != null) {
                                     holder.progressBar.setVisibility(View.GONE);
                                     holder.iconView.setImageDrawable(resource);
@@ -363,20 +363,20 @@ public class UserTemplateActivity extends BaseActivity implements View.OnClickLi
                                 return true;
                             }
                         })
-                        .A0(holder != null ? holder.iconView : null);
+                        .into(holder != null ? holder.iconView : null);
             } else {
                 // No cached file exists for this thumbnail, so it is fetched remotely and saved to
                 // the cache on success, letting later binds take the local branch.
-                com.bumptech.glide.c_2.t(context != null ? context.getApplicationContext() : null).u("https://cdn.example/" + templates.get(i).thumbnailPath)
-                        .C0(new f_2<Drawable>() {
+                Glide.with(context != null ? context.getApplicationContext() : null).load(RetrofitClient.BASE_URL + templates.get(i).templatesThumb)
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean b(@Nullable q_2 e, Object model, @NonNull h_2<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                                 if (viewHolder != null) holder.progressBar.setVisibility(View.VISIBLE);
                                 return false;
                             }
 
                             @Override
-                            public boolean a(@NonNull Drawable resource, @NonNull Object model, h_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
                                 if (context != null) {
                                     DraftImageUtils.saveToCacheMemory(context.getApplicationContext(), thumbImage, resource);
@@ -389,7 +389,7 @@ public class UserTemplateActivity extends BaseActivity implements View.OnClickLi
                             }
 
                         })
-                        .A0(holder != null ? holder.iconView : null);
+                        .into(holder != null ? holder.iconView : null);
 
             }
 
@@ -413,7 +413,7 @@ public class UserTemplateActivity extends BaseActivity implements View.OnClickLi
                 }
 
             } else {
-                NetworkUtils.showToast(activityContext, getString(R.string.please_check_your_internet_connection_user));
+                DraftImageUtils.showThrottledToast(getActivity(), getString(R.string.please_check_your_internet_connection_user));
             }
         }
 
@@ -421,7 +421,7 @@ public class UserTemplateActivity extends BaseActivity implements View.OnClickLi
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new TemplateViewHolder(LayoutInflater.from(activityContext).inflate(R.layout.user_templateimages, parent, false));
+            return new TemplateViewHolder(LayoutInflater.from(getActivity()).inflate(R.layout.user_templateimages, parent, false));
         }
 
         public class TemplateViewHolder extends RecyclerView.ViewHolder {
@@ -444,7 +444,7 @@ public class UserTemplateActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         if (refreshReceiver != null) {
-            y2.a_2.b(this).e(refreshReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
         }
         super.onDestroy();
     }
