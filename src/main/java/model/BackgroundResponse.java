@@ -3,8 +3,12 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 /** The backgrounds response (backgrounds.json). */
 public class BackgroundResponse {
+
+    public ArrayList<BackgroundItem> backgrounds;
 
     public static class BackgroundItem implements Parcelable {
         public String imagePath;
