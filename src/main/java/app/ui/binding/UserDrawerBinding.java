@@ -11,7 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.dorratra.logocreator.design.logo.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and drawerLayout are the same DrawerLayout. header and menu are nested bindings built
@@ -75,14 +75,14 @@ public final class UserDrawerBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.include;
-      View _include = (View) ViewLookup.findChildViewById(rootView, R.id.include);
+      View _include = (View) ViewBindings.findChildViewById(rootView, R.id.include);
       if (_include == null) {
         break missingId;
       }
       HomeScreenBinding header = HomeScreenBinding.bind(_include);
 
       id = R.id.menu_btn;
-      View _menu_btn = (View) ViewLookup.findChildViewById(rootView, R.id.menu_btn);
+      View _menu_btn = (View) ViewBindings.findChildViewById(rootView, R.id.menu_btn);
       if (_menu_btn == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class UserDrawerBinding {
       UserSettingsBinding menu = UserSettingsBinding.bind(_menu_btn);
 
       id = R.id.nav_view;
-      NavigationView navView = (NavigationView) ViewLookup.findChildViewById(rootView,
+      NavigationView navView = (NavigationView) ViewBindings.findChildViewById(rootView,
           R.id.nav_view);
       if (navView == null) {
         break missingId;

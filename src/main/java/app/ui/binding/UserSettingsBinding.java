@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorratra.logocreator.design.logo.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of a settings tree whose root is a ConstraintLayout, each non-null
@@ -168,61 +168,61 @@ public final class UserSettingsBinding {
     // reports.
     missingId: {
       id = R.id.constraintLayout_user;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView,
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
           R.id.constraintLayout_user);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.drweCloseBtn;
-      AppCompatImageView drweCloseBtn = (AppCompatImageView) ViewLookup.findChildViewById(rootView,
+      AppCompatImageView drweCloseBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
           R.id.drweCloseBtn);
       if (drweCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.feedback_user;
-      LinearLayout feedbackUser = (LinearLayout) ViewLookup.findChildViewById(rootView,
+      LinearLayout feedbackUser = (LinearLayout) ViewBindings.findChildViewById(rootView,
           R.id.feedback_user);
       if (feedbackUser == null) {
         break missingId;
       }
 
       id = R.id.guide;
-      Guideline guide = (Guideline) ViewLookup.findChildViewById(rootView, R.id.guide);
+      Guideline guide = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guide);
       if (guide == null) {
         break missingId;
       }
 
       id = R.id.guideV;
-      Guideline guideV = (Guideline) ViewLookup.findChildViewById(rootView, R.id.guideV);
+      Guideline guideV = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideV);
       if (guideV == null) {
         break missingId;
       }
 
       id = R.id.heightRSLBtn;
-      ConstraintLayout heightRSLBtn = (ConstraintLayout) ViewLookup.findChildViewById(rootView,
+      ConstraintLayout heightRSLBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
           R.id.heightRSLBtn);
       if (heightRSLBtn == null) {
         break missingId;
       }
 
       id = R.id.howToUseBtn;
-      LinearLayout howToUseBtn = (LinearLayout) ViewLookup.findChildViewById(rootView,
+      LinearLayout howToUseBtn = (LinearLayout) ViewBindings.findChildViewById(rootView,
           R.id.howToUseBtn);
       if (howToUseBtn == null) {
         break missingId;
       }
 
       id = R.id.image_text_user;
-      AppCompatImageView imageTextUser = (AppCompatImageView) ViewLookup.findChildViewById(
+      AppCompatImageView imageTextUser = (AppCompatImageView) ViewBindings.findChildViewById(
           rootView, R.id.image_text_user);
       if (imageTextUser == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      AppCompatImageView imageView4 = (AppCompatImageView) ViewLookup.findChildViewById(rootView,
+      AppCompatImageView imageView4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
           R.id.imageView4);
       if (imageView4 == null) {
         break missingId;
@@ -234,42 +234,42 @@ public final class UserSettingsBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.llExitApp_user;
-      LinearLayout llExitAppUser = (LinearLayout) ViewLookup.findChildViewById(rootView,
+      LinearLayout llExitAppUser = (LinearLayout) ViewBindings.findChildViewById(rootView,
           R.id.llExitApp_user);
       if (llExitAppUser == null) {
         break missingId;
       }
 
       id = R.id.llMoreApps_user;
-      LinearLayout llMoreAppsUser = (LinearLayout) ViewLookup.findChildViewById(rootView,
+      LinearLayout llMoreAppsUser = (LinearLayout) ViewBindings.findChildViewById(rootView,
           R.id.llMoreApps_user);
       if (llMoreAppsUser == null) {
         break missingId;
       }
 
       id = R.id.llPrivacyPolicy_user;
-      LinearLayout llPrivacyPolicyUser = (LinearLayout) ViewLookup.findChildViewById(rootView,
+      LinearLayout llPrivacyPolicyUser = (LinearLayout) ViewBindings.findChildViewById(rootView,
           R.id.llPrivacyPolicy_user);
       if (llPrivacyPolicyUser == null) {
         break missingId;
       }
 
       id = R.id.llRateUs_user;
-      LinearLayout llRateUsUser = (LinearLayout) ViewLookup.findChildViewById(rootView,
+      LinearLayout llRateUsUser = (LinearLayout) ViewBindings.findChildViewById(rootView,
           R.id.llRateUs_user);
       if (llRateUsUser == null) {
         break missingId;
       }
 
       id = R.id.llShareApp_user;
-      LinearLayout llShareAppUser = (LinearLayout) ViewLookup.findChildViewById(rootView,
+      LinearLayout llShareAppUser = (LinearLayout) ViewBindings.findChildViewById(rootView,
           R.id.llShareApp_user);
       if (llShareAppUser == null) {
         break missingId;
       }
 
       id = R.id.llpremierImage;
-      LottieAnimationView llpremierImage = (LottieAnimationView) ViewLookup.findChildViewById(
+      LottieAnimationView llpremierImage = (LottieAnimationView) ViewBindings.findChildViewById(
           rootView, R.id.llpremierImage);
       if (llpremierImage == null) {
         break missingId;
@@ -277,14 +277,14 @@ public final class UserSettingsBinding {
 
       // neww and newww are separate ids of the same type. Swapping them passes every check here.
       id = R.id.neww;
-      LottieAnimationView neww = (LottieAnimationView) ViewLookup.findChildViewById(rootView,
+      LottieAnimationView neww = (LottieAnimationView) ViewBindings.findChildViewById(rootView,
           R.id.neww);
       if (neww == null) {
         break missingId;
       }
 
       id = R.id.newww;
-      LottieAnimationView newww = (LottieAnimationView) ViewLookup.findChildViewById(rootView,
+      LottieAnimationView newww = (LottieAnimationView) ViewBindings.findChildViewById(rootView,
           R.id.newww);
       if (newww == null) {
         break missingId;
@@ -294,60 +294,60 @@ public final class UserSettingsBinding {
       // for the water pair below. Swapping an id within a pair throws ClassCastException, not the
       // missing-view error.
       id = R.id.removeSaveRdo;
-      RadioButton removeSaveRdo = (RadioButton) ViewLookup.findChildViewById(rootView,
+      RadioButton removeSaveRdo = (RadioButton) ViewBindings.findChildViewById(rootView,
           R.id.removeSaveRdo);
       if (removeSaveRdo == null) {
         break missingId;
       }
 
       id = R.id.removeSaveRdoBtn;
-      LinearLayout removeSaveRdoBtn = (LinearLayout) ViewLookup.findChildViewById(rootView,
+      LinearLayout removeSaveRdoBtn = (LinearLayout) ViewBindings.findChildViewById(rootView,
           R.id.removeSaveRdoBtn);
       if (removeSaveRdoBtn == null) {
         break missingId;
       }
 
       id = R.id.removeWaterRdo;
-      RadioButton removeWaterRdo = (RadioButton) ViewLookup.findChildViewById(rootView,
+      RadioButton removeWaterRdo = (RadioButton) ViewBindings.findChildViewById(rootView,
           R.id.removeWaterRdo);
       if (removeWaterRdo == null) {
         break missingId;
       }
 
       id = R.id.removeWaterRdoBtn;
-      LinearLayout removeWaterRdoBtn = (LinearLayout) ViewLookup.findChildViewById(rootView,
+      LinearLayout removeWaterRdoBtn = (LinearLayout) ViewBindings.findChildViewById(rootView,
           R.id.removeWaterRdoBtn);
       if (removeWaterRdoBtn == null) {
         break missingId;
       }
 
       id = R.id.sa;
-      AppCompatImageView sa = (AppCompatImageView) ViewLookup.findChildViewById(rootView, R.id.sa);
+      AppCompatImageView sa = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.sa);
       if (sa == null) {
         break missingId;
       }
 
       id = R.id.st;
-      TextView st = (TextView) ViewLookup.findChildViewById(rootView, R.id.st);
+      TextView st = (TextView) ViewBindings.findChildViewById(rootView, R.id.st);
       if (st == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) ViewLookup.findChildViewById(rootView, R.id.textView4);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView4);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.tvVersion_user;
-      TextView tvVersionUser = (TextView) ViewLookup.findChildViewById(rootView,
+      TextView tvVersionUser = (TextView) ViewBindings.findChildViewById(rootView,
           R.id.tvVersion_user);
       if (tvVersionUser == null) {
         break missingId;
       }
 
       id = R.id.waterMarkBtn;
-      ConstraintLayout waterMarkBtn = (ConstraintLayout) ViewLookup.findChildViewById(rootView,
+      ConstraintLayout waterMarkBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
           R.id.waterMarkBtn);
       if (waterMarkBtn == null) {
         break missingId;
