@@ -43,10 +43,11 @@ public class UserHomePageTest {
         render(page, "home.png");
 
         binding.header.openDrawerBtn.performClick();
-        // The drawer slides as frames are drawn: draw one, then the opened screen.
+        // The drawer slides as frames are drawn.
         render(page, null);
-        render(page, "home-drawer.png");
+        render(page, null);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        render(page, "home-drawer.png");
 
         binding.menu.drweCloseBtn.performClick();
         render(page, null);
