@@ -1,8 +1,16 @@
 package com.dorratra.logocreator.design.logo.ui.activities;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.core.view.GravityCompat;
+
+import com.dorratra.logocreator.design.logo.R;
+import com.dorratra.logocreator.design.logo.inAppPremium.BlackPrimumScreen;
+import com.dorratra.logocreator.design.logo.inAppPremium.WhitePrimumScreen;
+import com.dorratra.logocreator.design.logo.onBoarding.OnBoardingIntroScreens;
 
 import app.prefs.PremiumActivity;
 import app.search.ItemCallback;
@@ -35,6 +43,62 @@ public class UserHomePage extends PremiumActivity implements ItemCallback {
         setContentView(binding.getRoot());
         binding.header.openDrawerBtn.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
         binding.menu.drweCloseBtn.setOnClickListener(v -> binding.drawerLayout.closeDrawer(GravityCompat.START));
+        setupDrawerItems();
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    binding.drawerLayout.closeDrawer(GravityCompat.START);
+                } else {
+                    showExitDialog();
+                }
+            }
+        });
+    }
+
+    /** Each drawer item does what its name says. */
+    private void setupDrawerItems() {
+        binding.menu.llPrivacyPolicyUser.setOnClickListener(v -> startActivity(new Intent(this, UserPrivacyPolicyActivity.class)));
+        binding.menu.howToUseBtn.setOnClickListener(v -> startActivity(new Intent(this, OnBoardingIntroScreens.class)));
+        binding.menu.llRateUsUser.setOnClickListener(v -> showRateUsDialog(this));
+        binding.menu.llShareAppUser.setOnClickListener(v -> {
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + getPackageName());
+            startActivity(Intent.createChooser(share, getString(R.string.app_name)));
+        });
+        binding.menu.feedbackUser.setOnClickListener(v -> {
+            Intent mail = new Intent(Intent.ACTION_SEND);
+            mail.setType("*/*");
+            mail.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.office_email)});
+            mail.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " FeedBack");
+            startActivity(Intent.createChooser(mail, "Send via email"));
+        });
+        binding.menu.llMoreAppsUser.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/search?q=pub:" + Uri.encode(getString(R.string.app_name))))));
+        binding.menu.llExitAppUser.setOnClickListener(v -> showExitDialog());
+        boolean purchased = getAdConfig().isInAppPurchase();
+        binding.menu.removeWaterRdo.setChecked(purchased);
+        binding.menu.removeSaveRdo.setChecked(purchased);
+        binding.menu.llpremierImage.setOnClickListener(v -> openPremium());
+        binding.menu.removeWaterRdoBtn.setOnClickListener(v -> openPremium());
+        binding.menu.removeSaveRdoBtn.setOnClickListener(v -> openPremium());
+        binding.menu.tvVersionUser.setText("Version " + versionName());
+    }
+
+    /** The premium screen the remote flag picks; a purchased user has nothing to buy. */
+    private void openPremium() {
+        if (!getAdConfig().isInAppPurchase()) {
+            startActivity(new Intent(this, getAdConfig().isPremiumRemoteConfigWhiteToBlack() ? WhitePrimumScreen.class : BlackPrimumScreen.class));
+        }
+    }
+
+    private String versionName() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     public UserDrawerBinding getBinding() {

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.dorratra.logocreator.design.logo.R;
 
@@ -26,7 +27,7 @@ public class UserPrivacyPolicyActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setStatusBarColor(t1.a_2.c(this, R.color.blue_color));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.blue_color));
         setContentView(R.layout.user_activity_privacy_policy);
         ((ImageView) findViewById(R.id.iconBack_user)).setOnClickListener(view -> onBackClicked(view));
         ((TextView) findViewById(R.id.tvsendtomail_user)).setOnClickListener(view -> onSendMailClicked(view));
