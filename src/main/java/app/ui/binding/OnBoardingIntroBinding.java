@@ -10,10 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBindings;
 
 import com.dorratra.logocreator.design.logo.R;
-
-import u3.a_2;
 
 /**
  * Holds the views of activity_on_boarding_intro_screens. Every field is assigned once, and bind
@@ -68,46 +67,46 @@ public final class OnBoardingIntroBinding
    */
   public static OnBoardingIntroBinding bind(View root)
   {
-    int i = R.ViewIds.dot1;
-    AppCompatImageView dot1 = (AppCompatImageView)a_2.a(root, i);
+    int i = R.id.dot1;
+    AppCompatImageView dot1 = (AppCompatImageView)ViewBindings.findChildViewById(root, i);
     if (dot1 != null)
     {
-      i = R.ViewIds.dot2;
-      AppCompatImageView dot2 = (AppCompatImageView)a_2.a(root, i);
+      i = R.id.dot2;
+      AppCompatImageView dot2 = (AppCompatImageView)ViewBindings.findChildViewById(root, i);
       if (dot2 != null)
       {
-        i = R.ViewIds.dot3;
-        AppCompatImageView dot3 = (AppCompatImageView)a_2.a(root, i);
+        i = R.id.dot3;
+        AppCompatImageView dot3 = (AppCompatImageView)ViewBindings.findChildViewById(root, i);
         if (dot3 != null)
         {
-          i = R.ViewIds.dot4;
-          AppCompatImageView dot4 = (AppCompatImageView)a_2.a(root, i);
+          i = R.id.dot4;
+          AppCompatImageView dot4 = (AppCompatImageView)ViewBindings.findChildViewById(root, i);
           if (dot4 != null)
           {
-            i = R.ViewIds.dot5;
-            AppCompatImageView dot5 = (AppCompatImageView)a_2.a(root, i);
+            i = R.id.dot5;
+            AppCompatImageView dot5 = (AppCompatImageView)ViewBindings.findChildViewById(root, i);
             if (dot5 != null)
             {
-              i = R.ViewIds.guideline3;
-              Guideline guideline3 = (Guideline)a_2.a(root, i);
+              i = R.id.guideline3;
+              Guideline guideline3 = (Guideline)ViewBindings.findChildViewById(root, i);
               if (guideline3 != null)
               {
-                i = R.ViewIds.introViewPager;
-                ViewPager introViewPager = (ViewPager)a_2.a(root, i);
+                i = R.id.introViewPager;
+                ViewPager introViewPager = (ViewPager)ViewBindings.findChildViewById(root, i);
                 if (introViewPager != null)
                 {
-                  i = R.ViewIds.linearLayout;
-                  LinearLayout linearLayout = (LinearLayout)a_2.a(root, i);
+                  i = R.id.linearLayout;
+                  LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(root, i);
                   if (linearLayout != null)
                   {
                     // The layout ID is next while the field is nextBtn, so a missing button is
                     // reported under the name next.
-                    i = R.ViewIds.next;
-                    TextView nextBtn = (TextView)a_2.a(root, i);
+                    i = R.id.next;
+                    TextView nextBtn = (TextView)ViewBindings.findChildViewById(root, i);
                     if (nextBtn != null)
                     {
-                      i = R.ViewIds.skipBtn;
-                      TextView skipBtn = (TextView)a_2.a(root, i);
+                      i = R.id.skipBtn;
+                      TextView skipBtn = (TextView)ViewBindings.findChildViewById(root, i);
                       if (skipBtn != null) {
                         // The cast throws ClassCastException if the layout root is not a
                         // ConstraintLayout.

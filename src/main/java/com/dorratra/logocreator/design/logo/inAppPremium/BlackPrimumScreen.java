@@ -16,14 +16,16 @@ import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.ui.activities.UserCreateLogoActivity;
 import com.dorratra.logocreator.design.logo.ui.activities.UserHomePage;
 
-import callbacks.PurchaseCallback;
+import app.billing.PurchaseCallback;
 
 import app.prefs.AppPreferences;
 import app.prefs.PremiumActivity;
 
-import databinding.BlackPrimumBinding;
+import app.ui.binding.BlackPrimumBinding;
 
-import utils.AppUtils;
+import app.draft.DraftImageUtils;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.List;
 
@@ -32,7 +34,7 @@ import java.util.List;
  * AppPreferences. After a purchase or restore it sends refresh broadcasts and routes by the
  * "nextActivity" extra.
  */
-public final class BlackPrimumScreen extends PremiumActivity implements View.OnClickListener, BillingHelper.BillingListener, PurchaseCallback {
+public final class BlackPrimumScreen extends PremiumActivity implements View.OnClickListener, PremiumBillingManager.BillingCallback, PurchaseCallback {
 
     public BlackPrimumBinding binding;
 
@@ -64,17 +66,17 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
 
     /**
      * Runs 1.5 s after each resume. Subscriptions and in-app products are queried separately. A
-     * purchase is acted on only when f() is true and the preference flag tested beside it is
+     * purchase is acted on only when isAcknowledged() is true and the preference flag tested beside it is
      * false.
      */
     private void queryPurchases() {
-        getBillingClient().f(BillingClient.SkuType.SUBS, (billingResult1, list) -> {
-            if (billingResult1.b() == BillingClient.BillingResponseCode.OK) {
+        getBillingClient().queryPurchasesAsync(BillingClient.SkuType.SUBS, (billingResult1, list) -> {
+            if (billingResult1.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 for (Purchase purchase : (List<Purchase>) list) {
                     // The product id is matched with contains, so any id holding this text as a
                     // substring also matches.
-                    if (purchase.b() == Purchase.PurchaseState.PURCHASED && purchase.e().contains("lmp_monthly_package_id")) {
-                        if (purchase.f() && !(getAdConfig().isWeekPurchase())) {
+                    if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.getSkus().contains("lmp_monthly_package_id")) {
+                        if (purchase.isAcknowledged() && !(getAdConfig().isWeekPurchase())) {
                             runOnUiThread(() -> {
                                 getAdConfig().setInAppPurchase(true);
                                 getAdConfig().setPurchaseMonth(true);
@@ -87,8 +89,8 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
                                 }
                             });
                         }
-                    } else if (purchase.b() == Purchase.PurchaseState.PURCHASED && purchase.e().contains("lmp_yearly_package_id")) {
-                        if (purchase.f() && !(getAdConfig().isDialogShowRandomTemplate())) {
+                    } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.getSkus().contains("lmp_yearly_package_id")) {
+                        if (purchase.isAcknowledged() && !(getAdConfig().isPurchaseYear())) {
                             runOnUiThread(() -> {
                                 getAdConfig().setInAppPurchase(true);
                                 getAdConfig().setPurchaseYear(true);
@@ -99,8 +101,8 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
                                 }
                             });
                         }
-                    } else if (purchase.b() == Purchase.PurchaseState.PURCHASED && purchase.e().contains("lmp_weekly_package_id")) {
-                        if (purchase.f() && !(getAdConfig().isPurchaseYear())) {
+                    } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.getSkus().contains("lmp_weekly_package_id")) {
+                        if (purchase.isAcknowledged() && !(getAdConfig().isPurchaseYear())) {
                             runOnUiThread(() -> {
                                 getAdConfig().setInAppPurchase(true);
                                 getAdConfig().setWeekPurchase(true);
@@ -115,14 +117,14 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
                 }
             }
         });
-        getBillingClient().f(BillingClient.SkuType.INAPP, (billingResult1, list) -> {
-            if (billingResult1.b() == BillingClient.BillingResponseCode.OK) {
+        getBillingClient().queryPurchasesAsync(BillingClient.SkuType.INAPP, (billingResult1, list) -> {
+            if (billingResult1.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 for (Purchase p : (List<Purchase>) list) {
-                    if (p.b() == Purchase.PurchaseState.PURCHASED && p.e().contains("lmp_lifetime_package_id")) {
+                    if (p.getPurchaseState() == Purchase.PurchaseState.PURCHASED && p.getSkus().contains("lmp_lifetime_package_id")) {
                         // The check and the navigation both run on the UI thread, because they
                         // touch preferences and start activities.
                         runOnUiThread(() -> {
-                            if (p.f() && !(getAdConfig().isPurchaseMonth())) {
+                            if (p.isAcknowledged() && !(getAdConfig().isPurchaseMonth())) {
                                 runOnUiThread(() -> {
                                     getAdConfig().setInAppPurchase(true);
                                     getAdConfig().setPurchaseLife(true);
@@ -145,7 +147,7 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
         if (getAdConfig() == null || skuDetails == null) {
             return;
         }
-        getAdConfig().setMonthPrice(skuDetails.a());
+        getAdConfig().setMonthPrice(skuDetails.getPrice());
         // The label shows the stored value, not the raw SKU text, so it matches what
         // updatePriceLabels reads later.
         binding.monthlyPriceText.setText(getAdConfig().getMonthPrice());
@@ -154,7 +156,7 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
     @Override
     public void onYearlySkuLoaded(SkuDetails skuDetails) {
         if (getAdConfig() != null && skuDetails != null) {
-            getAdConfig().setYearPrice(skuDetails.a());
+            getAdConfig().setYearPrice(skuDetails.getPrice());
             binding.yearlyPriceText.setText(getAdConfig().getYearPrice());
         }
         // Runs even when no yearly details arrived, so the labels are rebuilt from whatever prices
@@ -167,7 +169,7 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
         if (getAdConfig() == null || skuDetails == null) {
             return;
         }
-        getAdConfig().setWeekPrice(skuDetails.a());
+        getAdConfig().setWeekPrice(skuDetails.getPrice());
         binding.weeklyPriceText.setText(getAdConfig().getWeekPrice());
     }
 
@@ -184,7 +186,7 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
         if (getAdConfig() == null || skuDetails == null) {
             return;
         }
-        getAdConfig().setLifTime(skuDetails.a());
+        getAdConfig().setLifTime(skuDetails.getPrice());
     }
 
     @Override
@@ -192,7 +194,7 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
     }
 
     @Override
-    public void onBillingReady() {
+    public void onLoaded() {
         // View changes from the billing callback are posted to the UI thread.
         runOnUiThread(new Runnable() {
             @Override
@@ -209,11 +211,11 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
         if (getAdConfig() == null || skuDetail == null) {
             return;
         }
-        getAdConfig().setPromotionYearly(skuDetail.a());
+        getAdConfig().setPromotionYearly(skuDetail.getPrice());
     }
 
     @Override
-    public void onUpdateStatus() {
+    public void onAlreadyPurchased() {
         getAdConfig().setInAppPurchase(true);
     }
 
@@ -358,26 +360,26 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
         if (id != null && id == R.id.crossImage1) {
             handleBackNavigation();
         } else if (id != null && id == R.id.yearlyBtn) {
-            AppUtils.Companion.preventDoubleClick(view);
+            DraftImageUtils.disableViewBriefly(view);
             selectYearlyPlan();
         } else if (id != null && id == R.id.weeklyBtn) {
-            AppUtils.Companion.preventDoubleClick(view);
+            DraftImageUtils.disableViewBriefly(view);
             selectWeeklyPlan();
         } else if (id != null && id == R.id.monthlyBtn) {
-            AppUtils.Companion.preventDoubleClick(view);
+            DraftImageUtils.disableViewBriefly(view);
             selectMonthlyPlan();
         } else if (id != null && id == R.id.btn_continue) {
-            AppUtils.Companion.preventDoubleClick(view);
+            DraftImageUtils.disableViewBriefly(view);
             if (isNetworkAvailable(this)) {
                 // Set even when no package is selected and the purchase is not started.
                 purchasePending = true;
                 if (getSelectedPackage() != null) {
                     purchasePackage(getSelectedPackage());
                 } else {
-                    AppUtils.Companion.showToast(this, getString(R.string.something_went_wrong));
+                    DraftImageUtils.showThrottledToast(this, getString(R.string.something_went_wrong));
                 }
             } else {
-                AppUtils.Companion.showToast(this, getString(R.string.please_check_your_internet_connection_user));
+                DraftImageUtils.showThrottledToast(this, getString(R.string.please_check_your_internet_connection_user));
             }
         }
     }
@@ -391,7 +393,7 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
         if (getWeeklyPackage() != null) {
             setSelectedPackage(getWeeklyPackage());
         } else {
-            AppUtils.Companion.showToast(this, getString(R.string.something_went_wrong));
+            DraftImageUtils.showThrottledToast(this, getString(R.string.something_went_wrong));
         }
     }
 
@@ -403,7 +405,7 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
         if (getYearlyPackage() != null) {
             setSelectedPackage(getYearlyPackage());
         } else {
-            AppUtils.Companion.showToast(this, getString(R.string.something_went_wrong));
+            DraftImageUtils.showThrottledToast(this, getString(R.string.something_went_wrong));
         }
     }
 
@@ -415,7 +417,7 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
         if (getMonthlyPackage() != null) {
             setSelectedPackage(getMonthlyPackage());
         } else {
-            AppUtils.Companion.showToast(this, getString(R.string.something_went_wrong));
+            DraftImageUtils.showThrottledToast(this, getString(R.string.something_went_wrong));
         }
     }
 
@@ -454,11 +456,11 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
     public final void navigateAfterPurchase() {
         Intent shapePurched = new Intent("refeashLayout");
         shapePurched.putExtra("refreshLayouts", "inAppPurchaseRefresh");
-        y2.a_2.b(this).d(shapePurched);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(shapePurched);
 
         Intent purchasePro = new Intent("purchase_Pro_edit");
         purchasePro.putExtra("purchase_Pro_edit", "purchase_Pro_edit");
-        y2.a_2.b(this).d(purchasePro);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(purchasePro);
 
         switch (nextActivity) {
             case "homeScreenTopPrmBtn":
@@ -471,7 +473,7 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
             case "tm_Edit": {
                 Intent tmCat = new Intent("refershTemelete");
                 tmCat.putExtra("unique_id", intent.getIntExtra("unique_id", 0));
-                y2.a_2.b(this).d(tmCat);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(tmCat);
                 break;
             }
             case "tm_Home": {
@@ -489,14 +491,14 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
             case "logo_Edit": {
                 Intent shape = new Intent("refershLogo");
                 shape.putExtra("logoImagePath", intent.getStringExtra("logoImagePath"));
-                y2.a_2.b(this).d(shape);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(shape);
                 break;
             }
             case "logo_Home": {
 
                 // Closing broadcast goes out before the editor is started.
                 Intent closeAct = new Intent("closeActivites");
-                y2.a_2.b(this).d(closeAct);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(closeAct);
 
                 Intent stickerEdit = new Intent(this, UserCreateLogoActivity.class);
                 String value = "stickerLogo";
@@ -509,14 +511,14 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
             case "shape_Edit": {
                 Intent shape = new Intent("refershShape");
                 shape.putExtra("shapeEditIcon", intent.getStringExtra("shapeEditIcon"));
-                y2.a_2.b(this).d(shape);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(shape);
                 break;
             }
             case "shape_Home": {
 
                 // Closing broadcast goes out before the editor is started.
                 Intent shapeIconClose = new Intent("stickerLayoutFinish");
-                y2.a_2.b(this).d(shapeIconClose);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(shapeIconClose);
 
                 Intent shapeIcon = new Intent(this, UserCreateLogoActivity.class);
                 String value = "ShapeIcon";
@@ -530,7 +532,7 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
             case "background": {
                 Intent bgEdit = new Intent("refershbackground");
                 bgEdit.putExtra("ImagePath", intent.getStringExtra("ImagePath"));
-                y2.a_2.b(this).d(bgEdit);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(bgEdit);
                 break;
             }
             case "save_dialog_box_format": {
@@ -539,7 +541,7 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
                 saveDialogBox.putExtra("save_formate_purchase_Pro_edit", intent.getStringExtra("save_dialog_box_format_Value"));
                 // A missing quality extra is forwarded as 0.
                 saveDialogBox.putExtra("save_dialog_box_qaulity_Value", intent.getIntExtra("save_dialog_box_qaulity_Value", 0));
-                y2.a_2.b(this).d(saveDialogBox);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(saveDialogBox);
                 break;
             }
             default: {

@@ -17,18 +17,18 @@ import com.dorratra.logocreator.design.logo.ui.activities.UserHomePage;
 
 import app.ui.binding.WhitePrimumScreenBinding;
 
-import ed.PurchaseCallback;
+import app.billing.PurchaseCallback;
 
 import app.prefs.AppPreferences;
 import app.prefs.PremiumActivity;
 
-import t1.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.draft.DraftImageUtils;
 
-import y2.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-public final class WhitePrimumScreen extends PremiumActivity implements View.OnClickListener, BillingManager.BillingListener, PurchaseCallback {
+public final class WhitePrimumScreen extends PremiumActivity implements View.OnClickListener, PremiumBillingManager.BillingCallback, PurchaseCallback {
     public String nextActivity;
     public Intent intent;
     public WhitePrimumScreenBinding binding;
@@ -86,7 +86,7 @@ public final class WhitePrimumScreen extends PremiumActivity implements View.OnC
                         }
                     } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.getSkus().contains("lmp_yearly_package_id")) {
                         if (purchase.isAcknowledged()) {
-                            if (!getAdConfig().isDialogShowRandomTemplate()) {
+                            if (!getAdConfig().isPurchaseYear()) {
                                 runOnUiThread(() -> {
                                     getAdConfig().setInAppPurchase(true);
                                     getAdConfig().setPurchaseYear(true);
@@ -181,9 +181,9 @@ public final class WhitePrimumScreen extends PremiumActivity implements View.OnC
     }
 
     @Override
-    public void onPurchaseInfoReceived(String info) {
+    public void onPriceLoaded(String info) {
         if (getAdConfig() != null && info != null) {
-            getAdConfig().setPurchaseInfo(info);
+            getAdConfig().setGetCode(info);
         }
     }
 
@@ -198,7 +198,7 @@ public final class WhitePrimumScreen extends PremiumActivity implements View.OnC
     }
 
     @Override
-    public void showLoadedContent() {
+    public void onLoaded() {
         runOnUiThread(new Runnable() {
                           @Override
                           public void run() {
@@ -238,7 +238,7 @@ public final class WhitePrimumScreen extends PremiumActivity implements View.OnC
             if (getYearlyPackage() != null) {
                 setSelectedPackage(getYearlyPackage());
             } else {
-                DraftImageUtils.DraftHelper draftHelper = DraftImageUtils.draftHelper;
+                DraftImageUtils.DraftHelper draftHelper = DraftImageUtils.helper;
                 draftHelper.showThrottledToast(this, getString(R.string.pleas_wait));
             }
             selectYearlyPlan();
@@ -248,7 +248,7 @@ public final class WhitePrimumScreen extends PremiumActivity implements View.OnC
             if (getWeeklyPackage() != null) {
                 setSelectedPackage(getWeeklyPackage());
             } else {
-                DraftImageUtils.DraftHelper draftHelper = DraftImageUtils.draftHelper;
+                DraftImageUtils.DraftHelper draftHelper = DraftImageUtils.helper;
                 draftHelper.showThrottledToast(this, getString(R.string.pleas_wait));
             }
             selectWeeklyPlan();
@@ -259,14 +259,14 @@ public final class WhitePrimumScreen extends PremiumActivity implements View.OnC
             if (getMonthlyPackage() != null) {
                 setSelectedPackage(getMonthlyPackage());
             } else {
-                DraftImageUtils.DraftHelper draftHelper = DraftImageUtils.draftHelper;
+                DraftImageUtils.DraftHelper draftHelper = DraftImageUtils.helper;
                 draftHelper.showThrottledToast(this, getString(R.string.pleas_wait));
             }
 
             selectMonthlyPlan();
 
         } else if (id == R.id.btn_continue) {
-            DraftImageUtils.DraftHelper draftHelper = DraftImageUtils.draftHelper;
+            DraftImageUtils.DraftHelper draftHelper = DraftImageUtils.helper;
             draftHelper.disableViewBriefly(v);
             if (!isNetworkAvailable(this)) {
                 draftHelper.showThrottledToast(this, getString(R.string.please_check_your_internet_connection));

@@ -14,10 +14,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.prefs.AppPreferences;
 import app.ui.binding.OnBoardingIntroBinding;
-import app.util.NetworkUtils;
+import utils.NetworkUtils;
 
 import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.inAppPremium.BlackPrimumScreen;
@@ -141,7 +141,7 @@ public final class OnBoardingIntroScreens extends AppCompatActivity {
 
                             AppPreferences appPreferences4 = onBoardingIntroScreens.prefs;
                             if (appPreferences4.isPremiumRemoteConfigWhiteToBlack()) {
-                                if (!NetworkUtils.isOnline((AppCompatActivity) onBoardingIntroScreens)) {
+                                if (!NetworkUtils.isNetworkAvailable((AppCompatActivity) onBoardingIntroScreens)) {
                                     intent = new Intent((Context) onBoardingIntroScreens, UserHomePage.class);
                                 } else {
                                     intent = new Intent((Context) onBoardingIntroScreens, WhitePrimumScreen.class);
@@ -149,7 +149,7 @@ public final class OnBoardingIntroScreens extends AppCompatActivity {
                                     // this is the only value passed from this class.
                                     intent.putExtra("nextActivity", "splash");
                                 }
-                            } else if (!NetworkUtils.isOnline((AppCompatActivity) onBoardingIntroScreens)) {
+                            } else if (!NetworkUtils.isNetworkAvailable((AppCompatActivity) onBoardingIntroScreens)) {
                                 intent = new Intent((Context) onBoardingIntroScreens, UserHomePage.class);
                             } else {
                                 intent = new Intent((Context) onBoardingIntroScreens, BlackPrimumScreen.class);
@@ -199,13 +199,13 @@ public final class OnBoardingIntroScreens extends AppCompatActivity {
 
                     AppPreferences appPreferences4 = onBoardingIntroScreens.prefs;
                     if (appPreferences4.isPremiumRemoteConfigWhiteToBlack()) {
-                        if (!NetworkUtils.isOnline((AppCompatActivity) onBoardingIntroScreens)) {
+                        if (!NetworkUtils.isNetworkAvailable((AppCompatActivity) onBoardingIntroScreens)) {
                             intent = new Intent((Context) onBoardingIntroScreens, UserHomePage.class);
                         } else {
                             intent = new Intent((Context) onBoardingIntroScreens, WhitePrimumScreen.class);
                             intent.putExtra("nextActivity", "splash");
                         }
-                    } else if (!NetworkUtils.isOnline((AppCompatActivity) onBoardingIntroScreens)) {
+                    } else if (!NetworkUtils.isNetworkAvailable((AppCompatActivity) onBoardingIntroScreens)) {
                         intent = new Intent((Context) onBoardingIntroScreens, UserHomePage.class);
                     } else {
                         intent = new Intent((Context) onBoardingIntroScreens, BlackPrimumScreen.class);
@@ -506,7 +506,7 @@ public final class OnBoardingIntroScreens extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The window already exists before super.onCreate, so the status bar colour can be set
         // this early.
-        getWindow().setStatusBarColor(ColorUtils.getColor(this, R.color.intro_bg));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.intro_bg));
         super.onCreate(savedInstanceState);
         prefs = new AppPreferences((Context) this);
         binding = OnBoardingIntroBinding.inflate(getLayoutInflater());

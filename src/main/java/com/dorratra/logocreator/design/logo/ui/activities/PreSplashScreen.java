@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Launch screen. It gathers ad consent, preloads ads, records billing state and prices, then moves
  * on to SplashScreen.
  */
-public class PreSplashScreen extends PremiumActivity implements PremiumBillingManager.BillingListener {
+public class PreSplashScreen extends PremiumActivity implements PremiumBillingManager.BillingCallback {
 
     public AppPreferences userSettings;
     public ConsentInformation consentForm;
@@ -230,21 +230,21 @@ public class PreSplashScreen extends PremiumActivity implements PremiumBillingMa
     @Override
     public void onLifetimeSkuLoaded(SkuDetails skuDetails) {
         if (userSettings != null && skuDetails != null) {
-            userSettings.setLifTime(skuDetails.a());
+            userSettings.setLifTime(skuDetails.getPrice());
         }
     }
 
     @Override
     public void onYearlySkuLoaded(SkuDetails skuDetails) {
         if (userSettings != null && skuDetails != null) {
-            userSettings.setYearPrice(skuDetails.a());
+            userSettings.setYearPrice(skuDetails.getPrice());
         }
     }
 
     @Override
     public void onMonthlySkuLoaded(SkuDetails skuDetails) {
         if (userSettings != null && skuDetails != null) {
-            userSettings.setMonthPrice(skuDetails.a());
+            userSettings.setMonthPrice(skuDetails.getPrice());
         }
     }
 
@@ -258,14 +258,14 @@ public class PreSplashScreen extends PremiumActivity implements PremiumBillingMa
     @Override
     public void onWeeklySkuLoaded(SkuDetails skuDetails) {
         if (userSettings != null && skuDetails != null) {
-            userSettings.setWeekPrice(skuDetails.a());
+            userSettings.setWeekPrice(skuDetails.getPrice());
         }
     }
 
     @Override
     public void onPromotionSkuLoaded(SkuDetails skuDetails) {
         if (userSettings != null && skuDetails != null) {
-            userSettings.setPromotionYearly(skuDetails.a());
+            userSettings.setPromotionYearly(skuDetails.getPrice());
         }
     }
 

@@ -6,7 +6,7 @@ import com.dorratra.logocreator.design.logo.inAppPremium.BlackPrimumScreen;
 import com.dorratra.logocreator.design.logo.inAppPremium.WhitePrimumScreen;
 
 import app.ads.InterstitialAdManager;
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 public class PremiumRedirectCallback implements InterstitialAdManager.ShowCallback {
     private final SplashScreen splashScreen;
@@ -25,19 +25,19 @@ public class PremiumRedirectCallback implements InterstitialAdManager.ShowCallba
         }
         // A premium screen is shown only when the remote flag allows it and the device is online.
         // Otherwise the user goes home.
-        if (splashScreen.userSettings.isShowPremiumScreen()) {
+        if (splashScreen.userSettings.isSplashPremiumOn()) {
             Intent intent;
             // This flag picks the White or Black premium screen. Both receive
             // "nextActivity"="splash".
             if (splashScreen.userSettings.isPremiumRemoteConfigWhiteToBlack()) {
-                if (!NetworkUtils.isConnected(splashScreen)) {
+                if (!NetworkUtils.isNetworkAvailable(splashScreen)) {
                     intent = new Intent(splashScreen, UserHomePage.class);
                 } else {
                     intent = new Intent(splashScreen, WhitePrimumScreen.class);
                     intent.putExtra("nextActivity", "splash");
                 }
             } else {
-                if (!NetworkUtils.isConnected(splashScreen)) {
+                if (!NetworkUtils.isNetworkAvailable(splashScreen)) {
                     intent = new Intent(splashScreen, UserHomePage.class);
                 } else {
                     intent = new Intent(splashScreen, BlackPrimumScreen.class);

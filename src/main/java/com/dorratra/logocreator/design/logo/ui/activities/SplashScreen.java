@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.android.billingclient.api.SkuDetails;
 import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.inAppPremium.PremiumBillingManager;
+import com.dorratra.logocreator.design.logo.onBoarding.OnBoardingIntroScreens;
 
 import app.ads.InterstitialAdManager;
 import app.draft.DraftImageUtils;
@@ -26,7 +27,7 @@ import app.prefs.PremiumActivity;
  * interstitial.
  */
 @SuppressLint("CustomSplashScreen")
-public class SplashScreen extends PremiumActivity implements PremiumBillingManager.BillingListener {
+public class SplashScreen extends PremiumActivity implements PremiumBillingManager.BillingCallback {
     public AppPreferences userSettings;
     public TextView startButton;
     public CheckBox termsCheckBox;
@@ -39,7 +40,7 @@ public class SplashScreen extends PremiumActivity implements PremiumBillingManag
     public static int sessionCount = 1;
 
     /**
-     * Routing: terms unchecked shows a toast. Intro not seen goes home. Intro seen and not
+     * Routing: terms unchecked shows a toast. Intro not seen goes to the intro. Intro seen and not
      * purchased goes through the premium callback. Purchased goes home directly.
      */
     private void onStartClicked(View v) {
@@ -56,8 +57,9 @@ public class SplashScreen extends PremiumActivity implements PremiumBillingManag
 
                 InterstitialAdManager.getInstance().showInterstitialOnClick(this, new HomeRedirectCallback(this));
             } else {
-                Intent intent = new Intent(SplashScreen.this, UserHomePage.class);
-                // HomeRedirectCallback sends the same extra. The path at 450 sends none.
+                // The intro reads this extra and marks itself seen. HomeRedirectCallback sends the
+                // same.
+                Intent intent = new Intent(SplashScreen.this, OnBoardingIntroScreens.class);
                 intent.putExtra("activityPosition", "splsh");
                 startActivity(intent);
             }
@@ -130,35 +132,35 @@ public class SplashScreen extends PremiumActivity implements PremiumBillingManag
     @Override
     public void onWeeklySkuLoaded(SkuDetails skuDetails) {
         if (userSettings != null && skuDetails != null) {
-            userSettings.setWeekPrice(skuDetails.a());
+            userSettings.setWeekPrice(skuDetails.getPrice());
         }
     }
 
     @Override
     public void onMonthlySkuLoaded(SkuDetails skuDetails) {
         if (userSettings != null && skuDetails != null) {
-            userSettings.setMonthPrice(skuDetails.a());
+            userSettings.setMonthPrice(skuDetails.getPrice());
         }
     }
 
     @Override
     public void onLifetimeSkuLoaded(SkuDetails skuDetails) {
         if (userSettings != null && skuDetails != null) {
-            userSettings.setLifTime(skuDetails.a());
+            userSettings.setLifTime(skuDetails.getPrice());
         }
     }
 
     @Override
     public void onYearlySkuLoaded(SkuDetails skuDetails) {
         if (userSettings != null && skuDetails != null) {
-            userSettings.setYearPrice(skuDetails.a());
+            userSettings.setYearPrice(skuDetails.getPrice());
         }
     }
 
     @Override
     public void onPromotionSkuLoaded(SkuDetails skuDetails) {
         if (userSettings != null && skuDetails != null) {
-            userSettings.setPromotionYearly(skuDetails.a());
+            userSettings.setPromotionYearly(skuDetails.getPrice());
         }
     }
 
