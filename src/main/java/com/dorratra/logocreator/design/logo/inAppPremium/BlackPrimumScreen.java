@@ -76,7 +76,7 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
                     // The product id is matched with contains, so any id holding this text as a
                     // substring also matches.
                     if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.getSkus().contains("lmp_monthly_package_id")) {
-                        if (purchase.isAcknowledged() && !(getAdConfig().isWeekPurchase())) {
+                        if (purchase.isAcknowledged() && !(getAdConfig().isPurchaseMonth())) {
                             runOnUiThread(() -> {
                                 getAdConfig().setInAppPurchase(true);
                                 getAdConfig().setPurchaseMonth(true);
@@ -102,7 +102,7 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
                             });
                         }
                     } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.getSkus().contains("lmp_weekly_package_id")) {
-                        if (purchase.isAcknowledged() && !(getAdConfig().isPurchaseYear())) {
+                        if (purchase.isAcknowledged() && !(getAdConfig().isWeekPurchase())) {
                             runOnUiThread(() -> {
                                 getAdConfig().setInAppPurchase(true);
                                 getAdConfig().setWeekPurchase(true);
@@ -124,7 +124,7 @@ public final class BlackPrimumScreen extends PremiumActivity implements View.OnC
                         // The check and the navigation both run on the UI thread, because they
                         // touch preferences and start activities.
                         runOnUiThread(() -> {
-                            if (p.isAcknowledged() && !(getAdConfig().isPurchaseMonth())) {
+                            if (p.isAcknowledged() && !(getAdConfig().isPurchaseLife())) {
                                 runOnUiThread(() -> {
                                     getAdConfig().setInAppPurchase(true);
                                     getAdConfig().setPurchaseLife(true);

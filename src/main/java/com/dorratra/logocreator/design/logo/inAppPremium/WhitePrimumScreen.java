@@ -72,7 +72,7 @@ public final class WhitePrimumScreen extends PremiumActivity implements View.OnC
                 for (Purchase purchase : list1) {
                     if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.getSkus().contains("lmp_monthly_package_id")) {
                         if (purchase.isAcknowledged()) {
-                            if (!getAdConfig().isWeekPurchase()) {
+                            if (!getAdConfig().isPurchaseMonth()) {
                                 runOnUiThread(() -> {
                                     getAdConfig().setInAppPurchase(true);
                                     getAdConfig().setPurchaseMonth(true);
@@ -99,7 +99,7 @@ public final class WhitePrimumScreen extends PremiumActivity implements View.OnC
                         }
                     } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.getSkus().contains("lmp_weekly_package_id")) {
                         if (purchase.isAcknowledged()) {
-                            if (!getAdConfig().isPurchaseYear()) {
+                            if (!getAdConfig().isWeekPurchase()) {
                                 runOnUiThread(() -> {
                                     getAdConfig().setInAppPurchase(true);
                                     getAdConfig().setWeekPurchase(true);
@@ -122,7 +122,7 @@ public final class WhitePrimumScreen extends PremiumActivity implements View.OnC
                     if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.getSkus().contains("lmp_lifetime_package_id")) {
                         runOnUiThread(() -> {
                             if (purchase.isAcknowledged()) {
-                                if (!getAdConfig().isPurchaseMonth()) {
+                                if (!getAdConfig().isPurchaseLife()) {
                                     getAdConfig().setInAppPurchase(true);
                                     getAdConfig().setPurchaseLife(true);
                                     try {
