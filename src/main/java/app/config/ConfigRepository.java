@@ -23,7 +23,7 @@ import retrofit2.Response;
 /**
  * Each fetch returns a new LiveData at once and fills it asynchronously. On network failure it
  * falls back to that endpoint's cached JSON file. On a successful response it stores the body in
- * the same file.
+ * the same file. Retrofit's callbacks may run off the main thread, so they post their value.
  */
 public class ConfigRepository {
 
@@ -51,14 +51,14 @@ public class ConfigRepository {
                 @Override public void onFailure(Call<BackgroundResponse> c, Throwable t) {
                     // Result is null when there is no cache or no stored file. The file is read
                     // once to test it and again to deliver it.
-                    result.setValue(cache != null && cache.get(type, "backgrounds.json") != null ? (BackgroundResponse) cache.get(type, "backgrounds.json") : null);
+                    result.postValue(cache != null && cache.get(type, "backgrounds.json") != null ? (BackgroundResponse) cache.get(type, "backgrounds.json") : null);
                 }
 
                 @Override public void onResponse(Call<BackgroundResponse> call, Response<BackgroundResponse> response) {
                     // A response that fails response.isSuccessful() leaves result without a value and the
                     // cache untouched.
                     if (response.isSuccessful()) {
-                        result.setValue(response.body());
+                        result.postValue(response.body());
                         if (cache != null) cache.put(response.body(), type, "backgrounds.json");
                     }
                 }
@@ -79,11 +79,11 @@ public class ConfigRepository {
             // Same flow as fetchBackgrounds, using logos.json.
             api.getLogos(RetrofitClient.getRequestParams(context)).enqueue(new Callback<LogoCategoryList>() {
                 @Override public void onFailure(Call<LogoCategoryList> c, Throwable t) {
-                    result.setValue(cache != null && cache.get(type, "logos.json") != null ? (LogoCategoryList) cache.get(type, "logos.json") : null);
+                    result.postValue(cache != null && cache.get(type, "logos.json") != null ? (LogoCategoryList) cache.get(type, "logos.json") : null);
                 }
                 @Override public void onResponse(Call<LogoCategoryList> call, Response<LogoCategoryList> response) {
                     if (response.isSuccessful()) {
-                        result.setValue(response.body());
+                        result.postValue(response.body());
                         if (cache != null) cache.put(response.body(), type, "logos.json");
                     }
                 }
@@ -104,11 +104,11 @@ public class ConfigRepository {
             // Same flow as fetchBackgrounds, using UserShapeModels.json.
             api.getUserShapes(RetrofitClient.getRequestParams(context)).enqueue(new Callback<UserShapeList>() {
                 @Override public void onFailure(Call<UserShapeList> c, Throwable t) {
-                    result.setValue(cache != null && cache.get(type, "UserShapeModels.json") != null ? (UserShapeList) cache.get(type, "UserShapeModels.json") : null);
+                    result.postValue(cache != null && cache.get(type, "UserShapeModels.json") != null ? (UserShapeList) cache.get(type, "UserShapeModels.json") : null);
                 }
                 @Override public void onResponse(Call<UserShapeList> call, Response<UserShapeList> response) {
                     if (response.isSuccessful()) {
-                        result.setValue(response.body());
+                        result.postValue(response.body());
                         if (cache != null) cache.put(response.body(), type, "UserShapeModels.json");
                     }
                 }
@@ -130,11 +130,11 @@ public class ConfigRepository {
             // LogoCategory, not a list.
             api.getTemplates(RetrofitClient.getRequestParams(context)).enqueue(new Callback<LogoCategory>() {
                 @Override public void onFailure(Call<LogoCategory> call, Throwable t) {
-                    result.setValue(cache != null && cache.get(type, "templates.json") != null ? (LogoCategory) cache.get(type, "templates.json") : null);
+                    result.postValue(cache != null && cache.get(type, "templates.json") != null ? (LogoCategory) cache.get(type, "templates.json") : null);
                 }
                 @Override public void onResponse(Call<LogoCategory> call, Response<LogoCategory> response) {
                     if (response.isSuccessful()) {
-                        result.setValue(response.body());
+                        result.postValue(response.body());
                         if (cache != null) cache.put(response.body(), type, "templates.json");
                     }
                 }
