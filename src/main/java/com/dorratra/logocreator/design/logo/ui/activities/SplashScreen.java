@@ -76,7 +76,8 @@ public class SplashScreen extends PremiumActivity implements PremiumBillingManag
                 InterstitialAdManager.getInstance().showInterstitialOnClick(this, new PremiumRedirectCallback(this));
 
             } else {
-                startActivity(new Intent(SplashScreen.this, UserHomePage.class));
+                // Without the ad, the same redirect as after it: a premium screen or home.
+                new PremiumRedirectCallback(this).onFinished(false);
             }
 
         } else {
