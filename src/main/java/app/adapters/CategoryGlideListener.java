@@ -4,22 +4,21 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import d5.q_2;
-
-import t5.f_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import app.draft.DraftImageUtils;
 
 import java.util.Objects;
-
-import u5.h_2;
 
 /**
  * Listener for the network thumbnail load. b shows the progress view and returns false. a saves
  * the drawable under the encoded path given by LogoCategoryAdapter, hides the progress view, sets
  * the image and returns true.
  */
-public final class CategoryGlideListener implements f_2<Drawable> {
+public final class CategoryGlideListener implements RequestListener<Drawable> {
         public final LogoCategoryAdapter.CategoryViewHolder holder;
         public final LogoCategoryAdapter adapter;
         public final String encodedPath;
@@ -32,14 +31,14 @@ public final class CategoryGlideListener implements f_2<Drawable> {
         }
 
     @Override
-    public boolean b(q_2 exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         holder.getProgressView().setVisibility(View.VISIBLE);
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, h_2<Drawable> target, b5.a_2 dataSource, boolean isFirstResource) {
-        DraftImageUtils.DraftHelper draftHelper = DraftImageUtils.Companion;
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        DraftImageUtils.DraftHelper draftHelper = DraftImageUtils.helper;
             Context ctx = adapter.activity;
             Context appContext = ctx != null ? ctx.getApplicationContext() : null;
             // Throws NullPointerException when the adapter's activity is null, before the progress

@@ -14,11 +14,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.ui.activities.SplashScreen;
 import com.dorratra.logocreator.design.logo.ui.activities.UserHomePage;
-
-import d5.q_2;
 
 import app.draft.DraftImageUtils;
 
@@ -27,11 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import model.LogoCategoryList;
-
-import t5.f_2;
-
-import u5.h_2;
+import models.LogoCategoryList;
+import network.RetrofitClient;
 
 /**
  * Shows logo categories as a thumbnail and name. Subclasses decide what a selection does through
@@ -39,7 +41,7 @@ import u5.h_2;
  * that exists. Otherwise it is loaded from the network and the result is saved with
  * saveToCacheMemory.
  */
-public abstract class LogoCategoryAdapter extends RecyclerView.g_2<LogoCategoryAdapter.CategoryViewHolder> {
+public abstract class LogoCategoryAdapter extends RecyclerView.Adapter<LogoCategoryAdapter.CategoryViewHolder> {
     public Activity activity;
     public ArrayList<LogoCategoryList.LogoTemplate> categories;
     public int selectedPosition;
@@ -54,7 +56,7 @@ public abstract class LogoCategoryAdapter extends RecyclerView.g_2<LogoCategoryA
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public final class CategoryViewHolder extends RecyclerView.d0_2 {
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public ImageView logoImage;
         public TextView nameText;
         public View progressView;
@@ -80,20 +82,20 @@ public abstract class LogoCategoryAdapter extends RecyclerView.g_2<LogoCategoryA
          * logosCategory, copies the position to SplashScreen.launchCount and then calls k on the
          * adapter.
          */
-        public static final void onItemClick(View view, CategoryViewHolder categoryViewHolder, LogoCategoryAdapter adapter, View l) {
-            DraftImageUtils.Companion.disableViewBriefly(view);
+        public final void onItemClick(View view, CategoryViewHolder categoryViewHolder, LogoCategoryAdapter adapter, View l) {
+            DraftImageUtils.disableViewBriefly(view);
             SplashScreen.sessionCount++;
-            if (categoryViewHolder.j() != -1) {
-                adapter.selectedPosition = categoryViewHolder.j();
+            if (categoryViewHolder.getBindingAdapterPosition() != -1) {
+                adapter.selectedPosition = categoryViewHolder.getBindingAdapterPosition();
                 // 0 is View.VISIBLE.
                 categoryViewHolder.rootLayout.setVisibility(0);
                 LogoCategoryAdapter logoCategoryAdapter = adapter;
-                int $outerCategory = categoryViewHolder.j();
+                int $outerCategory = categoryViewHolder.getBindingAdapterPosition();
                 ArrayList templateArrayList = adapter.categories;
-                String category = ((LogoCategoryList.LogoTemplate) templateArrayList.get(categoryViewHolder.j())).logosCategory;
+                String category = ((LogoCategoryList.LogoTemplate) templateArrayList.get(categoryViewHolder.getBindingAdapterPosition())).logosCategory;
                 logoCategoryAdapter.onCategorySelected($outerCategory, category);
-                SplashScreen.launchCount = categoryViewHolder.j();
-                adapter.k();
+                SplashScreen.launchCount = categoryViewHolder.getBindingAdapterPosition();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -115,14 +117,14 @@ public abstract class LogoCategoryAdapter extends RecyclerView.g_2<LogoCategoryA
     }
 
     @Override
-    public CategoryViewHolder q(ViewGroup viewGroup, int i) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(this.activity).inflate(R.layout.user_sample_logo_cat, viewGroup, false);
         return new CategoryViewHolder(view);
     }
 
     @SuppressLint({"WrongConstant"})
     @Override
-    public void o(CategoryViewHolder holder, final int position) {
+    public void onBindViewHolder(CategoryViewHolder holder, final int position) {
         // Both branches set a background so that a reused row never keeps an earlier highlight.
         // The selected row gets the blue shape and every other row the white-and-blue one.
         if (this.selectedPosition != position) {
@@ -139,7 +141,7 @@ public abstract class LogoCategoryAdapter extends RecyclerView.g_2<LogoCategoryA
         // A null imagePath makes the next line throw NullPointerException.
         final String encodedPath = template.imagePath != null ? template.imagePath.replace(" ", "%20") : null;
         Objects.requireNonNull(encodedPath);
-        DraftImageUtils.DraftHelper draftHelper = DraftImageUtils.Companion;
+        DraftImageUtils.DraftHelper draftHelper = DraftImageUtils.helper;
         Context ctx = this.activity;
         Context appContext = ctx == null ? null : ctx.getApplicationContext();
         // Throws NullPointerException when the activity is null, before any image request starts.
@@ -150,19 +152,19 @@ public abstract class LogoCategoryAdapter extends RecyclerView.g_2<LogoCategoryA
             Log.d(UserHomePage.Companion.getTag(), "onBindViewHolder_cat_name : " + resolvedPath);
             Context ctx2 = this.activity;
             Objects.requireNonNull(ctx2);
-            com.bumptech.glide.k_2<Drawable> requestBuilder = com.bumptech.glide.c_2.t(ctx2.getApplicationContext()).u(resolvedPath);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(ctx2.getApplicationContext()).load(resolvedPath);
             // b returns false and changes nothing. a saves the drawable under encodedPath, hides
             // the progress view, sets the image itself and returns true.
-            requestBuilder.C0(new f_2<Drawable>() {
+            requestBuilder.listener(new RequestListener<Drawable>() {
 
                 @Override
-                public boolean b(q_2 exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean a(Drawable resource, Object model, h_2<Drawable> target, b5.a_2 dataSource, boolean isFirstResource) {
-                    final DraftImageUtils.DraftHelper draftHelper = DraftImageUtils.Companion;
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    final DraftImageUtils.DraftHelper draftHelper = DraftImageUtils.helper;
                     Context ctx = LogoCategoryAdapter.this.activity;
                     Context appContext = ctx == null ? null : ctx.getApplicationContext();
                     Objects.requireNonNull(appContext);
@@ -172,7 +174,7 @@ public abstract class LogoCategoryAdapter extends RecyclerView.g_2<LogoCategoryA
                     holder.getLogoImage().setImageDrawable(resource);
                     return true;
                 }
-            }).A0(holder.getLogoImage());
+            }).into(holder.getLogoImage());
             // Returning here skips the network load when the local file exists.
             return;
         }
@@ -180,12 +182,12 @@ public abstract class LogoCategoryAdapter extends RecyclerView.g_2<LogoCategoryA
         Objects.requireNonNull(ctx3);
         // The network URL uses the raw imagePath with its spaces, while CategoryGlideListener
         // saves under the encoded path.
-        com.bumptech.glide.k_2<Drawable> listener = com.bumptech.glide.c_2.t(ctx3.getApplicationContext()).u("https://logos-cdn.example/" + this.categories.get(position).imagePath).C0(new CategoryGlideListener(holder, this, encodedPath));
-        ((com.bumptech.glide.k_2) listener).A0(holder.getLogoImage());
+        RequestBuilder<Drawable> listener = Glide.with(ctx3.getApplicationContext()).load(RetrofitClient.BASE_URL + this.categories.get(position).imagePath).listener(new CategoryGlideListener(holder, this, encodedPath));
+        listener.into(holder.getLogoImage());
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         ArrayList<LogoCategoryList.LogoTemplate> arrayList = this.categories;
         // Returns 0 for a null or empty list, otherwise its size.
         return (arrayList != null && arrayList.size() > 0) ? this.categories.size() : 0;

@@ -17,7 +17,7 @@ import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.ui.activities.SplashScreen;
 import com.dorratra.logocreator.design.logo.ui.activities.UserHomePage;
 
-import app.draft.DraftHelper;
+import app.draft.DraftImageUtils;
 import app.prefs.AppPreferences;
 
 import java.io.File;
@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import models.LogoCategoryList;
+import network.RetrofitClient;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -37,7 +38,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.TemplateViewHolder> {
 
-    public ArrayList<LogoCategoryList.LogoTemplate.Template> templates;
+    public ArrayList<LogoCategoryList.LogoTemplate.LogoItem> templates;
     public boolean pendingClick;
     public int selectedPosition;
     public AppPreferences cacheManager;
@@ -82,7 +83,7 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
         }
     }
 
-    public TemplateAdapter(Activity activity, @NotNull List<? extends LogoCategoryList.LogoTemplate.Template> list) {
+    public TemplateAdapter(Activity activity, @NotNull List<? extends LogoCategoryList.LogoTemplate.LogoItem> list) {
         this.activity = activity;
         Intrinsics.checkNotNull(list);
         // The adapter keeps its own mutable ArrayList built by toMutableList. A null list fails
@@ -113,7 +114,7 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
     public void onBindViewHolder(@NotNull final TemplateViewHolder viewHolder, final int i10) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         final Ref.IntRef free = new Ref.IntRef();
-        ArrayList<LogoCategoryList.LogoTemplate.Template> arrayList = this.templates;
+        ArrayList<LogoCategoryList.LogoTemplate.LogoItem> arrayList = this.templates;
         Intrinsics.checkNotNull(arrayList);
         // Free threshold = template count minus getFreeAndProTemplate(). For example, 20 templates
         // with a preference of 5 gives 15, so positions 15 to 19 get the tag.
@@ -138,7 +139,7 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
         }
         // Every bind resets this shared static flag to false.
         UserHomePage.isResumeHandled = false;
-        UserHomePage.Companion companion = UserHomePage.companion;
+        UserHomePage.Companion companion = UserHomePage.Companion;
         Log.e(companion.getTag(), "User Fragament work" + UserHomePage.isResumeHandled);
         // One-shot: the flag is cleared before clicking, so only the first holder bound after it
         // is set receives the click.
@@ -148,9 +149,9 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
         }
 
         final Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
-        ArrayList<LogoCategoryList.LogoTemplate.Template> arrayList2 = this.templates;
+        ArrayList<LogoCategoryList.LogoTemplate.LogoItem> arrayList2 = this.templates;
         Intrinsics.checkNotNull(arrayList2);
-        String str = arrayList2.get(i10).logoIcon;
+        String str = arrayList2.get(i10).path;
         // Spaces become %20 before the name is used for the cache lookup. A null logoIcon fails
         // the check below with NullPointerException.
         objectRef.element = str != null ? str.replace(" ", "%20") : null;
@@ -158,7 +159,7 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
 
         Context context = this.activity != null ? this.activity.getApplicationContext() : null;
         Intrinsics.checkNotNull(context);
-        final String resolveHeaderPath = DraftHelper.draftHelper.resolveHeaderPath(
+        final String resolveHeaderPath = DraftImageUtils.helper.resolveHeaderPath(
                 context,
                 objectRef.element
         );
@@ -175,7 +176,7 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
                     .into(viewHolder.getIcon());
         } else {
             Glide.with(this.activity.getApplicationContext())
-                    .load("https://cdn.example/" + this.templates.get(i10).logoIcon)
+                    .load(RetrofitClient.BASE_URL + this.templates.get(i10).path)
                     .listener(new TemplateDownloadCallback(viewHolder, this, objectRef))
                     .into(viewHolder.getIcon());
         }
@@ -194,13 +195,13 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
     @Override
     public int getItemCount() {
         // A null or empty list counts as zero rows.
-        ArrayList<LogoCategoryList.LogoTemplate.Template> arrayList = this.templates;
+        ArrayList<LogoCategoryList.LogoTemplate.LogoItem> arrayList = this.templates;
         if (arrayList == null) {
             return 0;
         }
         Intrinsics.checkNotNull(arrayList);
         if (arrayList.size() > 0) {
-            ArrayList<LogoCategoryList.LogoTemplate.Template> arrayList2 = this.templates;
+            ArrayList<LogoCategoryList.LogoTemplate.LogoItem> arrayList2 = this.templates;
             Intrinsics.checkNotNull(arrayList2);
             return arrayList2.size();
         }
@@ -218,10 +219,10 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
         SplashScreen.sessionCount++;
         if (i10 != -1) {
             this$0.selectedPosition = i10;
-            ArrayList<LogoCategoryList.LogoTemplate.Template> arrayList = this$0.templates;
+            ArrayList<LogoCategoryList.LogoTemplate.LogoItem> arrayList = this$0.templates;
             Intrinsics.checkNotNull(arrayList);
-            String str = arrayList.get(i10).logoIcon;
-            Intrinsics.checkNotNullExpressionValue(str, "templateArrayList!![i].logoIcon");
+            String str = arrayList.get(i10).path;
+            Intrinsics.checkNotNullExpressionValue(str, "templateArrayList!![i].path");
             this$0.onTemplateSelected(i10, str, cacheDirectoryPath, free.element);
         }
     }

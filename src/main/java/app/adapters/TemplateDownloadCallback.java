@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import app.draft.DraftHelper;
+import app.draft.DraftImageUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -37,7 +37,7 @@ public final class TemplateDownloadCallback implements RequestListener<Drawable>
 
     @Override public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target,
                                DataSource dataSource, boolean isFirstResource) {
-        DraftHelper.Companion helper = DraftHelper.draftHelper;
+        DraftImageUtils.DraftHelper helper = DraftImageUtils.helper;
         Context context = TemplateAdapter.getActivity(adapter);
         Context applicationContext = context != null ? context.getApplicationContext() : null;
         // If the adapter has no activity, checkNotNull throws NullPointerException before anything

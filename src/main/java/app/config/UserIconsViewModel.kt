@@ -27,6 +27,10 @@ class UserIconsViewModel : ViewModel() {
         return logosLiveData
     }
 
+    fun getMessage(): MutableLiveData<String> {
+        return messageLiveData
+    }
+
     fun loadUserLogos(context: Context) {
         scope.launch {
             LogoRepository.getInstance()?.fetchLogos(context, object : LogosListener {

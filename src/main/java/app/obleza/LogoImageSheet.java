@@ -27,8 +27,7 @@ import app.draft.DraftImageUtils;
 import app.prefs.AppPreferences;
 import app.rewarded.RewardedAdManager;
 import app.ui.binding.ProItemBinding;
-import app.util.NetworkUtils;
-import app.util.ToastHelper;
+import utils.NetworkUtils;
 
 /**
  * Bottom sheet that unlocks a logo image in one of two ways: through the premium screen, or by
@@ -146,7 +145,7 @@ public final class LogoImageSheet extends BottomSheetDialogFragment implements V
 
         if (viewId == null || viewId != R.id.closeBtn) {
             if (viewId != null && viewId == R.id.watchBtn) {
-                DraftImageUtils.draftHelper.handleViewClick(v);
+                DraftImageUtils.helper.disableViewBriefly(v);
                 RewardedAdManager mManager =RewardedAdManager.getInstance();
                 if (mManager!=null){
                     mManager.show(activity, new RewardedAdManager.AdResultListener() {
@@ -207,10 +206,10 @@ public final class LogoImageSheet extends BottomSheetDialogFragment implements V
                 }
                 return;
             } else if (viewId != null && viewId == R.id.proBtn) {
-                DraftImageUtils.draftHelper.handleViewClick(v);
+                DraftImageUtils.helper.disableViewBriefly(v);
                 // When offline, the toast is shown and the method returns, leaving the sheet open.
                 if (!NetworkUtils.isNetworkAvailable(activity)) {
-                    ToastHelper.getInstance().showToast(activity,"Please turn on your internet");
+                    DraftImageUtils.showThrottledToast(activity,"Please turn on your internet");
 
                     return;
                 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorratra.logocreator.design.logo.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view this class requires in layout user_activity_icons. After bind, each
@@ -153,108 +153,108 @@ public final class UserIconsBinding {
     // missing view is named, so with two gaps the lookup order decides which one is reported.
     missingId: {
       id = R.id.adLayout;
-      LinearLayout adLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.adLayout);
+      LinearLayout adLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.adLayout);
       if (adLayout == null) {
         break missingId;
       }
 
       id = R.id.allCatsRV_user;
-      RecyclerView allCatsRecycler = (RecyclerView) ViewLookup.findChildViewById(rootView,
+      RecyclerView allCatsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView,
           R.id.allCatsRV_user);
       if (allCatsRecycler == null) {
         break missingId;
       }
 
       id = R.id.applyBtn;
-      TextView applyButton = (TextView) ViewLookup.findChildViewById(rootView, R.id.applyBtn);
+      TextView applyButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.applyBtn);
       if (applyButton == null) {
         break missingId;
       }
 
       id = R.id.back_btn_user;
-      ImageView backButton = (ImageView) ViewLookup.findChildViewById(rootView,
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView,
           R.id.back_btn_user);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout6;
-      ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewLookup.findChildViewById(rootView,
+      ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
           R.id.constraintLayout6);
       if (constraintLayout6 == null) {
         break missingId;
       }
 
       id = R.id.dataLayout;
-      ConstraintLayout dataLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView,
+      ConstraintLayout dataLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
           R.id.dataLayout);
       if (dataLayout == null) {
         break missingId;
       }
 
       id = R.id.emptyLayout;
-      ConstraintLayout emptyLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView,
+      ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
           R.id.emptyLayout);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.horizontal_top_user;
-      Guideline horizontalTopGuideline = (Guideline) ViewLookup.findChildViewById(rootView,
+      Guideline horizontalTopGuideline = (Guideline) ViewBindings.findChildViewById(rootView,
           R.id.horizontal_top_user);
       if (horizontalTopGuideline == null) {
         break missingId;
       }
 
       id = R.id.icons_rv_user;
-      RecyclerView iconsRecycler = (RecyclerView) ViewLookup.findChildViewById(rootView,
+      RecyclerView iconsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView,
           R.id.icons_rv_user);
       if (iconsRecycler == null) {
         break missingId;
       }
 
       id = R.id.include;
-      LinearLayout include = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.include);
+      LinearLayout include = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.include);
       if (include == null) {
         break missingId;
       }
 
       id = R.id.loadingData;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewLookup.findChildViewById(
+      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(
           rootView, R.id.loadingData);
       if (loadingAnimation == null) {
         break missingId;
       }
 
       id = R.id.nativeAd;
-      FrameLayout nativeAdLayout = (FrameLayout) ViewLookup.findChildViewById(rootView,
+      FrameLayout nativeAdLayout = (FrameLayout) ViewBindings.findChildViewById(rootView,
           R.id.nativeAd);
       if (nativeAdLayout == null) {
         break missingId;
       }
 
       id = R.id.notInternetMessage;
-      TextView notInternetMessage = (TextView) ViewLookup.findChildViewById(rootView,
+      TextView notInternetMessage = (TextView) ViewBindings.findChildViewById(rootView,
           R.id.notInternetMessage);
       if (notInternetMessage == null) {
         break missingId;
       }
 
       id = R.id.showDate;
-      ConstraintLayout showDateLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView,
+      ConstraintLayout showDateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
           R.id.showDate);
       if (showDateLayout == null) {
         break missingId;
       }
 
       id = R.id.textView_user;
-      TextView textViewUser = (TextView) ViewLookup.findChildViewById(rootView, R.id.textView_user);
+      TextView textViewUser = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_user);
       if (textViewUser == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = (View) ViewLookup.findChildViewById(rootView, R.id.view);
+      View view = (View) ViewBindings.findChildViewById(rootView, R.id.view);
       if (view == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import analytics.AnalyticsLogger;
 import models.LogoCategoryList;
 import app.prefs.AppPreferences;
 import app.obleza.LogoImageSheet;
+import network.RetrofitClient;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ public final class LogoItemAdapter extends TemplateAdapter {
     private final LogoCategoryList category;
 
     private final UserAllLogos logos;
-    public LogoItemAdapter(UserAllLogos context, LogoCategoryList category, List<LogoCategoryList.CategoryItem.LogoItem> logoItems) {
+    public LogoItemAdapter(UserAllLogos context, LogoCategoryList category, List<LogoCategoryList.LogoTemplate.LogoItem> logoItems) {
         super(context, logoItems);
         UserAllLogos logos = context;
         this.logos = logos;
@@ -38,10 +39,9 @@ public final class LogoItemAdapter extends TemplateAdapter {
         Intrinsics.checkNotNullParameter(cachePath, "cachePath");
 
         try {
-            // logoIndex is used as a category index here; for example, 2 gives "Logo_Cate_name"
-            // plus the third category's name. Any failure, such as an index past the list, is
-            // ignored so the click still proceeds.
-            AnalyticsLogger.logEvent((Context) this.logos, "Logo_Cate_name" + this.category.categories.get(logoIndex).categoryName);
+            // The event names the selected category, whose index LogoCategoryAdapter keeps in
+            // SplashScreen.launchCount. Any failure is ignored so the click still proceeds.
+            AnalyticsLogger.logEvent((Context) this.logos, "Logo_Cate_name" + this.category.categories.get(SplashScreen.launchCount).logosCategory);
         } catch (Exception e) {
 
         }
@@ -63,7 +63,7 @@ public final class LogoItemAdapter extends TemplateAdapter {
             intent = new Intent((Context) this.logos, UserCreateLogoActivity.class);
             intent.putExtra("isFromTemplateNew", "stickerLogo");
             // logoPath is relative and gets appended to the CDN base.
-            intent.putExtra("logoImagePath", "https://logos.cdn.example/" + logoPath);
+            intent.putExtra("logoImagePath", RetrofitClient.BASE_URL + logoPath);
 
             AppPreferences prefs = this.getCacheManager();
             Intrinsics.checkNotNull(prefs);
@@ -92,7 +92,7 @@ public final class LogoItemAdapter extends TemplateAdapter {
                 this.logos.setLogoFragment(new LogoImageSheet());
                 LogoImageSheet sheet = this.logos.getLogoFragment();
                 Intrinsics.checkNotNull(sheet);
-                sheet.setSheetData(this.logos,"logoScreen", "https://logos.cdn.example/" + logoPath, cachePath, false);
+                sheet.setSheetData(this.logos,"logoScreen", RetrofitClient.BASE_URL + logoPath, cachePath, false);
 
                 DialogFragment dialog = (DialogFragment)this.logos.getLogoFragment();
                 Intrinsics.checkNotNull(dialog);
@@ -109,7 +109,7 @@ public final class LogoItemAdapter extends TemplateAdapter {
                 this.logos.setLogoFragment(new LogoImageSheet());
                 LogoImageSheet sheet = this.logos.getLogoFragment();
                 Intrinsics.checkNotNull(sheet);
-                sheet.setSheetData(this.logos,"logoScreen", "https://logos.cdn.example/" + logoPath, cachePath, false);
+                sheet.setSheetData(this.logos,"logoScreen", RetrofitClient.BASE_URL + logoPath, cachePath, false);
 
                 DialogFragment dialog = (DialogFragment)this.logos.getLogoFragment();
                 Intrinsics.checkNotNull(dialog);

@@ -100,7 +100,7 @@ public final class UserAllLogos extends AppCompatActivity {
             }
         }
 
-        SplashScreen.counter = 0;
+        SplashScreen.launchCount = 0;
         // The receiver is created here but registered only in onResume and unregistered in
         // onDestroy. onDestroy needs this field to be non-null.
         this.closeReceiver = new BroadcastReceiver() {
@@ -125,13 +125,18 @@ public final class UserAllLogos extends AppCompatActivity {
         Intrinsics.checkNotNull(viewModel);
         // Loading starts before observing. The observer gets the latest value once the activity is
         // started, so an early result is still delivered.
-        viewModel.loadLogos(this);
+        viewModel.loadUserLogos(this);
         viewModel = this.logoViewModel;
         Intrinsics.checkNotNull(viewModel);
         LiveData<LogoCategoryList> logosData = viewModel.getLogos();
         logosData.observe(this, logos -> {
             Intrinsics.checkNotNullExpressionValue(logos, "logos");
             showLogos(logos);
+        });
+        // A failed load leaves the loading animation for the empty state.
+        viewModel.getMessage().observe(this, message -> {
+            this.binding.loadingAnimation.setVisibility(8);
+            this.binding.emptyLayout.setVisibility(0);
         });
     }
 

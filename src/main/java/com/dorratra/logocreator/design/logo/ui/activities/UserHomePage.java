@@ -43,6 +43,7 @@ public class UserHomePage extends PremiumActivity implements ItemCallback {
         setContentView(binding.getRoot());
         binding.header.openDrawerBtn.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
         binding.menu.drweCloseBtn.setOnClickListener(v -> binding.drawerLayout.closeDrawer(GravityCompat.START));
+        binding.header.logoBtn.setOnClickListener(v -> startActivity(new Intent(this, UserAllLogos.class)));
         setupDrawerItems();
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
