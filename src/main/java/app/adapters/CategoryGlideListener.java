@@ -14,7 +14,8 @@ import app.draft.DraftImageUtils;
 import java.util.Objects;
 
 /**
- * Listener for the network thumbnail load. b shows the progress view and returns false. a saves
+ * Listener for the network thumbnail load. onLoadFailed shows the progress view and returns false.
+ * onResourceReady saves
  * the drawable under the encoded path given by LogoCategoryAdapter, hides the progress view, sets
  * the image and returns true.
  */

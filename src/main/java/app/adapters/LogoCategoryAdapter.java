@@ -77,10 +77,10 @@ public abstract class LogoCategoryAdapter extends RecyclerView.Adapter<LogoCateg
         }
 
         /**
-         * sessionCount grows on every tap, including ignored ones. The rest runs only when j() is
-         * not -1: it stores the selection, makes rootLayout visible, reports the position with its
-         * logosCategory, copies the position to SplashScreen.launchCount and then calls k on the
-         * adapter.
+         * sessionCount grows on every tap, including ignored ones. The rest runs only when the
+         * holder's position is not -1: it stores the selection, makes rootLayout visible, reports the position with its
+         * logosCategory, copies the position to SplashScreen.launchCount and then calls
+         * notifyDataSetChanged.
          */
         public final void onItemClick(View view, CategoryViewHolder categoryViewHolder, LogoCategoryAdapter adapter, View l) {
             DraftImageUtils.disableViewBriefly(view);
@@ -153,7 +153,7 @@ public abstract class LogoCategoryAdapter extends RecyclerView.Adapter<LogoCateg
             Context ctx2 = this.activity;
             Objects.requireNonNull(ctx2);
             RequestBuilder<Drawable> requestBuilder = Glide.with(ctx2.getApplicationContext()).load(resolvedPath);
-            // b returns false and changes nothing. a saves the drawable under encodedPath, hides
+            // onLoadFailed returns false and changes nothing. onResourceReady saves the drawable under encodedPath, hides
             // the progress view, sets the image itself and returns true.
             requestBuilder.listener(new RequestListener<Drawable>() {
 
