@@ -15,6 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratra.logocreator.design.logo.ui.activities.editingScreenActivity.UserBackgroundImagesActivity;
+import com.dorratra.logocreator.design.logo.ui.activities.editingScreenActivity.UserLogoActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +63,27 @@ public class PickersTest {
         picker.applyButton.performClick();
 
         assertPicked(picker, "ImagePath", RetrofitClient.BASE_URL + "backgrounds/bg2.png");
+    }
+
+    @Test
+    public void logoPickerShowsCategoriesAndReturnsAFreeLogo_aProLogoOpensItsUnlockSheet() throws Exception {
+        UserLogoActivity picker = Robolectric.buildActivity(UserLogoActivity.class, new Intent()).setup().get();
+        assertTrue(Wait.until(() -> loaded(picker.logosRecycler, 2, com.dorratra.logocreator.design.logo.R.id.progress_user), 10000));
+        assertEquals(2, picker.categoriesRecycler.getAdapter().getItemCount());
+        // The list shows reversed, so the source's first logo is last and pro.
+        assertEquals(View.VISIBLE, picker.logosRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(com.dorratra.logocreator.design.logo.R.id.freeTag).getVisibility());
+        render(picker, "picker-logos.png");
+
+        picker.logosRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        picker.applyButton.performClick();
+        Wait.until(() -> false, 200);
+        assertTrue(picker.editFragment.isAdded());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
+        picker.editFragment.dismiss();
+
+        picker.logosRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        picker.applyButton.performClick();
+        assertPicked(picker, "logoImagePath", RetrofitClient.BASE_URL + "logos/items/s2.png");
     }
 
     private static boolean loaded(RecyclerView list, int count, int progressId) {

@@ -413,36 +413,38 @@ public class UserLogoActivity extends PremiumActivity implements View.OnClickLis
             logoViewHolder.itemView.setOnClickListener(view -> onLogoClicked(itemAdapterPosition, logoViewHolder, final_path, view));
         }
 
-        public class LogoViewHolder extends RecyclerView.ViewHolder {
-            public final AppCompatImageView checkIcon;
-            public final AppCompatImageView freeTagIcon;
-            public final AppCompatImageView logoIcon;
-            public final ProgressBar progressBar;
+    }
 
-            @SuppressLint("NotifyDataSetChanged")
-            public LogoViewHolder(View view) {
-                super(view);
-                freeTagIcon = view.findViewById(R.id.freeTag);
-                progressBar = view.findViewById(R.id.progress_user);
-                logoIcon = view.findViewById(R.id.icon);
-                checkIcon = view.findViewById(R.id.checkBtn);
-            }
+    /** Static so its accessors may be static (an inner class of LogoAdapter cannot hold them). */
+    public static class LogoViewHolder extends RecyclerView.ViewHolder {
+        public final AppCompatImageView checkIcon;
+        public final AppCompatImageView freeTagIcon;
+        public final AppCompatImageView logoIcon;
+        public final ProgressBar progressBar;
 
-            public static AppCompatImageView getFreeTagIcon(LogoViewHolder logoViewHolder) {
-                return logoViewHolder.freeTagIcon;
-            }
+        @SuppressLint("NotifyDataSetChanged")
+        public LogoViewHolder(View view) {
+            super(view);
+            freeTagIcon = view.findViewById(R.id.freeTag);
+            progressBar = view.findViewById(R.id.progress_user);
+            logoIcon = view.findViewById(R.id.icon);
+            checkIcon = view.findViewById(R.id.checkBtn);
+        }
 
-            public static AppCompatImageView getLogoIcon(LogoViewHolder logoViewHolder) {
-                return logoViewHolder.logoIcon;
-            }
+        public static AppCompatImageView getFreeTagIcon(LogoViewHolder logoViewHolder) {
+            return logoViewHolder.freeTagIcon;
+        }
 
-            public static AppCompatImageView getCheckIcon(LogoViewHolder logoViewHolder) {
-                return logoViewHolder.checkIcon;
-            }
+        public static AppCompatImageView getLogoIcon(LogoViewHolder logoViewHolder) {
+            return logoViewHolder.logoIcon;
+        }
 
-            public static ProgressBar getProgressBar(LogoViewHolder logoViewHolder) {
-                return logoViewHolder.progressBar;
-            }
+        public static AppCompatImageView getCheckIcon(LogoViewHolder logoViewHolder) {
+            return logoViewHolder.checkIcon;
+        }
+
+        public static ProgressBar getProgressBar(LogoViewHolder logoViewHolder) {
+            return logoViewHolder.progressBar;
         }
     }
 }
