@@ -109,6 +109,7 @@ public class AppPreferences {
     public void setInterstitialAdOnBackPressDialogBtn(boolean value) { put("interstial_ad_onBack_press_dialog_btn", value); }
     public void setBannerAdHomeScreen(boolean value) { put("banner_ad_home_screen", value); }
     public void setFontsList(String value) { put("fonts_list", value); }
+    public String getFontsList() { return text("fonts_list"); }
 
     /** A readable dump of the stored values, for the log. */
     public String getConfigSummary() {
