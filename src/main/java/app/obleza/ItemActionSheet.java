@@ -5,15 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.draft.DraftImageUtils;
 import app.ui.binding.DraftEditSheetBinding;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.dorratra.logocreator.design.logo.R;
 
 import draft.action.ImageActionListener;
 
-import ui.ViewUtils;
-
-public final class ItemActionSheet extends com.google.android.material.bottomsheet.b_2 implements View.OnClickListener {
+public final class ItemActionSheet extends BottomSheetDialogFragment implements View.OnClickListener {
 
     public DraftEditSheetBinding binding;
 
@@ -24,9 +25,9 @@ public final class ItemActionSheet extends com.google.android.material.bottomshe
      * sheet returns no view.
      */
     @Override
-    public View L0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = DraftEditSheetBinding.inflate(Q());
+        binding = DraftEditSheetBinding.inflate(getLayoutInflater());
 
         if (binding != null) {
             View editBtn = binding.editBtn;
@@ -73,13 +74,13 @@ public final class ItemActionSheet extends com.google.android.material.bottomshe
 
             if (vId == R.id.closeBottom) {
 
-                this.e2();
+                this.dismiss();
 
             } else if (vId == R.id.editBtn) {
 
                 // Each action button is disabled briefly before the listener is called, to absorb
                 // repeated taps.
-                ViewUtils.INSTANCE.disableViewBriefly(v);
+                DraftImageUtils.disableViewBriefly(v);
 
                 // The listener must be set through setListener before any action button is
                 // clicked.
@@ -87,15 +88,15 @@ public final class ItemActionSheet extends com.google.android.material.bottomshe
 
             } else if (vId == R.id.duplicateBtn) {
 
-                ViewUtils.INSTANCE.disableViewBriefly(v);
+                DraftImageUtils.disableViewBriefly(v);
 
-                listener.delete();
+                listener.onDuplicate();
 
             } else if (vId == R.id.deleteBtn) {
 
-                ViewUtils.INSTANCE.disableViewBriefly(v);
+                DraftImageUtils.disableViewBriefly(v);
 
-                listener.share();
+                listener.onDelete();
             }
         }
     }

@@ -26,7 +26,7 @@ public final class ClickAnimationListener implements Animation.AnimationListener
 
         // Reads the item at the position captured at bind time. If the list has since shrunk below
         // it, get throws IndexOutOfBoundsException.
-        adapter.onImageSelected(adapter.getItems().get(position).getId(), adapter.getItems().get(position).getUrl(), adapter.getItems().get(position).getName());
+        adapter.onImageSelected(adapter.getItems().get(position).getId(), adapter.getItems().get(position).getPath(), adapter.getItems().get(position).getJson());
     }
 
     @Override

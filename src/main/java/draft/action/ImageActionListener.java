@@ -1,11 +1,11 @@
 package draft.action;
 
 /**
- * Callbacks for the share, delete and edit actions on an image.
+ * Callbacks for the edit, duplicate and delete actions on a draft.
  */
 public interface ImageActionListener {
-    void share();
-    void delete();
+    void onDuplicate();
+    void onDelete();
 
     void edit();
 }

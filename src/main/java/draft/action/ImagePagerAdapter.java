@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.Lifecycle;
 
 import app.mywork.fragments.DraftScreen;
 import app.mywork.fragments.SaveWorkScreen;
 
-public final class ImagePagerAdapter extends b0_2 {
+public final class ImagePagerAdapter extends FragmentPagerAdapter {
     public Context context;
 
     public ImagePagerAdapter(FragmentManager fragmentManager,
@@ -21,7 +21,7 @@ public final class ImagePagerAdapter extends b0_2 {
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         // Position 0 and every position other than 1 yield SaveWorkScreen, and position 1 yields
         // DraftScreen.
         if (position == 0) {
@@ -33,8 +33,8 @@ public final class ImagePagerAdapter extends b0_2 {
     }
 
     @Override
-    public int d() {
-        // Fixed at 2, matching the two screens p returns.
+    public int getCount() {
+        // Fixed at 2, matching the two screens getItem returns.
         return 2;
     }
 }

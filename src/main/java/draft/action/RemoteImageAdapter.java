@@ -56,7 +56,7 @@ public abstract class RemoteImageAdapter extends RecyclerView.Adapter<RemoteImag
     public void onBindViewHolder(ImageViewHolder holder,
                             final int position) {
         RequestBuilder<Drawable> requestBuilder = Glide.with(context)
-                .load((items.get(position).getUrl())).C0(new ImageLoadListener(holder));
+                .load((items.get(position).getPath())).listener(new ImageLoadListener(holder));
         requestBuilder.into(holder.getIcon());
         // Selection is reported only after the scale-down animation ends. The position is captured
         // at bind time.

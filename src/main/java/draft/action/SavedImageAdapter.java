@@ -56,7 +56,7 @@ public abstract class SavedImageAdapter extends RecyclerView.Adapter<SavedImageA
     public void onBindViewHolder(SavedImageViewHolder holder,
                             final int position) {
         RequestBuilder<Drawable> requestBuilder = Glide.with(context)
-                .load((items.get(position).getSavedImageUrl())).C0(new SavedImageLoadListener(holder));
+                .load((items.get(position).getSavedImageUrl())).listener(new SavedImageLoadListener(holder));
         requestBuilder.into(holder.getIcon());
         // Selection is reported only after the scale-down animation ends. The position is captured
         // at bind time.

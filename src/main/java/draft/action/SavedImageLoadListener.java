@@ -2,14 +2,15 @@ package draft.action;
 
 import android.graphics.drawable.Drawable;
 
-import d5.q_2;
-
-import t5.f_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Puts a loaded drawable on the holder's icon.
  */
-public final class SavedImageLoadListener implements f_2<Drawable> {
+public final class SavedImageLoadListener implements RequestListener<Drawable> {
     public final SavedImageAdapter.SavedImageViewHolder holder;
 
     public SavedImageLoadListener(SavedImageAdapter.SavedImageViewHolder holder) {
@@ -17,13 +18,13 @@ public final class SavedImageLoadListener implements f_2<Drawable> {
     }
 
     @Override
-    public boolean b(q_2 e, Object model, u5.h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, u5.h_2<Drawable> target, b5.a_2 dataSource, boolean isFirstResource) {
-        // Sets the drawable directly and returns true. b returns false.
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        // Sets the drawable directly and returns true. onLoadFailed returns false.
         holder.getIcon().setImageDrawable(resource);
         return true;
     }

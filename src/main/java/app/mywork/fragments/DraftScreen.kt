@@ -58,7 +58,7 @@ class DraftScreen : Fragment(), View.OnClickListener, ImageActionListener {
                 Log.d("TAG", "_delete: path $thumbNailId")
                 // With the -1 default or a 0 id, nothing is touched and the sheet stays open.
                 if (thumbNailId > 0) {
-                    var draft = dao.draftDao().getDraft(thumbNailId);
+                    var draft = dao.draftDao().getDraftById(thumbNailId);
                     // The path is read before the row is deleted so the image file can still be
                     // removed afterwards. If the file delete fails, the row is already gone and
                     // the failure is only logged.
@@ -93,7 +93,7 @@ class DraftScreen : Fragment(), View.OnClickListener, ImageActionListener {
                 if (thumbNailId > 0) {
                     var draft = dao.draftDao().getDraftById(thumbNailId);
                     var path =
-                        DraftImageUtils.DraftHelper.resolveHeaderPath(requireContext(), draft.path)
+                        DraftImageUtils.resolveHeaderPath(requireContext(), draft.path)
                     Log.d("TAG", "_delete: path $path")
                     var json = draft.json
                     // The copy reuses the original's json and takes the header path resolved by

@@ -22,8 +22,8 @@ import com.dorratra.logocreator.design.logo.R
 import com.dorratra.logocreator.design.logo.ui.activities.UserCreateLogoActivity
 import com.dorratra.logocreator.design.logo.ui.activities.my_work.PrevieScreen
 import draft.action.SavedImageAdapter
-import fd.LogoItem
-import ic.AnalyticsLogger
+import data.SavedImage
+import analytics.AnalyticsLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -33,7 +33,7 @@ import java.io.File
 class SaveWorkScreen : Fragment(), View.OnClickListener {
 
     private lateinit var binding: SaveWorkScreenBinding
-    private var logoList: ArrayList<LogoItem>? = null
+    private var logoList: ArrayList<SavedImage>? = null
     private lateinit var adapter: SavedImageAdapter
     private var appContext: Context? = null
     private lateinit var appPreferences: AppPreferences
@@ -142,7 +142,7 @@ class SaveWorkScreen : Fragment(), View.OnClickListener {
                     files?.forEach {
                         // Inserting each file at index 0 leaves the list in the reverse of the
                         // listing order.
-                        logoList!!.add(0, LogoItem(it.path, false))
+                        logoList!!.add(0, SavedImage(it.path, false))
                     }
                 } else {
                     // This block runs on the IO dispatcher, so view changes are posted to the main

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratra.logocreator.design.logo.R;
 
-import u3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of fragment_draft_screen. Every field is non-null once
@@ -96,50 +96,50 @@ public final class DraftScreenBinding {
     // Lookups run in this order and stop at the first null, so only the earliest missing id is
     // reported even when several are absent.
     missingId: {
-      id = R.ViewIds.createNewBtn;
-      ConstraintLayout createNewBtn = (ConstraintLayout) a_2.a(rootView, id);
+      id = R.id.createNewBtn;
+      ConstraintLayout createNewBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (createNewBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dataLayout;
-      ConstraintLayout dataLayout = (ConstraintLayout) a_2.a(rootView, id);
+      id = R.id.dataLayout;
+      ConstraintLayout dataLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dataLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyLayout;
-      ConstraintLayout emptyLayout = (ConstraintLayout) a_2.a(rootView, id);
+      id = R.id.emptyLayout;
+      ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imag;
-      AppCompatImageView imag = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.imag;
+      AppCompatImageView imag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
-      AppCompatImageView image = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.image;
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imagesRV;
-      RecyclerView imagesRV = (RecyclerView) a_2.a(rootView, id);
+      id = R.id.imagesRV;
+      RecyclerView imagesRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (imagesRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout;
-      LinearLayout layout = (LinearLayout) a_2.a(rootView, id);
+      id = R.id.layout;
+      LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
-      TextView text = (TextView) a_2.a(rootView, id);
+      id = R.id.text;
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorratra.logocreator.design.logo.R;
 
-import u3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_previe_screen. bind either fills every field or throws.
@@ -55,38 +55,38 @@ public final class PreviewBinding
    */
   public static PreviewBinding bind(View root)
   {
-    int i = R.ViewIds.backBtn;
-    AppCompatImageView backBtn = (AppCompatImageView)a_2.a(root, i);
+    int i = R.id.backBtn;
+    AppCompatImageView backBtn = (AppCompatImageView)ViewBindings.findChildViewById(root, i);
     if (backBtn != null)
     {
-      i = R.ViewIds.constraintLayout4;
-      ConstraintLayout constraintLayout4 = (ConstraintLayout)a_2.a(root, i);
+      i = R.id.constraintLayout4;
+      ConstraintLayout constraintLayout4 = (ConstraintLayout)ViewBindings.findChildViewById(root, i);
       if (constraintLayout4 != null)
       {
-        i = R.ViewIds.deleteBtn;
-        LinearLayout deleteBtn = (LinearLayout)a_2.a(root, i);
+        i = R.id.deleteBtn;
+        LinearLayout deleteBtn = (LinearLayout)ViewBindings.findChildViewById(root, i);
         if (deleteBtn != null)
         {
-          i = R.ViewIds.linearLayout4;
-          LinearLayout linearLayout4 = (LinearLayout)a_2.a(root, i);
+          i = R.id.linearLayout4;
+          LinearLayout linearLayout4 = (LinearLayout)ViewBindings.findChildViewById(root, i);
           if (linearLayout4 != null)
           {
-            i = R.ViewIds.logo;
-            AppCompatImageView logo = (AppCompatImageView)a_2.a(root, i);
+            i = R.id.logo;
+            AppCompatImageView logo = (AppCompatImageView)ViewBindings.findChildViewById(root, i);
             if (logo != null)
             {
-              i = R.ViewIds.shareBtn;
-              LinearLayout shareBtn = (LinearLayout)a_2.a(root, i);
+              i = R.id.shareBtn;
+              LinearLayout shareBtn = (LinearLayout)ViewBindings.findChildViewById(root, i);
               if (shareBtn != null)
               {
-                i = R.ViewIds.textView_user;
-                TextView textViewUser = (TextView)a_2.a(root, i);
+                i = R.id.textView_user;
+                TextView textViewUser = (TextView)ViewBindings.findChildViewById(root, i);
                 if (textViewUser != null)
                 {
-                  i = R.ViewIds.view;
+                  i = R.id.view;
                   // There is no cast here, so a view of any class with this ID satisfies the
                   // field.
-                  View view = a_2.a(root, i);
+                  View view = ViewBindings.findChildViewById(root, i);
                   if (view != null) {
                     // The root cast throws ClassCastException when the layout root is not a
                     // ConstraintLayout.

@@ -2,14 +2,17 @@ package com.dorratra.logocreator.design.logo.ui.activities.draftDb;
 
 import android.content.Context;
 
-import i3.t_2;
-import i3.u_2;
-
-import m3.j_2;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import dao.DraftDao;
+import model.DraftItem;
 
-public abstract class DraftDataBase extends u_2 {
+@Database(entities = DraftItem.class, version = 2)
+public abstract class DraftDataBase extends RoomDatabase {
 
     public static DraftDataBase instance;
 
@@ -19,10 +22,10 @@ public abstract class DraftDataBase extends u_2 {
      * Assigns each column its own value, so moving from version 1 to 2 leaves existing row
      * contents as they are.
      */
-    public static final j3.a_2 migration1To2 = new j3.a_2(1, 2) {
+    public static final Migration migration1To2 = new Migration(1, 2) {
         @Override
-        public void a(j_2 database) {
-            database.u("UPDATE "
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("UPDATE "
                     + "FavoriteLogos"
                     + " SET "
                     + "id = id, tembnail = tembnail, json_string = json_string");
@@ -35,7 +38,7 @@ public abstract class DraftDataBase extends u_2 {
      */
     public static synchronized DraftDataBase getInstance(Context context) {
         if (instance == null) {
-            instance = t_2.a(context.getApplicationContext(), DraftDataBase.class, "uz_logo_maker").b(migration1To2).d();
+            instance = Room.databaseBuilder(context.getApplicationContext(), DraftDataBase.class, "uz_logo_maker").addMigrations(migration1To2).build();
         }
         return instance;
     }

@@ -3,6 +3,7 @@ package com.dorratra.logocreator.design.logo.ui.activities.my_work;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -13,14 +14,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.google.android.play.core.tasks.OnCompleteListener;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.dorratra.logocreator.design.logo.R;
 
 import app.prefs.AppPreferences;
 import app.prefs.PremiumActivity;
 
-import binding.MyWorkHomeBinding;
+import app.ui.binding.MyWorkHomeBinding;
 
 import app.draft.DraftImageUtils;
 
@@ -106,7 +107,7 @@ public final class MyWorkHomeScreen extends PremiumActivity implements View.OnCl
         boolean z = true;
         Boolean bool;
         Boolean bool2;
-        LinearLayout linearLayout;
+        FrameLayout linearLayout;
         LinearLayout linearLayout2;
         LinearLayout linearLayout3;
         // The native ad is only shown when online, enabled for this screen and not purchased away

@@ -112,7 +112,7 @@ public final class PrevieScreen extends AppCompatActivity implements View.OnClic
                 if (PrevieScreen.this.logoPath != null) {
                     // Cleared before the delete is attempted, so it stays false even if deletion
                     // fails.
-                    SaveWorkScreen.Companion.setSaved(false);
+                    SaveWorkScreen.Companion.setRefreshPending(false);
                     // Only a successful delete broadcasts the refresh and closes the preview; on
                     // failure the user stays here.
                     if (new File(PrevieScreen.this.logoPath).delete()) {
@@ -120,10 +120,10 @@ public final class PrevieScreen extends AppCompatActivity implements View.OnClic
                         Intent intent = new Intent("deleteRefrsh");
                         intent.putExtra("deleteRefrsh", "deleteRefrsh");
                         LocalBroadcastManager.getInstance(PrevieScreen.this).sendBroadcast(intent);
-                        DraftImageUtils.toaster.show(PrevieScreen.this, PrevieScreen.this.getString(R.string.files_successfully_delete));
+                        DraftImageUtils.showThrottledToast(PrevieScreen.this, PrevieScreen.this.getString(R.string.files_successfully_delete));
                         PrevieScreen.this.finish();
                     } else {
-                        DraftImageUtils.toaster.show(PrevieScreen.this, PrevieScreen.this.getString(R.string.file_not_delete));
+                        DraftImageUtils.showThrottledToast(PrevieScreen.this, PrevieScreen.this.getString(R.string.file_not_delete));
                     }
                 }
                 // Dismissed in every case, including a null path.
