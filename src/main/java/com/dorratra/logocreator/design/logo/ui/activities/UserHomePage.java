@@ -11,6 +11,7 @@ import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.inAppPremium.BlackPrimumScreen;
 import com.dorratra.logocreator.design.logo.inAppPremium.WhitePrimumScreen;
 import com.dorratra.logocreator.design.logo.onBoarding.OnBoardingIntroScreens;
+import com.dorratra.logocreator.design.logo.ui.activities.my_work.MyWorkHomeScreen;
 
 import app.prefs.PremiumActivity;
 import app.search.ItemCallback;
@@ -43,6 +44,7 @@ public class UserHomePage extends PremiumActivity implements ItemCallback {
         setContentView(binding.getRoot());
         binding.header.openDrawerBtn.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
         binding.menu.drweCloseBtn.setOnClickListener(v -> binding.drawerLayout.closeDrawer(GravityCompat.START));
+        binding.header.myWorkBtn.setOnClickListener(v -> startActivity(new Intent(this, MyWorkHomeScreen.class)));
         setupDrawerItems();
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
