@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -22,17 +23,15 @@ import app.ui.binding.ProItemBinding;
 
 import app.prefs.AppPreferences;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.rewarded.RewardedAdManager;
 
 import app.ads.InterstitialAdManager;
 
-import app.utils.NetworkUtils;
-
-import app.utils.ToastHelper;
+import utils.NetworkUtils;
 
 import app.draft.DraftImageUtils;
 
@@ -63,7 +62,7 @@ public final class ShapeSheet extends BottomSheetDialogFragment implements View.
      */
     public final void loadImage() {
         Log.d("TAG", "setImagePath : " + imagePath);
-        RequestBuilder<Drawable> requestBuilder = Glide.t(J1()).u(this.imagePath);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(requireContext()).load(this.imagePath);
         ProItemBinding bang = binding;
         AppCompatImageView template = bang != null ? bang.template : null;
         Intrinsics.checkNotNull(template);
@@ -79,7 +78,7 @@ public final class ShapeSheet extends BottomSheetDialogFragment implements View.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        binding = ProItemBinding.inflate(Q());
+        binding = ProItemBinding.inflate(getLayoutInflater());
         // activity, mode and imagePath all come from configure, which must run before the view is
         // created.
         premiumHelper = new AppPreferences(activity);
@@ -120,20 +119,20 @@ public final class ShapeSheet extends BottomSheetDialogFragment implements View.
                 if (valueOf == null || valueOf.intValue() != R.id.proBtn) {
                     return;
                 }
-                DraftImageUtils.Companion.disableViewBriefly(v);
+                DraftImageUtils.disableViewBriefly(v);
 
                 if (!NetworkUtils.isNetworkAvailable(activity)) {
-                    ToastHelper.getInstance().show(activity, str);
+                    DraftImageUtils.showThrottledToast(activity, str);
                     return;
                 }
 
-                Intent intent = new Intent(J1(),cls);
+                Intent intent = new Intent(requireContext(),cls);
 
                 // In edit mode the path goes under "shapeEditIcon" with next target "shape_Edit".
                 // Any other mode sends it under "unique_id" with "shape_Home" and the "ShapeIcon"
                 // marker.
                 String key = "unique_id";
-                if (StringsKt.contains(mode, "edit", false, 2, null)) {
+                if (StringsKt.contains(mode, "edit", false)) {
                     intent.putExtra("nextActivity", "shape_Edit");
                     key = "shapeEditIcon";
                 } else {
@@ -142,59 +141,59 @@ public final class ShapeSheet extends BottomSheetDialogFragment implements View.
                 }
 
                 intent.putExtra(key, imagePath);
-                J1().startActivity(intent);
+                requireContext().startActivity(intent);
             } else {
 
 
-                DraftImageUtils.Companion.disableViewBriefly(v);
+                DraftImageUtils.disableViewBriefly(v);
 
                 RewardedAdManager instance = RewardedAdManager.getInstance();
                 if (instance != null) {
                     instance.show(activity, new RewardedAdManager.AdResultListener() {
                                 @Override
-                                public void onResult(boolean isRewarded) {
+                                public void onAdResult(boolean isRewarded) {
                                     if (isRewarded) {
-                                        RewardedAdManager.isRewardPending = false;
+                                        RewardedAdManager.isAdShowing = false;
                                         // Same unlock bookkeeping as WatchAdSheet: the pending
                                         // flag is cleared and setAlternetClick reset to 0.
                                         premiumHelper.setAlternetClick(0);
 
                                         // Built in both branches but only used outside edit mode.
-                                        Intent intent = new Intent(J1(), UserCreateLogoActivity.class);
+                                        Intent intent = new Intent(requireContext(), UserCreateLogoActivity.class);
 
 
-                                        if (StringsKt.contains(mode, "edit", false, 2, null)) {
+                                        if (StringsKt.contains(mode, "edit", false)) {
                                             // Editing: hand the shape back to the calling screen
                                             Intent intent2 = new Intent();
 
                                             intent2.putExtra("shapeEditIcon", getImagePath());
                                             // -1 is Activity.RESULT_OK, so the caller receives the
                                             // shape path as a successful result.
-                                            I1().setResult(-1, intent2);
-                                            I1().finish();
+                                            requireActivity().setResult(-1, intent2);
+                                            requireActivity().finish();
                                         } else {
 
                                             // Outside edit mode, the "stickerLayoutFinish" intent
-                                            // is passed to y2.a_2 before X1 receives the editor
+                                            // is broadcast before startActivity receives the editor
                                             // intent carrying "ShapeIcon" and the image path.
                                             Intent intent2 = new Intent("stickerLayoutFinish");
 
-                                            y2.a_2.b(J1()).d(intent2);
+                                            LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent2);
                                             intent.putExtra("isFromTemplateNew", ("ShapeIcon"));
                                             intent.putExtra("unique_id", getImagePath());
 
-                                            X1(intent);
+                                            startActivity(intent);
                                         }
 
-                                        // finishOnDone is read after e2(). configure always sets
+                                        // finishOnDone is read after dismiss(). configure always sets
                                         // it, so the check holds once configure has run. In edit
                                         // mode with finishOnDone true, finish() is called on the
                                         // host a second time.
-                                        e2();
+                                        dismiss();
                                         Boolean finishOnDone2 = ShapeSheet.this.getFinishOnDone();
                                         Intrinsics.checkNotNull(finishOnDone2);
                                         if (finishOnDone2.booleanValue()) {
-                                            I1().finish();
+                                            requireActivity().finish();
                                         }
 
 
@@ -212,33 +211,33 @@ public final class ShapeSheet extends BottomSheetDialogFragment implements View.
 
                                                 premiumHelper.setAlternetClick(0);
 
-                                                Intent intent = new Intent(J1(), UserCreateLogoActivity.class);
+                                                Intent intent = new Intent(requireContext(), UserCreateLogoActivity.class);
 
 
                                                 // Same branch logic as the rewarded path above. Keep
                                                 // the two in step when changing either.
-                                                if (StringsKt.contains(mode, "edit", false, 2, null)) {
+                                                if (StringsKt.contains(mode, "edit", false)) {
                                                     Intent intent2 = new Intent();
 
                                                     intent2.putExtra("shapeEditIcon", getImagePath());
-                                                    I1().setResult(-1, intent2);
-                                                    I1().finish();
+                                                    requireActivity().setResult(-1, intent2);
+                                                    requireActivity().finish();
                                                 } else {
 
                                                     Intent intent2 = new Intent("stickerLayoutFinish");
 
-                                                    y2.a_2.b(J1()).d(intent2);
+                                                    LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent2);
                                                     intent.putExtra("isFromTemplateNew", ("ShapeIcon"));
                                                     intent.putExtra("unique_id", getImagePath());
 
-                                                    X1(intent);
+                                                    startActivity(intent);
                                                 }
 
-                                                e2();
+                                                dismiss();
                                                 Boolean finishOnDone2 = ShapeSheet.this.getFinishOnDone();
                                                 Intrinsics.checkNotNull(finishOnDone2);
                                                 if (finishOnDone2.booleanValue()) {
-                                                    I1().finish();
+                                                    requireActivity().finish();
                                                 }
                                             }
                                         });
@@ -254,7 +253,7 @@ public final class ShapeSheet extends BottomSheetDialogFragment implements View.
         }
 
 
-        e2();
+        dismiss();
     }
 
     /**

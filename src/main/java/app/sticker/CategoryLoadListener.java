@@ -40,12 +40,12 @@ public final class CategoryLoadListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        DraftHelper draftHelper = DraftImageUtils.draftHelper;
+        DraftHelper draftHelper = DraftImageUtils.helper;
         Context activity = StickerCatAdapter.getActivity(adapter);
         Context context = activity == null ? null : activity.getApplicationContext();
         // Throws if the adapter's activity is null when the download finishes.
         Objects.requireNonNull(context);
-        draftHelper.saveImage(context, encodedName.element, resource);
+        draftHelper.saveToCacheMemory(context, encodedName.element, resource);
         holder.getProgressBar().setVisibility(8);
         holder.getIcon().setImageDrawable(resource);
         // Returning true stops Glide from setting the target, because the icon was assigned above.

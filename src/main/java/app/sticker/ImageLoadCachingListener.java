@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.Target;
 
 import kotlin.jvm.internal.Ref;
 
-import app.draft.DraftHelper;
+import app.draft.DraftImageUtils;
 
 import java.util.Objects;
 
@@ -43,7 +43,7 @@ public final class ImageLoadCachingListener implements RequestListener<Drawable>
         Activity activity = StickerDetailAdapter.getActivity(adapter);
         // Throws NullPointerException if the adapter has no activity. The save happens before the
         // view is updated.
-        DraftHelper.INSTANCE.saveToCacheMemory(
+        DraftImageUtils.helper.saveToCacheMemory(
                 Objects.requireNonNull(activity != null ? activity.getApplicationContext() : null),
                 urlRef.element, drawable);
 

@@ -40,13 +40,13 @@ public final class NetworkLoadListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        DraftHelper draftHelper = DraftImageUtils.draftHelper;
+        DraftHelper draftHelper = DraftImageUtils.helper;
         Context context = adapter.getActivity() == null ? null : adapter.getActivity().getApplicationContext();
         // Throws if the adapter's activity is null when the download completes.
         Objects.requireNonNull(context);
         // This is saved under the encoded name, matching the path that onBindViewHolder checks
-        // with getImagePath.
-        draftHelper.saveImage(context, this.encodedName.element, resource);
+        // with resolveHeaderPath.
+        draftHelper.saveToCacheMemory(context, this.encodedName.element, resource);
         holder.getProgressBar().setVisibility(8);
         holder.getIcon().setImageDrawable(resource);
 

@@ -25,14 +25,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import kc.StickerCategory;
+import model.StickerCategory;
 
 import kotlin.jvm.internal.Ref;
 
 import app.draft.DraftImageUtils;
 import app.draft.DraftImageUtils.DraftHelper;
 
-import uc.NetworkUtils;
+import network.RetrofitClient;
 
 /**
  * Abstract adapter for the sticker category strip. It highlights one row at selectedPosition, and
@@ -97,11 +97,11 @@ public abstract class StickerAdapter extends RecyclerView.Adapter<StickerAdapter
                     loading = true;
                 }
                 if (loading) {
-                    NetworkUtils.showMessage(getActivity(), getActivity() == null || getActivity().getResources() == null ? null : getActivity().getResources().getString(R.string.please_check_your_internet_connection));
+                    DraftImageUtils.showThrottledToast(getActivity(), getActivity() == null || getActivity().getResources() == null ? null : getActivity().getResources().getString(R.string.please_check_your_internet_connection));
                     return;
                 }
-                DraftHelper draftHelper = DraftImageUtils.draftHelper;
-                draftHelper.handleClick(v);
+                DraftHelper draftHelper = DraftImageUtils.helper;
+                draftHelper.disableViewBriefly(v);
                 SplashScreen.sessionCount++;
                 // -1 is RecyclerView.NO_POSITION, which a holder being removed can report.
                 // handleClick and the session count have already run before this check.
@@ -163,7 +163,7 @@ public abstract class StickerAdapter extends RecyclerView.Adapter<StickerAdapter
         Context context = activity == null ? null : activity.getApplicationContext();
         // Throws if the activity is null.
         Objects.requireNonNull(context);
-        String str = DraftImageUtils.draftHelper.getImagePath(context, encodedName.element);
+        String str = DraftImageUtils.helper.resolveHeaderPath(context, encodedName.element);
         // Use the locally saved copy when present, otherwise download it and save it
         if (new File(str).exists()) {
             viewHolder.itemView.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public abstract class StickerAdapter extends RecyclerView.Adapter<StickerAdapter
         } else {
             // The encoded name is passed along so the downloaded image is saved under the path
             // checked above. The next bind then takes the local branch.
-            Glide.with(activity.getApplicationContext()).load("https://cdn.example/" + stickerList.get(i).getImageName()).listener(new NetworkLoadListener(viewHolder, this, encodedName)).into(viewHolder.getIcon());
+            Glide.with(activity.getApplicationContext()).load(RetrofitClient.BASE_URL + stickerList.get(i).getImageName()).listener(new NetworkLoadListener(viewHolder, this, encodedName)).into(viewHolder.getIcon());
         }
 
     }

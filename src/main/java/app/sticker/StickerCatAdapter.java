@@ -20,15 +20,15 @@ import com.dorratra.logocreator.design.logo.ui.activities.SplashScreen;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import kc.StickerCategory;
-import kc.StickerItem;
+import model.StickerCategory;
+import model.StickerItem;
 
 import kotlin.jvm.internal.Ref;
 
 import app.draft.DraftImageUtils;
 import app.draft.DraftImageUtils.DraftHelper;
 
-import uc.NetworkUtils;
+import network.RetrofitClient;
 
 /**
  * Abstract adapter listing sticker categories with their item counts. Subclasses receive the
@@ -86,11 +86,11 @@ public abstract class StickerCatAdapter extends RecyclerView.Adapter<StickerCatA
                     loading = true;
                 }
                 if (loading) {
-                    NetworkUtils.showMessage(getActivity(StickerCatAdapter.this), getActivity(StickerCatAdapter.this) == null || getActivity(StickerCatAdapter.this).getResources() == null ? null : getActivity(StickerCatAdapter.this).getResources().getString(R.string.please_check_your_internet_connection));
+                    DraftImageUtils.showThrottledToast(getActivity(StickerCatAdapter.this), getActivity(StickerCatAdapter.this) == null || getActivity(StickerCatAdapter.this).getResources() == null ? null : getActivity(StickerCatAdapter.this).getResources().getString(R.string.please_check_your_internet_connection));
                     return;
                 }
-                DraftHelper draftHelper = DraftImageUtils.draftHelper;
-                draftHelper.handleClick(v);
+                DraftHelper draftHelper = DraftImageUtils.helper;
+                draftHelper.disableViewBriefly(v);
                 SplashScreen.sessionCount++;
                 // -1 is RecyclerView.NO_POSITION. No refresh follows because row binding does not
                 // depend on selectedCategory.
@@ -133,9 +133,9 @@ public abstract class StickerCatAdapter extends RecyclerView.Adapter<StickerCatA
 
         Context context = activity == null ? null : activity.getApplicationContext();
         Objects.requireNonNull(context);
-        DraftImageUtils.draftHelper.getImagePath(context, encodedName.element);
+        DraftImageUtils.helper.resolveHeaderPath(context, encodedName.element);
         // Category icons are always requested from the CDN, even when a saved copy exists.
-        Glide.with(activity.getApplicationContext()).load("https://cdn.example/" + categoryList.get(i).getImageName()).listener(new CategoryLoadListener(viewHolder, this, encodedName)).into(viewHolder.getIcon());
+        Glide.with(activity.getApplicationContext()).load(RetrofitClient.BASE_URL + categoryList.get(i).getImageName()).listener(new CategoryLoadListener(viewHolder, this, encodedName)).into(viewHolder.getIcon());
     }
 
     @Override

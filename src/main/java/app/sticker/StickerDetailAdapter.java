@@ -21,11 +21,11 @@ import com.dorratra.logocreator.design.logo.ui.activities.UserHomePage;
 
 import app.prefs.AppPreferences;
 
-import app.draft.DraftHelper;
+import app.draft.DraftImageUtils;
 
-import network.NetworkUtils;
+import network.RetrofitClient;
 
-import model.Sticker;
+import model.StickerItem;
 
 import kotlin.jvm.internal.Ref;
 
@@ -42,12 +42,12 @@ import kotlin.text.StringsKt;
 public abstract class StickerDetailAdapter extends RecyclerView.Adapter<StickerDetailAdapter.ViewHolder> {
 
     public Activity activity;
-    public ArrayList<Sticker> stickers;
+    public ArrayList<StickerItem> stickers;
     public int clickedPosition;
     public AppPreferences adHelper;
     public int premiumMode;
 
-    public StickerDetailAdapter(Activity activity, ArrayList<Sticker> stickerList, int premiumMode) {
+    public StickerDetailAdapter(Activity activity, ArrayList<StickerItem> stickerList, int premiumMode) {
         this.stickers = stickerList;
         this.premiumMode = premiumMode;
         this.activity = activity;
@@ -82,34 +82,34 @@ public abstract class StickerDetailAdapter extends RecyclerView.Adapter<StickerD
         // Throws NullPointerException when the sticker has no URL.
         Objects.requireNonNull(url.element);
 
-        String cacheDirectoryPath = DraftHelper.INSTANCE.resolveHeaderPath(
+        String cacheDirectoryPath = DraftImageUtils.helper.resolveHeaderPath(
                 Objects.requireNonNull(activity != null ? activity.getApplicationContext() : null), url.element);
-        String TAG = UserHomePage.Companion.getTAG();
+        String TAG = UserHomePage.Companion.getTag();
         // A file already on disk is loaded locally. Otherwise the remote load's listener writes
         // the image to the cache, so later binds take this branch.
         if (new File(cacheDirectoryPath).exists()) {
             // Uses the application context, so the request follows the application lifecycle
             // instead of the activity's.
             RequestBuilder<Drawable> request = Glide.with(Objects.requireNonNull(activity).getApplicationContext())
-                    .load(cacheDirectoryPath).listener(new ImageLoadListener(viewHolder,this));
+                    .load(cacheDirectoryPath).listener(new DetailImageLoadListener(viewHolder,this));
             viewHolder.itemView.setVisibility(View.VISIBLE);
 
             Log.d(TAG, "onBindViewHolder_cat_name : " + cacheDirectoryPath);
             request.into(viewHolder.getIcon());
         } else {
             Glide.with(Objects.requireNonNull(activity).getApplicationContext())
-                    .load("https://cdn.example/" + stickers.get(position).getUzStickerUrl())
+                    .load(RetrofitClient.BASE_URL + stickers.get(position).getUzStickerUrl())
                     .listener(new ImageLoadCachingListener(viewHolder,this,url)).into(viewHolder.getIcon());
         }
 
         viewHolder.itemView.setOnClickListener((( v) -> {
-            DraftHelper.INSTANCE.disableViewBriefly(v);
+            DraftImageUtils.helper.disableViewBriefly(v);
             // ImageLoadCachingListener shows the progress bar when the remote load fails. A click
             // then shows the connection message instead of selecting.
             boolean loading = (viewHolder.getProgress().getVisibility() == View.VISIBLE);
 
             if (loading) {
-                NetworkUtils.showMessage(activity, activity!=null && activity.getResources()!=null?activity.getResources().getString(R.string.please_check_your_internet_connection):null);
+                DraftImageUtils.showThrottledToast(activity, activity!=null && activity.getResources()!=null?activity.getResources().getString(R.string.please_check_your_internet_connection):null);
             } else {
                 SplashScreen.sessionCount++;
                 int i;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorratra.logocreator.design.logo.R;
 
-import u3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 18 views of activity_sticker_category_show. bind succeeds only when every one of them
@@ -92,77 +92,77 @@ public final class StickerCategoryBinding
    */
   public static StickerCategoryBinding bind(View root)
   {
-    int i = R.ViewIds.adLayout;
-    LinearLayout adLayout = (LinearLayout)a_2.a(root, i);
+    int i = R.id.adLayout;
+    LinearLayout adLayout = (LinearLayout)ViewBindings.findChildViewById(root, i);
     if (adLayout != null)
     {
-      i = R.ViewIds.applyBtn;
-      TextView applyBtn = (TextView)a_2.a(root, i);
+      i = R.id.applyBtn;
+      TextView applyBtn = (TextView)ViewBindings.findChildViewById(root, i);
       if (applyBtn != null)
       {
         // Several field names differ from their IDs: back_btn_user, horizontal_top_user,
         // icons_rv_user, img, include, loadingData, nativeAd and textView_user. Error messages use
         // the ID names.
-        i = R.ViewIds.back_btn_user;
-        ImageView backBtnUser = (ImageView)a_2.a(root, i);
+        i = R.id.back_btn_user;
+        ImageView backBtnUser = (ImageView)ViewBindings.findChildViewById(root, i);
         if (backBtnUser != null)
         {
-          i = R.ViewIds.constraintLayout6;
-          ConstraintLayout constraintLayout6 = (ConstraintLayout)a_2.a(root, i);
+          i = R.id.constraintLayout6;
+          ConstraintLayout constraintLayout6 = (ConstraintLayout)ViewBindings.findChildViewById(root, i);
           if (constraintLayout6 != null)
           {
-            i = R.ViewIds.dataLayout;
-            ConstraintLayout dataLayout = (ConstraintLayout)a_2.a(root, i);
+            i = R.id.dataLayout;
+            ConstraintLayout dataLayout = (ConstraintLayout)ViewBindings.findChildViewById(root, i);
             if (dataLayout != null)
             {
-              i = R.ViewIds.emptyLayout;
-              ConstraintLayout emptyLayout = (ConstraintLayout)a_2.a(root, i);
+              i = R.id.emptyLayout;
+              ConstraintLayout emptyLayout = (ConstraintLayout)ViewBindings.findChildViewById(root, i);
               if (emptyLayout != null)
               {
-                i = R.ViewIds.horizontal_top_user;
-                Guideline horizontalTopGuideline = (Guideline)a_2.a(root, i);
+                i = R.id.horizontal_top_user;
+                Guideline horizontalTopGuideline = (Guideline)ViewBindings.findChildViewById(root, i);
                 if (horizontalTopGuideline != null)
                 {
-                  i = R.ViewIds.icons_rv_user;
-                  RecyclerView iconsRvUser = (RecyclerView)a_2.a(root, i);
+                  i = R.id.icons_rv_user;
+                  RecyclerView iconsRvUser = (RecyclerView)ViewBindings.findChildViewById(root, i);
                   if (iconsRvUser != null)
                   {
-                    i = R.ViewIds.img;
+                    i = R.id.img;
                     // The view with ID img must be a LottieAnimationView. Any other class throws
                     // ClassCastException instead of the missing-view error.
-                    LottieAnimationView imgAnimation = (LottieAnimationView)a_2.a(root, i);
+                    LottieAnimationView imgAnimation = (LottieAnimationView)ViewBindings.findChildViewById(root, i);
                     if (imgAnimation != null)
                     {
-                      i = R.ViewIds.include;
-                      LinearLayout includeLayout = (LinearLayout)a_2.a(root, i);
+                      i = R.id.include;
+                      LinearLayout includeLayout = (LinearLayout)ViewBindings.findChildViewById(root, i);
                       if (includeLayout != null)
                       {
-                        i = R.ViewIds.loadingData;
-                        LottieAnimationView loadingDataView = (LottieAnimationView)a_2.a(root, i);
+                        i = R.id.loadingData;
+                        LottieAnimationView loadingDataView = (LottieAnimationView)ViewBindings.findChildViewById(root, i);
                         if (loadingDataView != null)
                         {
-                          i = R.ViewIds.nativeAd;
-                          FrameLayout nativeAdLayout = (FrameLayout)a_2.a(root, i);
+                          i = R.id.nativeAd;
+                          FrameLayout nativeAdLayout = (FrameLayout)ViewBindings.findChildViewById(root, i);
                           if (nativeAdLayout != null)
                           {
-                            i = R.ViewIds.refreshBtn;
-                            TextView refreshBtn = (TextView)a_2.a(root, i);
+                            i = R.id.refreshBtn;
+                            TextView refreshBtn = (TextView)ViewBindings.findChildViewById(root, i);
                             if (refreshBtn != null)
                             {
-                              i = R.ViewIds.text1;
-                              TextView text1 = (TextView)a_2.a(root, i);
+                              i = R.id.text1;
+                              TextView text1 = (TextView)ViewBindings.findChildViewById(root, i);
                               if (text1 != null)
                               {
-                                i = R.ViewIds.text2;
-                                TextView text2 = (TextView)a_2.a(root, i);
+                                i = R.id.text2;
+                                TextView text2 = (TextView)ViewBindings.findChildViewById(root, i);
                                 if (text2 != null)
                                 {
-                                  i = R.ViewIds.text3;
-                                  TextView text3 = (TextView)a_2.a(root, i);
+                                  i = R.id.text3;
+                                  TextView text3 = (TextView)ViewBindings.findChildViewById(root, i);
                                   if (text3 != null)
                                   {
-                                    i = R.ViewIds.textView_user;
-                                    TextView textViewUser = (TextView)a_2.a(root, i);
+                                    i = R.id.textView_user;
+                                    TextView textViewUser = (TextView)ViewBindings.findChildViewById(root, i);
                                     if (textViewUser != null) {
                                       // root is cast only here, after all seventeen lookups have
                                       // succeeded.

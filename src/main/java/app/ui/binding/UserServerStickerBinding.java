@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratra.logocreator.design.logo.R;
 
-import u3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_user_server_sticker. Both RecyclerViews, allCatsRvUser and
@@ -72,49 +72,49 @@ public final class UserServerStickerBinding
   {
     // The ID allCatsRV_user differs in case from the field name, and error messages use the ID
     // form.
-    int i = R.ViewIds.allCatsRV_user;
-    RecyclerView allCatsRvUser = (RecyclerView)a_2.a(root, i);
+    int i = R.id.allCatsRV_user;
+    RecyclerView allCatsRvUser = (RecyclerView)ViewBindings.findChildViewById(root, i);
     if (allCatsRvUser != null)
     {
-      i = R.ViewIds.applyBtn;
-      TextView applyBtn = (TextView)a_2.a(root, i);
+      i = R.id.applyBtn;
+      TextView applyBtn = (TextView)ViewBindings.findChildViewById(root, i);
       if (applyBtn != null)
       {
-        i = R.ViewIds.back_btn_user;
-        ImageView backBtnUser = (ImageView)a_2.a(root, i);
+        i = R.id.back_btn_user;
+        ImageView backBtnUser = (ImageView)ViewBindings.findChildViewById(root, i);
         if (backBtnUser != null)
         {
-          i = R.ViewIds.constraintLayout6;
-          ConstraintLayout constraintLayout6 = (ConstraintLayout)a_2.a(root, i);
+          i = R.id.constraintLayout6;
+          ConstraintLayout constraintLayout6 = (ConstraintLayout)ViewBindings.findChildViewById(root, i);
           if (constraintLayout6 != null)
           {
-            i = R.ViewIds.dataLayout;
-            ConstraintLayout dataLayout = (ConstraintLayout)a_2.a(root, i);
+            i = R.id.dataLayout;
+            ConstraintLayout dataLayout = (ConstraintLayout)ViewBindings.findChildViewById(root, i);
             if (dataLayout != null)
             {
-              i = R.ViewIds.emptyLayout;
-              ConstraintLayout emptyLayout = (ConstraintLayout)a_2.a(root, i);
+              i = R.id.emptyLayout;
+              ConstraintLayout emptyLayout = (ConstraintLayout)ViewBindings.findChildViewById(root, i);
               if (emptyLayout != null)
               {
-                i = R.ViewIds.horizontal_top_user;
-                Guideline horizontalTopGuideline = (Guideline)a_2.a(root, i);
+                i = R.id.horizontal_top_user;
+                Guideline horizontalTopGuideline = (Guideline)ViewBindings.findChildViewById(root, i);
                 if (horizontalTopGuideline != null)
                 {
-                  i = R.ViewIds.icons_rv_user;
-                  RecyclerView iconsRvUser = (RecyclerView)a_2.a(root, i);
+                  i = R.id.icons_rv_user;
+                  RecyclerView iconsRvUser = (RecyclerView)ViewBindings.findChildViewById(root, i);
                   if (iconsRvUser != null)
                   {
-                    i = R.ViewIds.notInternetMessage;
-                    TextView notInternetMessage = (TextView)a_2.a(root, i);
+                    i = R.id.notInternetMessage;
+                    TextView notInternetMessage = (TextView)ViewBindings.findChildViewById(root, i);
                     if (notInternetMessage != null)
                     {
-                      i = R.ViewIds.textView_user;
-                      TextView textViewUser = (TextView)a_2.a(root, i);
+                      i = R.id.textView_user;
+                      TextView textViewUser = (TextView)ViewBindings.findChildViewById(root, i);
                       if (textViewUser != null)
                       {
-                        i = R.ViewIds.view;
+                        i = R.id.view;
                         // There is no cast, so a view of any class with the ID view is accepted.
-                        View view = a_2.a(root, i);
+                        View view = ViewBindings.findChildViewById(root, i);
                         if (view != null) {
                           // The root cast happens only after all eleven lookups succeed. A root
                           // that is not a ConstraintLayout throws ClassCastException.

@@ -16,6 +16,8 @@ import app.prefs.PremiumActivity;
 import app.search.ItemCallback;
 import app.ui.binding.UserDrawerBinding;
 
+import com.dorratra.logocreator.design.logo.ui.activities.stickerActicity.StickerCategoryShow;
+
 /**
  * The home page: the home screen (header) with the drawer menu at the start side. The menu button
  * opens the drawer and the drawer's close button shuts it.
@@ -43,6 +45,7 @@ public class UserHomePage extends PremiumActivity implements ItemCallback {
         setContentView(binding.getRoot());
         binding.header.openDrawerBtn.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
         binding.menu.drweCloseBtn.setOnClickListener(v -> binding.drawerLayout.closeDrawer(GravityCompat.START));
+        binding.header.stickerBtn.setOnClickListener(v -> startActivity(new Intent(this, StickerCategoryShow.class)));
         setupDrawerItems();
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override

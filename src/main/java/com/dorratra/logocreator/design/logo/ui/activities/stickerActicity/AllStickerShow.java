@@ -146,7 +146,7 @@ public final class AllStickerShow extends AppCompatActivity implements View.OnCl
                         Intrinsics.checkNotNull(var16);
                         StickerCategory var6 = var14.get(var16.intValue());
                         if (var6 != null) {
-                            var15 = var6.getName();
+                            var15 = var6.getUzStickerCat();
                         }
                     }
 
@@ -175,7 +175,7 @@ public final class AllStickerShow extends AppCompatActivity implements View.OnCl
                             if (var3 != null) {
                                 Integer var16 = this.stickerPosition;
                                 Intrinsics.checkNotNull(var16);
-                                var3.i1(var16);
+                                var3.scrollToPosition(var16);
                             }
                         }
                     }
@@ -282,7 +282,7 @@ public final class AllStickerShow extends AppCompatActivity implements View.OnCl
             // Returns RESULT_OK with the "shapeEditIcon" extra copied from the broadcast, then
             // closes this screen. If the broadcast carries no such extra, the extra in the result
             // is null.
-            public static final void returnShapeResult(AllStickerShow this$0, Intent intent) {
+            public final void returnShapeResult(AllStickerShow this$0, Intent intent) {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(intent, "$intent");
                 Intent var3 = new Intent((Context) this$0, UserCreateLogoActivity.class);

@@ -6,8 +6,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.StickerCategoryTabAdapter;
-
 import app.ui.binding.UserServerStickerBinding;
 
 import java.util.ArrayList;
@@ -25,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * Category tabs bound to AllStickerShow. Selecting a tab updates the host's position, title and
  * item grid.
  */
-public final class CategoryAdapter extends StickerCategoryTabAdapter {
+public final class CategoryAdapter extends app.sticker.StickerAdapter {
 
     public final AllStickerShow show;
 
@@ -60,7 +58,7 @@ public final class CategoryAdapter extends StickerCategoryTabAdapter {
         try {
             ArrayList<StickerCategory> var7 = this.show.getStickers();
             Intrinsics.checkNotNull(var7);
-            ArrayList<StickerItem> var15 = var7.get(var1).getItems();
+            ArrayList<StickerItem> var15 = var7.get(var1).getUzStickerCatList();
             Intrinsics.checkNotNull(var15);
             var5.element = var15;
         } catch (Exception var8) {

@@ -27,7 +27,9 @@ import kotlin.jvm.internal.Ref;
 import model.StickerCategory;
 import model.StickerItem;
 
-import oe.n_2;
+import kotlin.text.StringsKt;
+
+import network.RetrofitClient;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -63,12 +65,13 @@ public final class StickerAdapter extends StickerDetailAdapter {
             StringBuilder var5 = (new StringBuilder()).append("Templates_Cate_name");
             ArrayList var6 = this.show.getStickers();
             var18 = null;
+            // The tapped sticker's category is the one shown, not the one at the sticker's index.
             if (var6 != null) {
-                var18 = var6.get(var1);
+                var18 = var6.get(this.show.getStickerPosition());
             }
 
             Intrinsics.checkNotNull(var18);
-            AnalyticsLogger.logEvent(var4, var5.append(((StickerCategory) var18).getName()).toString());
+            AnalyticsLogger.logEvent(var4, var5.append(((StickerCategory) var18).getUzStickerCat()).toString());
         } catch (Exception var10) {
         }
 
@@ -99,8 +102,8 @@ public final class StickerAdapter extends StickerDetailAdapter {
                 }
 
                 if (var20 != 0) {
-                    String var15 = "https://cdn.example/" + var2;
-                    // While an existing sheet reports true from z0(), a second tap does not open
+                    String var15 = RetrofitClient.BASE_URL + var2;
+                    // While an existing sheet reports true from isAdded(), a second tap does not open
                     // another sheet.
                     if (this.show.getDialogFragment() != null) {
                         if (this.show.getDialogFragment() == null) {
@@ -109,7 +112,7 @@ public final class StickerAdapter extends StickerDetailAdapter {
 
                         Fragment var17 = this.show.getDialogFragment();
                         Intrinsics.checkNotNull(var17);
-                        if (var17.z0()) {
+                        if (var17.isAdded()) {
                             return;
                         }
                     }
@@ -121,14 +124,14 @@ public final class StickerAdapter extends StickerDetailAdapter {
                     Intrinsics.checkNotNull(var13);
 
 
-                    var13.configure(((Activity) this.show), this.show.getActivityName(), var15, var3, true);
+                    var13.configure(this.show, this.show.getActivityName(), var15, var3, true);
                     DialogFragment var16 = this.show.getDialogFragment();
                     Intrinsics.checkNotNull(var16);
                     FragmentManager var19 = this.show.getSupportFragmentManager();
                     Fragment var17 = this.show.getDialogFragment();
                     Intrinsics.checkNotNull(var17);
-                    String var11 = var17.l0();
-                    var16.q2(var19, var11);
+                    String var11 = var17.getTag();
+                    var16.show(var19, var11);
                     return;
                 }
             }
@@ -138,9 +141,9 @@ public final class StickerAdapter extends StickerDetailAdapter {
         Intent var21 = new Intent((Context) this.show, UserCreateLogoActivity.class);
         var7 = this.show.getPrefs();
         Intrinsics.checkNotNull(var7);
-        // Only monthly-flag users without an in-app purchase see the interstitial. The sticker is
-        // delivered from its callback.
-        if (var7.isPurchaseMonth()) {
+        // With the sticker-screen interstitial switched on, users without an in-app purchase see
+        // the interstitial. The sticker is delivered from its callback.
+        if (var7.isInterstialAdStickerCategoryScreen()) {
             var7 = this.show.getPrefs();
             Intrinsics.checkNotNull(var7);
             if (!var7.isInAppPurchase()) {
@@ -152,15 +155,15 @@ public final class StickerAdapter extends StickerDetailAdapter {
 
         // In this branch the path becomes this screen's result. Otherwise "stickerLayoutFinish" is
         // broadcast so the other sticker screens close, and then the editor starts.
-        if (n_2.n(this.show.getActivityName(), "edit", false, 2, null)) {
+        if (StringsKt.contains(this.show.getActivityName(), "edit", false)) {
             Intent var23 = new Intent();
-            var23.putExtra("shapeEditIcon", "https://cdn.example/" + var2);
+            var23.putExtra("shapeEditIcon", RetrofitClient.BASE_URL + var2);
             this.show.setResult(-1, var23);
         } else {
             Intent var23 = new Intent("stickerLayoutFinish");
             LocalBroadcastManager.getInstance((Context)this.show).sendBroadcast(var23);
             var21.putExtra("isFromTemplateNew", "ShapeIcon");
-            var21.putExtra("unique_id", "https://cdn.example/" + var2);
+            var21.putExtra("unique_id", RetrofitClient.BASE_URL + var2);
             this.show.startActivity(var21);
 
         }
@@ -181,15 +184,15 @@ public final class StickerAdapter extends StickerDetailAdapter {
             Intrinsics.checkNotNull(prefs);
             prefs.setAlternetClick(0);
         }
-        if (n_2.n(this$0.getActivityName(), "edit", false, 2, null)) {
+        if (StringsKt.contains(this$0.getActivityName(), "edit", false)) {
             Intent data = new Intent();
-            data.putExtra("shapeEditIcon", "https://cdn.example/" + logoPath);
+            data.putExtra("shapeEditIcon", RetrofitClient.BASE_URL + logoPath);
             this$0.setResult(-1, data);
         } else {
             Intent finishIntent = new Intent("stickerLayoutFinish");
             LocalBroadcastManager.getInstance((Context)this$0).sendBroadcast(finishIntent);
             intent.putExtra("isFromTemplateNew", "ShapeIcon");
-            intent.putExtra("unique_id", "https://cdn.example/" + logoPath);
+            intent.putExtra("unique_id", RetrofitClient.BASE_URL + logoPath);
             this$0.startActivity(intent);
         }
         this$0.finish();

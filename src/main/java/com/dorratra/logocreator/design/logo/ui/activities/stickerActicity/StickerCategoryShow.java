@@ -70,11 +70,11 @@ public final class StickerCategoryShow extends PremiumActivity implements View.O
                 Intrinsics.checkNotNull(var2);
                 var2.iconsRvUser.setVisibility(View.VISIBLE);
                 ArrayList<StickerCategory> var1 = this.stickers;
-                StickerCatAdapter var3 = new StickerCatAdapter((Context) this, var1) {
+                StickerCatAdapter var3 = new StickerCatAdapter(this, var1) {
                     // Callback for the interstitial. When refreshed is true it resets the
                     // alternate-click counter to 0, then opens the category as the direct path
                     // does.
-                    public static final void openAllStickers(StickerCategoryShow var0, int var1, boolean refreshed) {
+                    public final void openAllStickers(StickerCategoryShow var0, int var1, boolean refreshed) {
                         Intrinsics.checkNotNullParameter(var0, "this$0");
                         if (refreshed) {
                             AppPreferences var3 = var0.getAdConfig();
@@ -94,9 +94,9 @@ public final class StickerCategoryShow extends PremiumActivity implements View.O
                         Intrinsics.checkNotNullParameter(var2, "logoList");
                         AppPreferences var3 = StickerCategoryShow.this.getAdConfig();
                         Intrinsics.checkNotNull(var3);
-                        // Only monthly-flag users without an in-app purchase get the interstitial;
-                        // everyone else opens the category directly.
-                        if (var3.isPurchaseMonth()) {
+                        // With the sticker-screen interstitial switched on, users without an in-app
+                        // purchase get the interstitial; everyone else opens the category directly.
+                        if (var3.isInterstialAdStickerCategoryScreen()) {
                             var3 = StickerCategoryShow.this.getAdConfig();
                             Intrinsics.checkNotNull(var3);
                             if (!var3.isInAppPurchase()) {
@@ -184,7 +184,7 @@ public final class StickerCategoryShow extends PremiumActivity implements View.O
         } else if (var2 != null && R.id.refreshBtn == var2) {
             boolean var3 = this.isNetworkAvailable((Context) this);
             if (var3) {
-                this.onNetworkAvailable(this);
+                this.initRemoteConfig(this);
                 StickerCategoryBinding var5 = this.binding;
                 View var6;
                 if (var5 != null) {
@@ -210,7 +210,7 @@ public final class StickerCategoryShow extends PremiumActivity implements View.O
                 this.loadStickers();
                 this.showCategories();
             } else {
-                this.showNetworkError();
+                this.showNoInternetDialog();
             }
         }
 
@@ -232,7 +232,7 @@ public final class StickerCategoryShow extends PremiumActivity implements View.O
         // The native ad shows only when online, enabled and not purchased
         adSetup:
         {
-            if (NetworkUtils.isConnected((Context) this)) {
+            if (NetworkUtils.isNetworkAvailable((Context) this)) {
                 AppPreferences var3 = this.getAdConfig();
                 var7 = null;
                 if (var3 != null) {
@@ -253,7 +253,7 @@ public final class StickerCategoryShow extends PremiumActivity implements View.O
                         var2 = this.binding;
                         Intrinsics.checkNotNull(var2);
                         var2.adLayout.setVisibility(View.VISIBLE);
-                        NativeAdLoader var4 = new NativeAdLoader((Context) this);
+                        NativeAdLoader var4 = new NativeAdLoader(this);
                         StickerCategoryBinding var5 = this.binding;
                         var4.loadNativeAd(var5 != null ? var5.nativeAdLayout : null, var5 != null ? var5.includeLayout : null, false);
                         break adSetup;
@@ -380,7 +380,7 @@ public final class StickerCategoryShow extends PremiumActivity implements View.O
         }
 
         // Reached when online, or when offline with categories already loaded.
-        this.onNetworkAvailable((Context) this);
+        this.initRemoteConfig((Context) this);
         StickerCategoryBinding var9 = this.binding;
         View var13;
         if (var9 != null) {

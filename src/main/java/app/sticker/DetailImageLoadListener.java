@@ -16,11 +16,11 @@ import com.dorratra.logocreator.design.logo.R;
 /**
  * Listener for loads from the cached file. The progress bar is hidden on both success and failure.
  */
-public final class ImageLoadListener implements RequestListener<Drawable> {
+public final class DetailImageLoadListener implements RequestListener<Drawable> {
     public final StickerDetailAdapter.ViewHolder viewHolder;
     public final StickerDetailAdapter adapter;
 
-    public ImageLoadListener(StickerDetailAdapter.ViewHolder viewHolder, StickerDetailAdapter adapter) {
+    public DetailImageLoadListener(StickerDetailAdapter.ViewHolder viewHolder, StickerDetailAdapter adapter) {
         this.viewHolder = viewHolder;
         this.adapter = adapter;
     }
