@@ -45,6 +45,7 @@ public class UserHomePage extends PremiumActivity implements ItemCallback {
         setContentView(binding.getRoot());
         binding.header.openDrawerBtn.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
         binding.menu.drweCloseBtn.setOnClickListener(v -> binding.drawerLayout.closeDrawer(GravityCompat.START));
+        binding.header.logoBtn.setOnClickListener(v -> startActivity(new Intent(this, UserAllLogos.class)));
         binding.header.stickerBtn.setOnClickListener(v -> startActivity(new Intent(this, StickerCategoryShow.class)));
         setupDrawerItems();
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
