@@ -1,5 +1,9 @@
 package xc;
 
+import kotlin.jvm.internal.Ref;
+import com.bumptech.glide.Glide;
+import network.RetrofitClient;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -17,10 +21,8 @@ import com.dorratra.logocreator.design.logo.R;
 
 import app.draft.DraftImageUtils;
 import app.prefs.AppPreferences;
-import model.TrendingItem;
+import trending.TrendingItem;
 
-import ge.x_2;
-import ge.y_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ import java.util.Objects;
  * Binds TrendingItem rows and shows a free tag on some of them. Subclasses decide, through
  * onItemReady, what a completed tap does.
  */
-public abstract class BaseImageAdapter extends RecyclerView.g_2<BaseImageAdapter.ItemViewHolder> {
+public abstract class BaseImageAdapter extends RecyclerView.Adapter<BaseImageAdapter.ItemViewHolder> {
 
 
     public Activity activity;
@@ -64,7 +66,7 @@ public abstract class BaseImageAdapter extends RecyclerView.g_2<BaseImageAdapter
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         // A null list counts as zero rows.
         if (items != null) {
             return items.size() > 0 ? items.size() : 0;
@@ -74,18 +76,18 @@ public abstract class BaseImageAdapter extends RecyclerView.g_2<BaseImageAdapter
 
     @Override
     @SuppressLint("WrongConstant")
-    public void o(ItemViewHolder viewHolder, int position) {
+    public void onBindViewHolder(ItemViewHolder viewHolder, int position) {
 
-        x_2 free = new x_2();
-        // With 20 items and getFreeAndProTemplate() returning 5, free.p is 15, which tags
+        Ref.IntRef free = new Ref.IntRef();
+        // With 20 items and getFreeAndProTemplate() returning 5, free.element is 15, which tags
         // positions 15 to 19. If the count exceeds the list size, p is negative and no row is
         // tagged.
-        free.p = items.size() - cacheManager.getFreeAndProTemplate();
-        // Only positions from free.p onward carry the free tag, unless purchased
+        free.element = items.size() - cacheManager.getFreeAndProTemplate();
+        // Only positions from free.element onward carry the free tag, unless purchased
         AppCompatImageView freeTagView;
         // Both branches set the visibility because holders are recycled, so a tag left VISIBLE
         // would otherwise show on an untagged row.
-        if (free.p >= 0 && free.p <= position && !cacheManager.isInAppPurchase()) {
+        if (free.element >= 0 && free.element <= position && !cacheManager.isInAppPurchase()) {
             freeTagView = viewHolder.getFreeTagView();
             if (freeTagView != null) {
                 freeTagView.setVisibility(View.VISIBLE);
@@ -97,40 +99,40 @@ public abstract class BaseImageAdapter extends RecyclerView.g_2<BaseImageAdapter
             }
         }
 
-        y_2<String> encodedUrl = new y_2<>();
-        String imagePath = items.get(position).getImagePath();
+        Ref.ObjectRef<String> encodedUrl = new Ref.ObjectRef<>();
+        String imagePath = items.get(position).getThumbnail();
         // Spaces become %20. This encoded path is the key for both the cache lookup below and the
         // save in CacheImageLoadListener. A null image path throws here.
-        encodedUrl.p =
+        encodedUrl.element =
             Objects.requireNonNull(imagePath != null ? imagePath.replace(" ", "%20") : null);
 
         final String cacheDirectoryPath = DraftImageUtils.helper.resolveHeaderPath(
             Objects.requireNonNull(activity.getApplicationContext()),
-            encodedUrl.p
+            encodedUrl.element
         );
 
         // An existing cached file is loaded directly. Otherwise the remote image is fetched, and
         // its listener saves it under the encoded path.
         if (new File(cacheDirectoryPath).exists()) {
 
-            com.bumptech.glide.c_2.t(activity.getApplicationContext())
-                .u(cacheDirectoryPath)
-                .C0(new IconLoadListener(viewHolder))
-                .A0(Objects.requireNonNull(viewHolder.getIconView()));
+            Glide.with(activity.getApplicationContext())
+                .load(cacheDirectoryPath)
+                .listener(new IconLoadListener(viewHolder))
+                .into(Objects.requireNonNull(viewHolder.getIconView()));
         } else {
 
-            String baseUrl = "https://cdn.example/";
-            String completeUrl = baseUrl + items.get(position).getImagePath();
+            String baseUrl = RetrofitClient.BASE_URL;
+            String completeUrl = baseUrl + items.get(position).getThumbnail();
 
-            com.bumptech.glide.c_2.t(activity.getApplicationContext())
-                .u(completeUrl)
-                .C0(new CacheImageLoadListener(viewHolder, this, encodedUrl))
-                .A0(Objects.requireNonNull(viewHolder.getIconView()));
+            Glide.with(activity.getApplicationContext())
+                .load(completeUrl)
+                .listener(new CacheImageLoadListener(viewHolder, this, encodedUrl))
+                .into(Objects.requireNonNull(viewHolder.getIconView()));
         }
 
         // The view is briefly disabled first so that rapid repeat taps do not restart the shared
         // animation.
-        viewHolder.a.setOnClickListener(it -> {
+        viewHolder.itemView.setOnClickListener(it -> {
 
             DraftImageUtils.helper.disableViewBriefly(it);
 
@@ -142,12 +144,12 @@ public abstract class BaseImageAdapter extends RecyclerView.g_2<BaseImageAdapter
                     free
                 )
             );
-            viewHolder.a.startAnimation(scaleDownAnimation);
+            viewHolder.itemView.startAnimation(scaleDownAnimation);
         });
     }
 
     /**
-     * Called when the tap animation ends, with the item's temp id, its cache path and the free.p
+     * Called when the tap animation ends, with the item's temp id, its cache path and the free.element
      * computed at bind time.
      */
     public abstract void onItemReady(
@@ -158,7 +160,7 @@ public abstract class BaseImageAdapter extends RecyclerView.g_2<BaseImageAdapter
     );
 
     @Override
-    public ItemViewHolder q(ViewGroup viewGroup, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ItemViewHolder(
             LayoutInflater.from(activity)
                 .inflate(R.layout.search_single_item, viewGroup, false)
@@ -166,7 +168,7 @@ public abstract class BaseImageAdapter extends RecyclerView.g_2<BaseImageAdapter
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public final class ItemViewHolder extends RecyclerView.d0_2 {
+    public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView iconView;
         public ProgressBar progressBar;

@@ -1,38 +1,39 @@
 package xc;
 
+import com.bumptech.glide.load.engine.GlideException;
+import kotlin.jvm.internal.Ref;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import b5.a_2;
 
-import d5.q_2;
 
 import app.draft.DraftImageUtils;
 
-import ge.y_2;
 
 import java.util.Objects;
 
-import t5.f_2;
 
-import u5.h_2;
 
 /**
- * Handles remote loads. On success it stores the drawable under encodedUrl.p, the same key
+ * Handles remote loads. On success it stores the drawable under encodedUrl.element, the same key
  * BaseImageAdapter.o passes to resolveHeaderPath, so the next bind of that path can load from the
  * cache.
  */
-public final class CacheImageLoadListener implements f_2<Drawable> {
+public final class CacheImageLoadListener implements RequestListener<Drawable> {
         public final BaseImageAdapter.ItemViewHolder viewHolder;
         public final BaseImageAdapter adapter;
-        public final y_2<String> encodedUrl;
+        public final Ref.ObjectRef<String> encodedUrl;
 
         public CacheImageLoadListener(
             BaseImageAdapter.ItemViewHolder viewHolder,
             BaseImageAdapter adapter,
-            y_2<String> encodedUrl
+            Ref.ObjectRef<String> encodedUrl
         ) {
             this.viewHolder = viewHolder;
             this.adapter = adapter;
@@ -40,10 +41,10 @@ public final class CacheImageLoadListener implements f_2<Drawable> {
         }
 
         @Override
-        public boolean b(
-            q_2 e,
+        public boolean onLoadFailed(
+            GlideException e,
             Object model,
-            h_2<Drawable> target,
+            Target<Drawable> target,
             boolean isFirstResource
         ) {
 
@@ -53,11 +54,11 @@ public final class CacheImageLoadListener implements f_2<Drawable> {
         }
 
         @Override
-        public boolean a(
+        public boolean onResourceReady(
             Drawable resource,
             Object model,
-            h_2<Drawable> target,
-            a_2 dataSource,
+            Target<Drawable> target,
+            DataSource dataSource,
             boolean isFirstResource
         ) {
 
@@ -67,7 +68,7 @@ public final class CacheImageLoadListener implements f_2<Drawable> {
             Context applicationContext = context != null ? context.getApplicationContext() : null;
             DraftImageUtils.helper.saveToCacheMemory(
                 Objects.requireNonNull(applicationContext),
-                encodedUrl.p, resource
+                encodedUrl.element, resource
             );
 
             viewHolder.getProgressBar().setVisibility(View.GONE);

@@ -1,21 +1,22 @@
 package xc;
 
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import b5.a_2;
 
-import d5.q_2;
 
-import t5.f_2;
 
-import u5.h_2;
 
 /**
  * Handles loads of an already cached local file, so nothing is saved again.
  */
-public final class IconLoadListener implements f_2<Drawable> {
+public final class IconLoadListener implements RequestListener<Drawable> {
 
         public final BaseImageAdapter.ItemViewHolder viewHolder;
 
@@ -24,10 +25,10 @@ public final class IconLoadListener implements f_2<Drawable> {
         }
 
         @Override
-        public boolean b(
-            q_2 e,
+        public boolean onLoadFailed(
+            GlideException e,
             Object model,
-            h_2<Drawable> target,
+            Target<Drawable> target,
             boolean isFirstResource
         ) {
 
@@ -37,11 +38,11 @@ public final class IconLoadListener implements f_2<Drawable> {
         }
 
         @Override
-        public boolean a(
+        public boolean onResourceReady(
             Drawable resource,
             Object model,
-            h_2<Drawable> target,
-            a_2 dataSource,
+            Target<Drawable> target,
+            DataSource dataSource,
             boolean isFirstResource
         ) {
 

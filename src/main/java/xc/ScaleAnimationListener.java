@@ -1,12 +1,13 @@
 package xc;
 
+import kotlin.jvm.internal.Ref;
+
 import android.view.animation.Animation;
 
 import com.dorratra.logocreator.design.logo.ui.activities.SplashScreen;
 
-import model.TrendingItem;
+import trending.TrendingItem;
 
-import ge.x_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -21,14 +22,14 @@ public final class ScaleAnimationListener implements Animation.AnimationListener
         public final BaseImageAdapter adapter;
         public final int position;
         public final String cachePath;
-        public final x_2 free;
+        public final Ref.IntRef free;
 
         public ScaleAnimationListener(
             BaseImageAdapter.ItemViewHolder viewHolder,
             BaseImageAdapter adapter,
             int position,
             String cachePath,
-            x_2 free
+            Ref.IntRef free
         ) {
             this.viewHolder = viewHolder;
             this.adapter = adapter;
@@ -41,12 +42,12 @@ public final class ScaleAnimationListener implements Animation.AnimationListener
         public void onAnimationStart(Animation animation) {
             // Clicks are off while the animation runs, so the row cannot be tapped again
             // mid-animation.
-            viewHolder.a.setClickable(false);
+            viewHolder.itemView.setClickable(false);
         }
 
         @Override
         public void onAnimationEnd(Animation animation) {
-            viewHolder.a.setClickable(true);
+            viewHolder.itemView.setClickable(true);
 
             // sessionCount increases on every completed tap animation.
             SplashScreen.sessionCount++;
@@ -56,13 +57,13 @@ public final class ScaleAnimationListener implements Animation.AnimationListener
             // position was captured at bind time. If the list has changed since then, it may name
             // another item or be out of range.
             if (items != null && (item = items.get(position)) != null) {
-                tempId = item.getTempId();
+                tempId = item.getTemplateId();
             }
             // A null list or item leaves tempId null, so requireNonNull throws before onItemReady
             // runs.
             adapter.onItemReady(
                 position, Objects.requireNonNull(tempId), cachePath,
-                free.p
+                free.element
             );
             // This is set only after onItemReady returns.
             SplashScreen.launchCount = position;

@@ -21,7 +21,8 @@ import java.lang.reflect.Type
 
 /**
  * Holds one ApiService built from the shared Retrofit instance. Each fetch method enqueues a call
- * on it and returns a live data object that the callback fills in later.
+ * on it and returns a live data object that the callback fills in later. Values are posted, since
+ * a callback or a caller (the view models' IO scope) may run off the main thread.
  */
 class LogoRepository {
     private val apiService: ApiService = RetrofitClient.getInstance().create(ApiService::class.java)
@@ -46,7 +47,7 @@ class LogoRepository {
             )
         } catch (e: Exception) {
             userOnLogosResponse.onFailure()
-            logosLiveData.value = null
+            logosLiveData.postValue(null)
         }
 
         return logosLiveData
@@ -73,10 +74,10 @@ class LogoRepository {
             Log.d("TAG", "onResponse: logo fail" + t.message)
             listener.onFailure()
             // Fall back to the cached copy when the request fails
-            liveData.value =
+            liveData.postValue(
                 if (cache?.get(type, "logos.json") != null)
                     cache.get(type, "logos.json") as LogoCategoryList
-                else null
+                else null)
         }
 
         override fun onResponse(
@@ -89,7 +90,7 @@ class LogoRepository {
             if (response.isSuccessful) {
                 listener.onSuccess(response.body()!!)
                 Log.d("TAG", "onResponse: logo" + response.body())
-                liveData.value = response.body()
+                liveData.postValue(response.body())
                 cache?.put(response.body(), type, "logos.json")
             } else {
                 listener.onFailure()
@@ -118,7 +119,7 @@ class LogoRepository {
 
         } catch (e: Exception) {
             listener?.onFailure()
-            logosLiveData.value = null
+            logosLiveData.postValue(null)
         }
 
         return logosLiveData
@@ -140,10 +141,10 @@ class LogoRepository {
                 "onCreate_template : onSuccess " + t.message
             )
             // Fall back to the cached copy when the request fails
-            liveData.value =
+            liveData.postValue(
                 if (cache?.get(type, "templates.json") != null)
                     cache.get(type, "templates.json") as LogoCategory
-                else null
+                else null)
         }
 
         override fun onResponse(
@@ -162,7 +163,7 @@ class LogoRepository {
             // Templates also require a non-null body. Any other response sets nothing and calls
             // neither listener method.
             if (response.isSuccessful && response.body() != null) {
-                liveData.value = response.body()
+                liveData.postValue(response.body())
                 listener?.onSuccess(response.body()!!)
                 cache?.put(response.body(), type, "templates.json")
             }
@@ -186,7 +187,7 @@ class LogoRepository {
             )
         } catch (e: Exception) {
             listener?.onFailure()
-            logosLiveData.value = null
+            logosLiveData.postValue(null)
         }
 
         return logosLiveData
@@ -204,7 +205,7 @@ class LogoRepository {
                 "onCreate_trading body : onFailure " + t.message
             )
             listener?.onFailure()
-            liveData.value = null
+            liveData.postValue(null)
         }
 
         override fun onResponse(
@@ -220,14 +221,14 @@ class LogoRepository {
                     UserHomePage.TAG,
                     "onCreate_trading bodyddddddd : " + response.message()
                 )
-                liveData.value = response.body()
+                liveData.postValue(response.body())
                 listener?.onSuccess(response.body()!!)
             }
             // This check runs even after a successful response. If the status message contains
             // "Not Found", the value just set is cleared and onFailure follows onSuccess.
             val s = response.message()
             if (s.contains("Not Found")) {
-                liveData.value = null
+                liveData.postValue(null)
                 listener?.onFailure()
             }
         }

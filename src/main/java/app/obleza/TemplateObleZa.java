@@ -28,8 +28,7 @@ import app.draft.DraftImageUtils;
 import app.prefs.AppPreferences;
 import app.rewarded.RewardedAdManager;
 import app.ui.binding.ProItemBinding;
-import app.util.NetworkUtils;
-import app.util.ToastHelper;
+import utils.NetworkUtils;
 
 /**
  * Bottom sheet for a locked template. It unlocks through the premium screen, or through a rewarded
@@ -147,7 +146,7 @@ public final class TemplateObleZa extends BottomSheetDialogFragment implements V
 
         if (viewId == null || viewId != R.id.closeBtn) {
             if (viewId != null && viewId == R.id.watchBtn) {
-                DraftImageUtils.draftHelper.handleViewClick(v);
+                DraftImageUtils.disableViewBriefly(v);
                 RewardedAdManager mManager =RewardedAdManager.getInstance();
                 if (mManager!=null){
                     mManager.show(activity, new RewardedAdManager.AdResultListener() {
@@ -190,7 +189,7 @@ public final class TemplateObleZa extends BottomSheetDialogFragment implements V
 
                                     intent.putExtra("activity", "template");
                                     intent.putExtra("catPosition", categoryPosition);
-                                    Log.d(UserHomePage.companion.getTag(), "ProClickUNIQ ID : " + templateId);
+                                    Log.d(UserHomePage.Companion.getTag(), "ProClickUNIQ ID : " + templateId);
                                     intent.putExtra("unique_id", String.valueOf(templateId));
                                     startActivity(intent);
                                     dismiss();
@@ -231,7 +230,7 @@ public final class TemplateObleZa extends BottomSheetDialogFragment implements V
 
                                                     intent.putExtra("activity", "template");
                                                     intent.putExtra("catPosition", categoryPosition);
-                                                    Log.d(UserHomePage.companion.getTag(), "ProClickUNIQ ID : " + templateId);
+                                                    Log.d(UserHomePage.Companion.getTag(), "ProClickUNIQ ID : " + templateId);
                                                     intent.putExtra("unique_id", String.valueOf(templateId));
                                                     startActivity(intent);
                                                     dismiss();
@@ -248,10 +247,10 @@ public final class TemplateObleZa extends BottomSheetDialogFragment implements V
                 }
                 return;
             } else if (viewId != null && viewId == R.id.proBtn) {
-                DraftImageUtils.draftHelper.handleViewClick(v);
+                DraftImageUtils.disableViewBriefly(v);
                 // When offline, the toast is shown and the method returns, leaving the sheet open.
                 if (!NetworkUtils.isNetworkAvailable(activity)) {
-                    ToastHelper.getInstance().showToast(activity,"Please turn on your internet");
+                    DraftImageUtils.showThrottledToast(activity,"Please turn on your internet");
 
                     return;
                 }
@@ -282,7 +281,7 @@ public final class TemplateObleZa extends BottomSheetDialogFragment implements V
 
                     intent.putExtra("activity", "template");
                     intent.putExtra("catPosition", this.categoryPosition);
-                    Log.d(UserHomePage.companion.getTag(), "ProClickUNIQ ID : " + this.templateId);
+                    Log.d(UserHomePage.Companion.getTag(), "ProClickUNIQ ID : " + this.templateId);
                     intent.putExtra("unique_id", this.templateId);
                 }
 

@@ -1,5 +1,14 @@
 package app.search;
 
+import kotlin.text.StringsKt;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import network.RetrofitClient;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -14,28 +23,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.ui.activities.SplashScreen;
 
 import app.draft.DraftImageUtils;
-import app.model.LogoCategory;
+import model.LogoCategory;
 
-import d5.q_2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import oe.o_2;
 
-import t5.f_2;
 
 /**
  * each row shows a category name and an image taken from a local cached file when one exists,
  * otherwise downloaded and then cached; subclasses decide what a selection does
  */
-public abstract class CategoryAdapter extends RecyclerView.g_2<CategoryAdapter.ViewHolder> {
+public abstract class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHolder> {
     public Activity activity;
     public ArrayList<LogoCategory.TemplateData> templates;
     public int selectedPosition;
@@ -53,7 +58,7 @@ public abstract class CategoryAdapter extends RecyclerView.g_2<CategoryAdapter.V
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         if (templates == null){
             return 0 ;
         }
@@ -68,45 +73,45 @@ public abstract class CategoryAdapter extends RecyclerView.g_2<CategoryAdapter.V
 
     @Override
     @SuppressLint("WrongConstant")
-    public void o(ViewHolder viewHolder, int i) {
-        String id = templates.get(i).catNew;
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        String id = templates.get(i).cat_new;
         // keep the part after the first "_"
-        List<String> split = o_2.f0(id, new String[]{"_"}, false, 2, 2, null);
+        List<String> split = StringsKt.split(id, new String[]{"_"}, false, 2);
         id=split.get(1);
-        Log.d("TAG", "template_pathddd "+i+": https://cdn.example/" + DraftImageUtils.Companion.getAssetDirectory()+id);
+        Log.d("TAG", "template_pathddd "+i+": " + RetrofitClient.BASE_URL + DraftImageUtils.getAssetDirectory()+id);
         final TextView view = viewHolder.getThumbnailName();
         if (view != null) {
             view.setText(templates.get(i).templatesCategory);
         }
 
         // the download URL below is the CDN base followed by this same templatePath
-        String templatePath=DraftImageUtils.Companion.getAssetDirectory()+id;
-        String header=DraftImageUtils.Companion.resolveHeaderPath(activity.getApplicationContext(),templatePath);
+        String templatePath=DraftImageUtils.getAssetDirectory()+id;
+        String header=DraftImageUtils.resolveHeaderPath(activity.getApplicationContext(),templatePath);
 
         File file=new File(header);
 
         // load the cached copy if present, otherwise download it and cache it
-        com.bumptech.glide.k_2 glideBuilder;
+        RequestBuilder<Drawable> glideBuilder;
         if(file.exists()){
 
-            glideBuilder= c_2.t(activity.getApplicationContext())
-                    .u(header).C0(
+            glideBuilder= Glide.with(activity.getApplicationContext())
+                    .load(header).listener(
                             new ThumbnailLoadListener(viewHolder));
         }else {
              // CacheLoadListener saves under templatePath, the same value handed to
              // resolveHeaderPath above
-             glideBuilder = c_2.t(activity.getApplicationContext())
-                    .u("https://cdn.example/" + DraftImageUtils.Companion.getAssetDirectory()+id)
-                    .C0(new CacheLoadListener( viewHolder, this, templatePath));
+             glideBuilder = Glide.with(activity.getApplicationContext())
+                    .load(RetrofitClient.BASE_URL + DraftImageUtils.getAssetDirectory()+id)
+                    .listener(new CacheLoadListener( viewHolder, this, templatePath));
 
         }
 
 
-        glideBuilder.A0(viewHolder.getIcon());
+        glideBuilder.into(viewHolder.getIcon());
     }
 
     @Override
-    public ViewHolder q(ViewGroup viewGroup,int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup,int i) {
         // attachToRoot is false because the RecyclerView adds the row itself
         View it = LayoutInflater.from(activity).inflate(R.layout.most_popular_item, viewGroup, false);
         return new ViewHolder(it);
@@ -114,7 +119,7 @@ public abstract class CategoryAdapter extends RecyclerView.g_2<CategoryAdapter.V
 
 
     @SuppressLint("NotifyDataSetChanged")
-    public final class ViewHolder extends RecyclerView.d0_2 {
+    public final class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView icon;
         public TextView thumbnailName;
         public View progressBar;
@@ -132,7 +137,7 @@ public abstract class CategoryAdapter extends RecyclerView.g_2<CategoryAdapter.V
 
             // selection happens only when the scale-down animation ends, not on the click itself
             view.setOnClickListener( v-> {
-                DraftImageUtils.Companion.disableViewBriefly(v);
+                DraftImageUtils.disableViewBriefly(v);
                 scaleDownAnimation.setAnimationListener(new ClickAnimationListener(view, this, CategoryAdapter.this));
                 view.startAnimation(scaleDownAnimation);
 
@@ -161,7 +166,7 @@ public abstract class CategoryAdapter extends RecyclerView.g_2<CategoryAdapter.V
     /**
      * used when the image is already on disk, so nothing is saved again
      */
-    private static final class ThumbnailLoadListener implements f_2<Drawable> {
+    private static final class ThumbnailLoadListener implements RequestListener<Drawable> {
         private final ViewHolder holder ;
 
         public ThumbnailLoadListener( ViewHolder viewHolder) {
@@ -172,7 +177,7 @@ public abstract class CategoryAdapter extends RecyclerView.g_2<CategoryAdapter.V
          * the progress bar is left showing after this call
          */
         @Override
-        public boolean b(q_2 e, Object o, u5.h_2<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean isFirstResource) {
             holder.getProgressBar().setVisibility(View.VISIBLE);
             return false;
         }
@@ -182,7 +187,7 @@ public abstract class CategoryAdapter extends RecyclerView.g_2<CategoryAdapter.V
          * skipped
          */
         @Override
-        public boolean a(Drawable dataSource, Object o, u5.h_2<Drawable> resource, b5.a_2 model, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable dataSource, Object o, Target<Drawable> resource, DataSource model, boolean isFirstResource) {
             holder.getProgressBar().setVisibility(View.GONE);
 
             ImageView icon = holder.getIcon();
@@ -197,7 +202,7 @@ public abstract class CategoryAdapter extends RecyclerView.g_2<CategoryAdapter.V
     /**
      * used for downloads: the image is saved to the cache before it is shown
      */
-    private static final class CacheLoadListener implements f_2<Drawable> {
+    private static final class CacheLoadListener implements RequestListener<Drawable> {
         private final ViewHolder holder ;
         private final CategoryAdapter adapter ;
         private final String templatePath ;
@@ -210,14 +215,14 @@ public abstract class CategoryAdapter extends RecyclerView.g_2<CategoryAdapter.V
         }
 
         @Override
-        public boolean b(q_2 e, Object o, u5.h_2<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean isFirstResource) {
             holder.getProgressBar().setVisibility(View.VISIBLE);
             return false;
         }
 
         @Override
-        public boolean a( Drawable dataSource, Object o, u5.h_2<Drawable> resource, b5.a_2 model, boolean isFirstResource) {
-            DraftImageUtils.Companion.saveToCacheMemory(adapter.activity.getApplicationContext(), templatePath, dataSource);
+        public boolean onResourceReady( Drawable dataSource, Object o, Target<Drawable> resource, DataSource model, boolean isFirstResource) {
+            DraftImageUtils.saveToCacheMemory(adapter.activity.getApplicationContext(), templatePath, dataSource);
             holder.getProgressBar().setVisibility(View.GONE);
 
             ImageView icon = holder.getIcon();
@@ -250,18 +255,18 @@ public abstract class CategoryAdapter extends RecyclerView.g_2<CategoryAdapter.V
         }
 
         /**
-         * a holder.j() of -1 skips the whole selection
+         * a holder.getBindingAdapterPosition() of -1 skips the whole selection
          */
         @Override
         public void onAnimationEnd(Animation animation) {
             itemView.setClickable(true);
-            if (holder.j() != -1) {
+            if (holder.getBindingAdapterPosition() != -1) {
                 // onTemplateSelected runs before selectedPosition changes, so the subclass still
                 // sees the previous selection during that call
-                adapter.onTemplateSelected(adapter.templates.get(holder.j()).templatesCategory, adapter.templates.get(holder.j()).templatesThumbnails);
-                adapter.selectedPosition = holder.j();
-                SplashScreen.launchCount = holder.j();
-                adapter.k();
+                adapter.onTemplateSelected(adapter.templates.get(holder.getBindingAdapterPosition()).templatesCategory, adapter.templates.get(holder.getBindingAdapterPosition()).templatesThumbnails);
+                adapter.selectedPosition = holder.getBindingAdapterPosition();
+                SplashScreen.launchCount = holder.getBindingAdapterPosition();
+                adapter.notifyDataSetChanged();
             }
         }
 

@@ -14,11 +14,11 @@ import com.dorratra.logocreator.design.logo.R
 import com.dorratra.logocreator.design.logo.ui.activities.SplashScreen
 import com.dorratra.logocreator.design.logo.ui.activities.UserHomePage
 
-import fd.TradingModel
-import fd.TrendingItem
+import trending.TradingModel
+import trending.TrendingItem
 import app.prefs.AppPreferences
-import ic.AnalyticsLogger
-import kc.LogoCategory
+import analytics.AnalyticsLogger
+import model.LogoCategory
 import app.draft.DraftImageUtils
 
 /**
@@ -83,7 +83,7 @@ abstract class CategoryAdapter2(
                 // Captures this bind's position; if binding throws before here, a recycled holder
                 // keeps its previous listener.
                 holder.seeAllButton?.setOnClickListener {
-                    SplashScreen.Companion.sessionCount++
+                    SplashScreen.sessionCount++
                     if (position != -1) {
 
                         onTrendingSelected(
@@ -92,7 +92,7 @@ abstract class CategoryAdapter2(
                         )
                         // Set after the callback, so onTrendingSelected still sees the previous
                         // launchCount; the category path sets it first.
-                        SplashScreen.Companion.launchCount = position
+                        SplashScreen.launchCount = position
                     }
                 }
             }catch (ignored: Exception){
@@ -125,9 +125,9 @@ abstract class CategoryAdapter2(
             }
             holder.seeAllButton?.setOnClickListener {
                 DraftImageUtils.disableViewBriefly(it)
-                SplashScreen.Companion.sessionCount++
+                SplashScreen.sessionCount++
                 if (adjustedPosition != -1) {
-                    SplashScreen.Companion.launchCount = adjustedPosition
+                    SplashScreen.launchCount = adjustedPosition
 
                     // Reads categories again at click time, so it uses the list as it is then, not
                     // as it was at bind.

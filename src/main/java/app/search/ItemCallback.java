@@ -3,8 +3,9 @@ package app.search;
 public interface ItemCallback {
 
     /**
-     * reports progress for one item, with its path, category and dimensions
+     * a tapped template: its position and id, the row's category tag, its image path, the row
+     * position and the free/pro boundary
      */
-    void onProgress(int position,int progress, String path, String category, int width, int height);
+    void onProgress(int position, int templateId, String categoryTag, String path, int rowPosition, int freeThreshold);
 
 }

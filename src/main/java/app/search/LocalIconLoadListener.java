@@ -1,16 +1,19 @@
 package app.search;
 
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import d5.q_2;
 
-import t5.f_2;
 
 /**
  * Listener for thumbnails already on disk. It sets the drawable itself and saves nothing.
  */
-public final class LocalIconLoadListener implements f_2<Drawable> {
+public final class LocalIconLoadListener implements RequestListener<Drawable> {
     public final TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder;
 
     public LocalIconLoadListener(TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder) {
@@ -18,13 +21,13 @@ public final class LocalIconLoadListener implements f_2<Drawable> {
     }
 
     @Override
-    public boolean b(q_2 it, Object model, u5.h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException it, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.viewHolder.getProgressBar().setVisibility(0);
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, u5.h_2<Drawable> target, b5.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.viewHolder.getProgressBar().setVisibility(8);
         ImageView icon = this.viewHolder.getIcon();
         if (icon != null) {

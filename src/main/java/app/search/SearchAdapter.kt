@@ -13,11 +13,12 @@ import android.widget.Filterable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.draft.DraftImageUtils
-import app.model.LogoCategory
+import model.LogoCategory
 import app.ui.binding.UserDrawerBinding
-import app.util.NetworkUtils
+import network.RetrofitClient
+import utils.NetworkUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -81,7 +82,7 @@ abstract class SearchAdapter(
                 } else {
                     val message: String =
                         activity.getResources().getString(R.string.please_check_your_internet_connection)
-                    NetworkUtils.showMessage(activity, message)
+                    DraftImageUtils.showThrottledToast(activity, message)
                 }
             }
 
@@ -134,7 +135,7 @@ abstract class SearchAdapter(
                             }).into(holder.imageView!!)
             } else {
                 Glide.with(activity.applicationContext)
-                    .load("https://templates-cdn.example/$templatePathHeader")
+                    .load(RetrofitClient.BASE_URL + templatePathHeader)
                     .listener(object : RequestListener<Drawable?> {
                         override fun onLoadFailed(
                             e: GlideException?,
@@ -251,11 +252,11 @@ abstract class SearchAdapter(
         // Header visibility depends only on the list given at construction. Filtering does not
         // change it.
         if (this.templates.isEmpty()) {
-            binding.header.templateList.visibility = View.GONE
-            binding.header.emptyState.visibility = View.VISIBLE
+            binding.header.searchRV.visibility = View.GONE
+            binding.header.emptyLayout.visibility = View.VISIBLE
         } else {
-            binding.header.templateList.visibility = View.VISIBLE
-            binding.header.emptyState.visibility = View.GONE
+            binding.header.searchRV.visibility = View.VISIBLE
+            binding.header.emptyLayout.visibility = View.GONE
         }
     }
 }

@@ -1,5 +1,14 @@
 package app.search;
 
+import kotlin.text.StringsKt;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import network.RetrofitClient;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -14,28 +23,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.ui.activities.SplashScreen;
 
 import app.draft.DraftImageUtils;
-import app.model.LogoCategory;
+import model.LogoCategory;
 
-import d5.q_2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import oe.n_2;
 
-import t5.f_2;
 
 /**
  * each row shows a category name and an image taken from a local cached file when one exists,
  * otherwise downloaded and then cached; subclasses decide what a selection does
  */
-public abstract class TemplateAdapter extends RecyclerView.g_2<TemplateAdapter.ViewHolder> {
+public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.ViewHolder> {
     public Activity activity;
     public int selectedPosition ;
     public ArrayList<LogoCategory.TemplateData> templates;
@@ -54,7 +59,7 @@ public abstract class TemplateAdapter extends RecyclerView.g_2<TemplateAdapter.V
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         ArrayList<LogoCategory.TemplateData> arrayList = templates;
         return arrayList != null ? (arrayList.size() > 0 ? arrayList.size() : 0) : 0;
     }
@@ -64,8 +69,8 @@ public abstract class TemplateAdapter extends RecyclerView.g_2<TemplateAdapter.V
 
     @Override
     @SuppressLint("WrongConstant")
-    public void o(ViewHolder viewHolder, int i) {
-        Log.d("TAG", "template_path "+i+": https://cdn.example/" + templates.get(i).templatePath);
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        Log.d("TAG", "template_path "+i+": " + RetrofitClient.BASE_URL + templates.get(i).templatePath);
 
         TextView textView = viewHolder.getThumbnailName();
         if (textView != null) {
@@ -75,40 +80,40 @@ public abstract class TemplateAdapter extends RecyclerView.g_2<TemplateAdapter.V
 
         // spaces are URL-encoded for the cache key
         String templatePath=templates.get(i).templatePath !=null?
-                n_2.t(templates.get(i).templatePath," ","%20",
-                        false, 4, null):null;
+                StringsKt.replace(templates.get(i).templatePath," ","%20",
+                        false):null;
 
 
         // only the cache key is encoded, e.g. "my logo.png" becomes "my%20logo.png" here, while
         // the download URL below keeps "my logo.png"
-        String header=DraftImageUtils.Companion.resolveHeaderPath(activity.getApplicationContext(),templatePath);
+        String header=DraftImageUtils.resolveHeaderPath(activity.getApplicationContext(),templatePath);
 
         File file=new File(header);
 
         // load the cached copy if present, otherwise download it and cache it
-        com.bumptech.glide.k_2 glideBuilder;
+        RequestBuilder<Drawable> glideBuilder;
         if(file.exists()){
 
-          glideBuilder= c_2.t(activity.getApplicationContext())
-                    .u(header).C0(
+          glideBuilder= Glide.with(activity.getApplicationContext())
+                    .load(header).listener(
                             new ThumbnailLoadListener(viewHolder));
         }else {
              // CacheLoadListener saves under the encoded templatePath, the same value handed to
              // resolveHeaderPath above
              glideBuilder =
-                    c_2.t(activity.getApplicationContext())
-                            .u("https://cdn.example/" + templates.get(i).templatePath)
-                            .C0(new CacheLoadListener( viewHolder,
+                    Glide.with(activity.getApplicationContext())
+                            .load(RetrofitClient.BASE_URL + templates.get(i).templatePath)
+                            .listener(new CacheLoadListener( viewHolder,
                                     this, templatePath));
 
         }
 
 
-        glideBuilder.A0(viewHolder.getIcon());
+        glideBuilder.into(viewHolder.getIcon());
     }
 
    @Override
-    public ViewHolder q(ViewGroup viewGroup,int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup,int i) {
         // attachToRoot is false because the RecyclerView adds the row itself
         View it = LayoutInflater.from(activity).inflate(R.layout.normal_item, viewGroup, false);
         return new ViewHolder(it);
@@ -117,7 +122,7 @@ public abstract class TemplateAdapter extends RecyclerView.g_2<TemplateAdapter.V
 
 
     @SuppressLint("NotifyDataSetChanged")
-    public final class ViewHolder extends RecyclerView.d0_2 {
+    public final class ViewHolder extends RecyclerView.ViewHolder {
        public ImageView icon;
         public TextView thumbnailName;
         public View progressBar;
@@ -166,7 +171,7 @@ public abstract class TemplateAdapter extends RecyclerView.g_2<TemplateAdapter.V
     /**
      * used when the image is already on disk, so nothing is saved again
      */
-    private static final class ThumbnailLoadListener implements f_2<Drawable> {
+    private static final class ThumbnailLoadListener implements RequestListener<Drawable> {
         private final ViewHolder holder ;
 
         public ThumbnailLoadListener( ViewHolder viewHolder) {
@@ -177,7 +182,7 @@ public abstract class TemplateAdapter extends RecyclerView.g_2<TemplateAdapter.V
          * the progress bar is left showing after this call
          */
         @Override
-        public boolean b(q_2 e, Object o, u5.h_2<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean isFirstResource) {
             holder.getProgressBar().setVisibility(View.VISIBLE);
             return false;
         }
@@ -187,7 +192,7 @@ public abstract class TemplateAdapter extends RecyclerView.g_2<TemplateAdapter.V
          * skipped
          */
         @Override
-        public boolean a(Drawable dataSource, Object o, u5.h_2<Drawable> resource, b5.a_2 model, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable dataSource, Object o, Target<Drawable> resource, DataSource model, boolean isFirstResource) {
             holder.getProgressBar().setVisibility(View.GONE);
 
             ImageView icon = holder.getIcon();
@@ -202,7 +207,7 @@ public abstract class TemplateAdapter extends RecyclerView.g_2<TemplateAdapter.V
     /**
      * used for downloads: the image is saved to the cache before it is shown
      */
-    private static final class CacheLoadListener implements f_2<Drawable> {
+    private static final class CacheLoadListener implements RequestListener<Drawable> {
          private final ViewHolder holder ;
         private final TemplateAdapter adapter ;
          private final String templatePath ;
@@ -215,14 +220,14 @@ public abstract class TemplateAdapter extends RecyclerView.g_2<TemplateAdapter.V
         }
 
         @Override
-        public boolean b(q_2 e, Object o, u5.h_2<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean isFirstResource) {
             holder.getProgressBar().setVisibility(View.VISIBLE);
             return false;
         }
 
         @Override
-        public boolean a( Drawable dataSource, Object o, u5.h_2<Drawable> resource, b5.a_2 model, boolean isFirstResource) {
-             DraftImageUtils.Companion.saveToCacheMemory(adapter.activity.getApplicationContext(),templatePath, dataSource);
+        public boolean onResourceReady( Drawable dataSource, Object o, Target<Drawable> resource, DataSource model, boolean isFirstResource) {
+             DraftImageUtils.saveToCacheMemory(adapter.activity.getApplicationContext(),templatePath, dataSource);
             holder.getProgressBar().setVisibility(View.GONE);
 
             ImageView icon = holder.getIcon();
@@ -257,16 +262,16 @@ public abstract class TemplateAdapter extends RecyclerView.g_2<TemplateAdapter.V
         @Override
         public void onAnimationEnd(Animation animation) {
             itemView.setClickable(true);
-            // counted on every finished click animation, even when holder.j() is -1 and nothing is
+            // counted on every finished click animation, even when holder.getBindingAdapterPosition() is -1 and nothing is
             // selected
             SplashScreen.sessionCount += 1;
-            if (holder.j() != -1) {
+            if (holder.getBindingAdapterPosition() != -1) {
                 // onTemplateSelected runs before selectedPosition changes, so the subclass still
                 // sees the previous selection during that call
-                adapter.onTemplateSelected(adapter.templates.get(holder.j()).templatesCategory, adapter.templates.get(holder.j()).templatesThumbnails);
-               adapter.selectedPosition = holder.j();
-                SplashScreen.launchCount = holder.j();
-                adapter.k();
+                adapter.onTemplateSelected(adapter.templates.get(holder.getBindingAdapterPosition()).templatesCategory, adapter.templates.get(holder.getBindingAdapterPosition()).templatesThumbnails);
+               adapter.selectedPosition = holder.getBindingAdapterPosition();
+                SplashScreen.launchCount = holder.getBindingAdapterPosition();
+                adapter.notifyDataSetChanged();
             }
         }
 

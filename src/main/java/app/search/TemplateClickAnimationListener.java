@@ -1,5 +1,9 @@
 package app.search;
 
+import kotlin.jvm.internal.Ref;
+import network.RetrofitClient;
+import app.draft.DraftImageUtils;
+
 import android.app.Activity;
 import android.content.res.Resources;
 import android.util.Log;
@@ -11,9 +15,9 @@ import com.dorratra.logocreator.design.logo.ui.activities.UserHomePage;
 import java.io.File;
 import java.util.List;
 
-import app.analytics.AnalyticsLogger;
-import app.model.LogoCategory;
-import app.util.NetworkUtils;
+import analytics.AnalyticsLogger;
+import model.LogoCategory;
+import utils.NetworkUtils;
 
 /**
  * Catalog-row counterpart of TrendingClickAnimationListener. It also clears
@@ -23,10 +27,10 @@ public final class TemplateClickAnimationListener implements Animation.Animation
     public final TemplateThumbnailAdapter adapter;
     public final int position;
     public final String path;
-    public final ge.x_2 free;
+    public final Ref.IntRef free;
     public final TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder;
 
-    public TemplateClickAnimationListener(TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder, TemplateThumbnailAdapter adapter, int position, String str, ge.x_2 ref) {
+    public TemplateClickAnimationListener(TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder, TemplateThumbnailAdapter adapter, int position, String str, Ref.IntRef ref) {
         this.viewHolder = viewHolder;
         this.adapter = adapter;
         this.position = position;
@@ -49,7 +53,7 @@ public final class TemplateClickAnimationListener implements Animation.Animation
                     message = resources.getString(R.string.please_wait_user);
                 }
             }
-            NetworkUtils.showToast(activity, message);
+            DraftImageUtils.showThrottledToast(activity, message);
             return;
         }
         // Everything after the loading check is wrapped, so any exception leaves the click without
@@ -75,13 +79,13 @@ public final class TemplateClickAnimationListener implements Animation.Animation
                     }
                 }
                 if (new File(this.path).exists()) {
-                    this.adapter.onTemplateSelected(this.position, templateId, this.path, this.free.p);
+                    this.adapter.onTemplateSelected(this.position, templateId, this.path, this.free.element);
                     return;
                 }
                 // Reached only when the file is absent. A null templates list throws here, and the
                 // catch swallows it.
-                String url = "https://templates-cdn.example/" + this.adapter.templates.get(this.position).templatesThumb;
-                this.adapter.onTemplateSelected(this.position, templateId, url, this.free.p);
+                String url = RetrofitClient.BASE_URL + this.adapter.templates.get(this.position).templatesThumb;
+                this.adapter.onTemplateSelected(this.position, templateId, url, this.free.element);
                 return;
             }
             Activity activity = this.adapter.activity;
@@ -91,7 +95,7 @@ public final class TemplateClickAnimationListener implements Animation.Animation
                     message = resources.getString(R.string.please_check_your_internet_connection);
                 }
             }
-            NetworkUtils.showToast(activity, message);
+            DraftImageUtils.showThrottledToast(activity, message);
         } catch (Exception e) {
         }
     }

@@ -1,12 +1,17 @@
 package app.search;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import d5.q_2;
 
-import t5.f_2;
 
 import app.draft.DraftImageUtils;
 
@@ -14,36 +19,36 @@ import app.draft.DraftImageUtils;
  * Listener for catalog thumbnails fetched from the CDN. It saves the drawable with pathRef's
  * value, the same value resolveHeaderPath got at bind time.
  */
-public final class TemplateRemoteIconLoadListener implements f_2<Drawable> {
+public final class TemplateRemoteIconLoadListener implements RequestListener<Drawable> {
     public final TemplateThumbnailAdapter adapter;
-    public final ge.y_2<String> pathRef;
+    public final Ref.ObjectRef<String> pathRef;
     public final TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder;
 
-    public TemplateRemoteIconLoadListener(TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder, TemplateThumbnailAdapter adapter, ge.y_2<String> pathRef) {
+    public TemplateRemoteIconLoadListener(TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder, TemplateThumbnailAdapter adapter, Ref.ObjectRef<String> pathRef) {
         this.viewHolder = viewHolder;
         this.adapter = adapter;
         this.pathRef = pathRef;
     }
 
     @Override
-    public boolean b(q_2 it, Object model, u5.h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException it, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.viewHolder.getProgressBar().setVisibility(0);
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, u5.h_2<Drawable> target, b5.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Context applicationContext;
-        DraftImageUtils.DraftHelper helper = DraftImageUtils.draftHelper;
+        DraftImageUtils.DraftHelper helper = DraftImageUtils.helper;
         Context context = this.adapter.activity;
         if (context != null) {
             applicationContext = context.getApplicationContext();
         } else {
             applicationContext = null;
         }
-        ge.m_2.c(applicationContext);
+        Intrinsics.checkNotNull(applicationContext);
         // The save runs before the bar is hidden, and the drawable is set on icon directly here.
-        helper.saveToCacheMemory(applicationContext, this.pathRef.p, resource);
+        helper.saveToCacheMemory(applicationContext, this.pathRef.element, resource);
         this.viewHolder.getProgressBar().setVisibility(8);
         ImageView icon = this.viewHolder.getIcon();
         if (icon != null) {

@@ -1,5 +1,11 @@
 package app.search;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import network.RetrofitClient;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -24,8 +30,8 @@ import com.dorratra.logocreator.design.logo.ui.activities.UserHomePage;
 
 import app.prefs.AppPreferences;
 import app.draft.DraftImageUtils;
-import app.model.LogoCategory;
-import app.trending.TrendingItem;
+import model.LogoCategory;
+import trending.TrendingItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,8 +60,8 @@ public abstract class TemplateThumbnailAdapter extends RecyclerView.Adapter<Temp
         this.trendingList = trendingList;
         this.layoutMode = layoutMode;
         this.activity = activity;
-        this.templates = ud.y_2.S((Collection) templateList);
-        ud.x_2.v(this.templates);
+        this.templates = CollectionsKt.toMutableList((Collection<LogoCategory.TemplateData.CatalogTemplate>) templateList);
+        CollectionsKt.reverse(this.templates);
         this.adHelper = new AppPreferences(activity);
         this.scaleDownAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_down);
     }
@@ -110,114 +116,114 @@ public abstract class TemplateThumbnailAdapter extends RecyclerView.Adapter<Temp
     @Override
     @SuppressLint({"WrongConstant"})
     public void onBindViewHolder(TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder, int i) {
-        final ge.y_2<String> objectRef;
+        final Ref.ObjectRef<String> objectRef;
         final String str;
         Context applicationContext = null;
         RequestBuilder<Drawable> requestBuilder;
         // This test must stay the inverse of getItemCount's layoutMode check, or positions would
         // index the wrong list. A null layoutMode means the catalog list.
         if (this.layoutMode == null || this.layoutMode.intValue() != 1) {
-            final ge.x_2 intRef = new ge.x_2();
+            final Ref.IntRef intRef = new Ref.IntRef();
             List<LogoCategory.TemplateData.CatalogTemplate> list = this.templates;
-            ge.m_2.c(list);
+            Intrinsics.checkNotNull(list);
             int size2 = list.size();
             AppPreferences preferences = this.adHelper;
-            ge.m_2.c(preferences);
+            Intrinsics.checkNotNull(preferences);
             // Example: with 20 templates and getFreeAndProTemplate() returning 5, the boundary is
             // 15, so positions 15 to 19 get the tag. If that count exceeds the list size, the
             // boundary is negative and no row is tagged.
-            intRef.p = size2 - preferences.getFreeAndProTemplate();
+            intRef.element = size2 - preferences.getFreeAndProTemplate();
             // items from the free/pro boundary on get the tag, unless the user has purchased
             boolean showFreeTag = false;
-            if (intRef.p >= 0 && intRef.p <= i) {
+            if (intRef.element >= 0 && intRef.element <= i) {
                 AppPreferences preferences2 = this.adHelper;
-                ge.m_2.c(preferences2);
+                Intrinsics.checkNotNull(preferences2);
                 showFreeTag = !preferences2.isInAppPurchase();
             }
             View freeTag = viewHolder.getFreeTag();
             if (freeTag != null) {
                 freeTag.setVisibility(showFreeTag ? 0 : 8);
             }
-            objectRef = new ge.y_2<>();
+            objectRef = new Ref.ObjectRef<>();
             List<LogoCategory.TemplateData.CatalogTemplate> list2 = this.templates;
-            ge.m_2.c(list2);
+            Intrinsics.checkNotNull(list2);
             String str2 = list2.get(i).templatesThumb;
-            String encodedPath = oe.n_2.t(str2, " ", "%20", false, 4, (Object) null);
-            ge.m_2.c(encodedPath);
-            objectRef.p = encodedPath;
-            DraftImageUtils.DraftHelper helper = DraftImageUtils.draftHelper;
+            String encodedPath = StringsKt.replace(str2, " ", "%20", false);
+            Intrinsics.checkNotNull(encodedPath);
+            objectRef.element = encodedPath;
+            DraftImageUtils.DraftHelper helper = DraftImageUtils.helper;
             Context context = this.activity;
             if (context != null) {
                 applicationContext = context.getApplicationContext();
             }
-            ge.m_2.c(applicationContext);
-            str = helper.resolveHeaderPath(applicationContext, objectRef.p);
+            Intrinsics.checkNotNull(applicationContext);
+            str = helper.resolveHeaderPath(applicationContext, objectRef.element);
             // A file at the resolved path means the thumbnail was stored earlier, so it loads from
             // disk. Otherwise it loads from the CDN and the listener stores the result.
             if (new File(str).exists()) {
                 Context context2 = this.activity;
-                ge.m_2.c(context2);
-                requestBuilder = Glide.with(context2.getApplicationContext()).load(str).C0(new TemplateIconLoadListener(viewHolder));
+                Intrinsics.checkNotNull(context2);
+                requestBuilder = Glide.with(context2.getApplicationContext()).load(str).listener(new TemplateIconLoadListener(viewHolder));
             } else {
                 Context context3 = this.activity;
-                ge.m_2.c(context3);
+                Intrinsics.checkNotNull(context3);
                 RequestManager requestManager = Glide.with(context3.getApplicationContext());
                 List<LogoCategory.TemplateData.CatalogTemplate> list3 = this.templates;
-                ge.m_2.c(list3);
+                Intrinsics.checkNotNull(list3);
                 // The remote listener gets objectRef, so it saves under the same value that
                 // resolveHeaderPath was given above.
-                requestBuilder = requestManager.load("https://templates-cdn.example/" + list3.get(i).templatesThumb).C0(new TemplateRemoteIconLoadListener(viewHolder, this, objectRef));
+                requestBuilder = requestManager.load(RetrofitClient.BASE_URL + list3.get(i).templatesThumb).listener(new TemplateRemoteIconLoadListener(viewHolder, this, objectRef));
             }
             ImageView icon = viewHolder.getIcon();
-            ge.m_2.c(icon);
+            Intrinsics.checkNotNull(icon);
             requestBuilder.into(icon);
             // The click handler gets str, and the file is checked again at click time, so a file
             // stored after this bind is still used. intRef is passed on as the free value.
             viewHolder.itemView.setOnClickListener(view -> onTemplateIconClick(viewHolder, this, i, str, intRef, view));
             return;
         }
-        final ge.x_2 intRef2 = new ge.x_2();
+        final Ref.IntRef intRef2 = new Ref.IntRef();
         int size3 = this.trendingList.size();
         AppPreferences preferences3 = this.adHelper;
-        ge.m_2.c(preferences3);
+        Intrinsics.checkNotNull(preferences3);
         // Same boundary rule as the catalog branch, counted over trendingList.
-        intRef2.p = size3 - preferences3.getFreeAndProTemplate();
-        Log.d("TAG", "onBindViewHolder: " + intRef2.p);
+        intRef2.element = size3 - preferences3.getFreeAndProTemplate();
+        Log.d("TAG", "onBindViewHolder: " + intRef2.element);
         boolean showFreeTag2 = false;
-        if (intRef2.p >= 0 && intRef2.p <= i) {
+        if (intRef2.element >= 0 && intRef2.element <= i) {
             AppPreferences preferences4 = this.adHelper;
-            ge.m_2.c(preferences4);
+            Intrinsics.checkNotNull(preferences4);
             showFreeTag2 = !preferences4.isInAppPurchase();
         }
         View freeTag2 = viewHolder.getFreeTag();
         if (freeTag2 != null) {
             freeTag2.setVisibility(showFreeTag2 ? 0 : 8);
         }
-        Log.d("TAG", "template_path_logo " + i + ": " + this.trendingList.get(i).getTemplateId() + "https://templates-cdn.example/" + this.trendingList.get(i).getThumbnail());
-        objectRef = new ge.y_2<>();
+        Log.d("TAG", "template_path_logo " + i + ": " + this.trendingList.get(i).getTemplateId() + RetrofitClient.BASE_URL + this.trendingList.get(i).getThumbnail());
+        objectRef = new Ref.ObjectRef<>();
         String thumbnail = this.trendingList.get(i).getThumbnail();
-        // A null thumbnail gives null here instead of calling oe.n_2.t.
-        String encodedThumbnail = thumbnail != null ? oe.n_2.t(thumbnail, " ", "%20", false, 4, (Object) null) : null;
-        ge.m_2.c(encodedThumbnail);
-        objectRef.p = encodedThumbnail;
-        DraftImageUtils.DraftHelper helper2 = DraftImageUtils.draftHelper;
+        // A null thumbnail gives null here instead of calling replace.
+        String encodedThumbnail = thumbnail != null ? StringsKt.replace(thumbnail, " ", "%20", false) : null;
+        Intrinsics.checkNotNull(encodedThumbnail);
+        objectRef.element = encodedThumbnail;
+        DraftImageUtils.DraftHelper helper2 = DraftImageUtils.helper;
         Context context4 = this.activity;
         if (context4 != null) {
             applicationContext = context4.getApplicationContext();
         }
-        ge.m_2.c(applicationContext);
-        str = helper2.resolveHeaderPath(applicationContext, objectRef.p);
+        Intrinsics.checkNotNull(applicationContext);
+        str = helper2.resolveHeaderPath(applicationContext, objectRef.element);
         if (new File(str).exists()) {
             Context context5 = this.activity;
-            ge.m_2.c(context5);
-            requestBuilder = Glide.with(context5.getApplicationContext()).load(str).C0(new LocalIconLoadListener(viewHolder));
+            Intrinsics.checkNotNull(context5);
+            requestBuilder = Glide.with(context5.getApplicationContext()).load(str).listener(new LocalIconLoadListener(viewHolder));
         } else {
             Context context6 = this.activity;
-            ge.m_2.c(context6);
-            requestBuilder = Glide.with(context6.getApplicationContext()).load("https://templates-cdn.example/" + this.trendingList.get(i).getThumbnail()).C0(new RemoteIconLoadListener(viewHolder, this, objectRef));
+            Intrinsics.checkNotNull(context6);
+            requestBuilder = Glide.with(context6.getApplicationContext()).load(RetrofitClient.BASE_URL + this.trendingList.get(i).getThumbnail()).listener(new RemoteIconLoadListener(viewHolder, this, objectRef));
         }
         ImageView icon2 = viewHolder.getIcon();
-        ge.m_2.c(icon2);
+        Intrinsics.checkNotNull(icon2);
         requestBuilder.into(icon2);
         viewHolder.itemView.setOnClickListener(view2 -> onTemplateEditIconClick(viewHolder, this, i, str, intRef2, view2));
     }
@@ -240,12 +246,12 @@ public abstract class TemplateThumbnailAdapter extends RecyclerView.Adapter<Temp
      * Trending row click: the row is disabled briefly and the shared animation plays. Selection
      * happens only when TrendingClickAnimationListener sees the animation end.
      */
-    public static final void onTemplateEditIconClick(ThumbnailViewHolder viewHolder, TemplateThumbnailAdapter adapter, int position, String str, ge.x_2 free, View it) {
-        DraftImageUtils.DraftHelper helper = DraftImageUtils.draftHelper;
+    public static final void onTemplateEditIconClick(ThumbnailViewHolder viewHolder, TemplateThumbnailAdapter adapter, int position, String str, Ref.IntRef free, View it) {
+        DraftImageUtils.DraftHelper helper = DraftImageUtils.helper;
         View view2 = viewHolder.itemView;
         helper.disableViewBriefly(view2);
         Animation animation = adapter.scaleDownAnimation;
-        ge.m_2.c(animation);
+        Intrinsics.checkNotNull(animation);
         animation.setAnimationListener(new TrendingClickAnimationListener(viewHolder, adapter, position, str, free));
         viewHolder.itemView.startAnimation(adapter.scaleDownAnimation);
     }
@@ -254,12 +260,12 @@ public abstract class TemplateThumbnailAdapter extends RecyclerView.Adapter<Temp
      * Catalog-row counterpart. TemplateClickAnimationListener does the selection when the
      * animation ends.
      */
-    public static final void onTemplateIconClick(ThumbnailViewHolder thumbnailViewHolder, TemplateThumbnailAdapter templateThumbnailAdapter, int i, String str, ge.x_2 intRef, View view) {
-        DraftImageUtils.DraftHelper helper = DraftImageUtils.draftHelper;
+    public static final void onTemplateIconClick(ThumbnailViewHolder thumbnailViewHolder, TemplateThumbnailAdapter templateThumbnailAdapter, int i, String str, Ref.IntRef intRef, View view) {
+        DraftImageUtils.DraftHelper helper = DraftImageUtils.helper;
         View view2 = thumbnailViewHolder.itemView;
         helper.disableViewBriefly(view2);
         Animation animation = templateThumbnailAdapter.scaleDownAnimation;
-        ge.m_2.c(animation);
+        Intrinsics.checkNotNull(animation);
         animation.setAnimationListener(new TemplateClickAnimationListener(thumbnailViewHolder, templateThumbnailAdapter, i, str, intRef));
         thumbnailViewHolder.itemView.startAnimation(templateThumbnailAdapter.scaleDownAnimation);
     }

@@ -1,5 +1,9 @@
 package app.search;
 
+import kotlin.jvm.internal.Ref;
+import network.RetrofitClient;
+import app.draft.DraftImageUtils;
+
 import android.app.Activity;
 import android.content.res.Resources;
 import android.util.Log;
@@ -9,7 +13,7 @@ import com.dorratra.logocreator.design.logo.R;
 
 import java.io.File;
 
-import app.util.NetworkUtils;
+import utils.NetworkUtils;
 
 /**
  * Runs the selection for a trending row once the shared press animation ends. The row is
@@ -19,10 +23,10 @@ public final class TrendingClickAnimationListener implements Animation.Animation
     public final TemplateThumbnailAdapter adapter;
     public final int position;
     public final String path;
-    public final ge.x_2 free;
+    public final Ref.IntRef free;
     public final TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder;
 
-    public TrendingClickAnimationListener(TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder, TemplateThumbnailAdapter adapter, int position, String str, ge.x_2 ref) {
+    public TrendingClickAnimationListener(TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder, TemplateThumbnailAdapter adapter, int position, String str, Ref.IntRef ref) {
         this.viewHolder = viewHolder;
         this.adapter = adapter;
         this.position = position;
@@ -45,7 +49,7 @@ public final class TrendingClickAnimationListener implements Animation.Animation
                     message = resources.getString(R.string.please_wait_user);
                 }
             }
-            NetworkUtils.showToast(activity, message);
+            DraftImageUtils.showThrottledToast(activity, message);
             return;
         }
         // Any exception here, such as a position that no longer exists in trendingList, is caught
@@ -57,10 +61,10 @@ public final class TrendingClickAnimationListener implements Animation.Animation
                 // The file is checked again at click time. Without it, the CDN URL built from the
                 // raw thumbnail is passed instead.
                 if (new File(this.path).exists()) {
-                    this.adapter.onTemplateSelected(this.position, templateId, this.path, this.free.p);
+                    this.adapter.onTemplateSelected(this.position, templateId, this.path, this.free.element);
                 } else {
-                    String url = "https://templates-cdn.example/" + this.adapter.getTrendingList().get(this.position).getThumbnail();
-                    this.adapter.onTemplateSelected(this.position, templateId, url, this.free.p);
+                    String url = RetrofitClient.BASE_URL + this.adapter.getTrendingList().get(this.position).getThumbnail();
+                    this.adapter.onTemplateSelected(this.position, templateId, url, this.free.element);
                 }
             } else {
                 Activity activity = this.adapter.activity;
@@ -70,7 +74,7 @@ public final class TrendingClickAnimationListener implements Animation.Animation
                         message = resources.getString(R.string.please_check_your_internet_connection);
                     }
                 }
-                NetworkUtils.showToast(activity, message);
+                DraftImageUtils.showThrottledToast(activity, message);
             }
         } catch (Exception ignored) {
         }

@@ -1,6 +1,6 @@
 package promotion.dialog;
 
-import ad.RewardedAdManager;
+import app.rewarded.RewardedAdManager;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -30,7 +30,7 @@ public final class PremiumActionCallback implements RewardedAdManager.AdResultLi
     }
 
     @Override
-    public void onResult(boolean success) {
+    public void onAdResult(boolean success) {
         // Logged for both outcomes, before success is checked.
         AnalyticsLogger.logEvent(promotionDialog.getActivity(), "Promotion_dialog_premium_template_watchBtn_btn");
         if (success) {

@@ -33,9 +33,10 @@ import com.dorratra.logocreator.design.logo.promotionDialog.PromotionJsonModel;
 import com.dorratra.logocreator.design.logo.ui.activities.UserHomePage;
 import com.dorratra.logocreator.design.logo.ui.activities.UserSearchActivity;
 
-import ad.RewardedAdManager;
+import app.rewarded.RewardedAdManager;
+import network.RetrofitClient;
 
-import billing.PurchaseCallback;
+import app.billing.PurchaseCallback;
 
 import app.prefs.PremiumActivity;
 import app.prefs.AppPreferences;
@@ -53,7 +54,7 @@ import java.util.ArrayList;
  * callback is a no-op here, so a finished purchase does not change any open dialog.
  */
 public final class PromotionDialog extends PremiumActivity implements PurchaseCallback {
-    private static final String IMAGE_BASE_URL = "https://templates.example/";
+    private static final String IMAGE_BASE_URL = RetrofitClient.BASE_URL;
 
     public Dialog dialog;
     public AppCompatActivity activity2;
@@ -66,6 +67,8 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
 
     public PromotionDialog(AppCompatActivity context) {
         activity2 = context;
+        // The inherited getActivity() is what PremiumActionCallback reads.
+        setActivity(context);
         // This animation is loaded once and used only for the premium dialog's percentage text.
         // The other two dialogs load their own copy each time they are shown.
         bounceAnimation = AnimationUtils.loadAnimation(context, R.anim.bounceing_anmation);
@@ -131,26 +134,26 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
 
                 // Without a billing connection, only the internet toast is shown and no package is
                 // selected.
-                if (connectBilling_check(context)) {
+                if (isNetworkAvailable(context) && !isBillingUnavailable()) {
                     AnalyticsLogger.logEvent(context, "Promotion_dialog_in_app_premium_climeBtn_btn");
                     if (getPromotionPackage() != null) {
                         setSelectedPackage(getPromotionPackage());
                         // Called before the purchase starts so the whole dialog view is affected,
                         // not just the button.
-                        DraftImageUtils.Companion.disableViewBriefly(dialogView);
+                        DraftImageUtils.disableViewBriefly(dialogView);
                         // Checked again because the getter's value, not the promotion package
                         // itself, is passed to the purchase.
                         if (getSelectedPackage() != null) {
                             purchasePackageFrom(context, getSelectedPackage());
                         } else {
-                            DraftImageUtils.Companion.showThrottledToast(context, context.getResources().getString(R.string.something_went_wrong));
+                            DraftImageUtils.showThrottledToast(context, context.getResources().getString(R.string.something_went_wrong));
 
                         }
                     } else {
-                        DraftImageUtils.Companion.showThrottledToast(context, context.getResources().getString(R.string.something_went_wrong));
+                        DraftImageUtils.showThrottledToast(context, context.getResources().getString(R.string.something_went_wrong));
                     }
                 } else {
-                    DraftImageUtils.Companion.showThrottledToast(context, context.getResources().getString(R.string.please_check_your_internet_connection));
+                    DraftImageUtils.showThrottledToast(context, context.getResources().getString(R.string.please_check_your_internet_connection));
                 }
             });
 
@@ -198,17 +201,17 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
             }
             // Replaces the template name read from the JSON. Unless a category below matches
             // categoryName, this category name is what imageUrl keeps.
-            imageUrl = totalListOfTemplate.templateDataList.get(0).categoryName;
-            for (int i = 0; i < totalListOfTemplate.templateDataList.size(); i++) {
-                if (totalListOfTemplate.templateDataList.get(i).categoryName.equals(categoryName)) {
-                    templateList = totalListOfTemplate.templateDataList.get(i).catalogTemplates;
+            imageUrl = totalListOfTemplate.templates.get(0).templatesCategory;
+            for (int i = 0; i < totalListOfTemplate.templates.size(); i++) {
+                if (totalListOfTemplate.templates.get(i).templatesCategory.equals(categoryName)) {
+                    templateList = totalListOfTemplate.templates.get(i).templatesThumbnails;
                     // Wraps the rotation. With 5 templates, positions 0 to 4 are shown, and a
                     // stored 5 resets to 0. Only exact equality resets it.
                     if (getAdConfig().getRandomTemplatePosition() == templateList.size()) {
                         getAdConfig().setRandomTemplatePosition(0);
                         selectedPosition = 0;
                     }
-                    imageUrl = templateList.get(selectedPosition).imageUrl;
+                    imageUrl = templateList.get(selectedPosition).templatesThumb;
                 }
             }
 
@@ -293,8 +296,8 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
             // Counts the categories before the one named by categoryName, which only
             // showCategoryDialog sets. The count is never reset, so repeated calls add to it. If
             // no category matches, it grows by the full list size.
-            for (int i = 0; i < totalListOfTemplate.templateDataList.size(); i++) {
-                if (totalListOfTemplate.templateDataList.get(i).categoryName.equals(categoryName)) {
+            for (int i = 0; i < totalListOfTemplate.templates.size(); i++) {
+                if (totalListOfTemplate.templates.get(i).templatesCategory.equals(categoryName)) {
                     break;
                 }
                 categoryPosition++;
@@ -324,12 +327,12 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
 
 
             watchBtn.setOnClickListener(v -> {
-                DraftImageUtils.Companion.disableViewBriefly(dialogView);
+                DraftImageUtils.disableViewBriefly(dialogView);
                 RewardedAdManager mRewardedAdManager = RewardedAdManager.getInstance();
                 if (mRewardedAdManager != null) {
                     // Gets this object and the local dialog, so a successful reward closes this
                     // dialog and reads templateId and categoryPosition from here.
-                    mRewardedAdManager.showAd(activity2, new PremiumActionCallback(this, dialog));
+                    mRewardedAdManager.show(activity2, new PremiumActionCallback(this, dialog));
                 }
             });
 
@@ -374,12 +377,8 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
         return categoryPosition;
     }
 
-    public AppCompatActivity getActivity() {
-        return activity2;
-    }
-
     @Override
-    public void onPurchaseUpdated() {
+    public void onLoaded() {
         // Nothing to do for this dialog.
     }
 }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorratra.logocreator.design.logo.R;
 
-import u3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of pro_item_layout. All eleven fields are non-null once built,
@@ -106,64 +106,64 @@ public final class ProItemBinding {
     // Lookups run in this order and stop at the first null, so only the earliest missing id is
     // reported.
     missingId: {
-      id = R.ViewIds.animationLayout;
-      LinearLayout animationLayout = (LinearLayout) a_2.a(rootView, id);
+      id = R.id.animationLayout;
+      LinearLayout animationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (animationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card;
-      LinearLayout card = (LinearLayout) a_2.a(rootView, id);
+      id = R.id.card;
+      LinearLayout card = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeBtn;
-      AppCompatImageView closeBtn = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.closeBtn;
+      AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prim1;
+      id = R.id.prim1;
       // The view with id prim1 must be a LottieAnimationView; any other type makes this cast throw
       // ClassCastException.
-      LottieAnimationView prim1 = (LottieAnimationView) a_2.a(rootView, id);
+      LottieAnimationView prim1 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (prim1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.proBtn;
-      TextView proBtn = (TextView) a_2.a(rootView, id);
+      id = R.id.proBtn;
+      TextView proBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (proBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressId;
-      ProgressBar progressId = (ProgressBar) a_2.a(rootView, id);
+      id = R.id.progressId;
+      ProgressBar progressId = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template;
-      AppCompatImageView template = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.template;
+      AppCompatImageView template = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (template == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt1;
-      TextView txt1 = (TextView) a_2.a(rootView, id);
+      id = R.id.txt1;
+      TextView txt1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txt1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt2;
-      TextView txt2 = (TextView) a_2.a(rootView, id);
+      id = R.id.txt2;
+      TextView txt2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txt2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watchBtn;
-      TextView watchBtn = (TextView) a_2.a(rootView, id);
+      id = R.id.watchBtn;
+      TextView watchBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (watchBtn == null) {
         break missingId;
       }

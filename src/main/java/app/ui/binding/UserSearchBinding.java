@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratra.logocreator.design.logo.R;
 
-import u3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_user_search. bind either fills every field or throws.
@@ -43,26 +43,26 @@ public final class UserSearchBinding
   
   public static UserSearchBinding bind(View root)
   {
-    int i = R.ViewIds.closeBtn;
-    AppCompatImageView closeBtn = (AppCompatImageView)a_2.a(root, i);
+    int i = R.id.closeBtn;
+    AppCompatImageView closeBtn = (AppCompatImageView)ViewBindings.findChildViewById(root, i);
     if (closeBtn != null)
     {
-      i = R.ViewIds.constraintLayout5;
-      ConstraintLayout constraintLayout5 = (ConstraintLayout)a_2.a(root, i);
+      i = R.id.constraintLayout5;
+      ConstraintLayout constraintLayout5 = (ConstraintLayout)ViewBindings.findChildViewById(root, i);
       if (constraintLayout5 != null)
       {
-        i = R.ViewIds.guideTopSearch;
-        Guideline guideTopSearch = (Guideline)a_2.a(root, i);
+        i = R.id.guideTopSearch;
+        Guideline guideTopSearch = (Guideline)ViewBindings.findChildViewById(root, i);
         if (guideTopSearch != null)
         {
-          i = R.ViewIds.searchRV;
-          RecyclerView searchRV = (RecyclerView)a_2.a(root, i);
+          i = R.id.searchRV;
+          RecyclerView searchRV = (RecyclerView)ViewBindings.findChildViewById(root, i);
           if (searchRV != null)
           {
             // The layout ID is tittle while the field is titleView, so a missing title is reported
             // under tittle.
-            i = R.ViewIds.tittle;
-            TextView titleView = (TextView)a_2.a(root, i);
+            i = R.id.tittle;
+            TextView titleView = (TextView)ViewBindings.findChildViewById(root, i);
             if (titleView != null) {
               // Throws ClassCastException if the layout root is not a ConstraintLayout.
               return new UserSearchBinding((ConstraintLayout)root, closeBtn, constraintLayout5, guideTopSearch, searchRV, titleView);

@@ -41,7 +41,7 @@ public final class BottomSeeAllClickHandler extends TemplateAdapter {
         Intrinsics.checkNotNullParameter(category, "$category");
 
         if (fromAd) {
-            AppPreferences prefs = page.getAppPreferences();
+            AppPreferences prefs = page.getAdConfig();
             Intrinsics.checkNotNull(prefs);
             prefs.setAlternetClick(0);
         }
@@ -56,15 +56,15 @@ public final class BottomSeeAllClickHandler extends TemplateAdapter {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(category, "category");
 
-        Log.d(UserHomePage.companion.getTag(), "onClickSeeAll bott: " + homePage.getAppPreferences().isInterstialHomeScreenSeeAllBtn());
+        Log.d(UserHomePage.Companion.getTag(), "onClickSeeAll bott: " + homePage.getAdConfig().isInterstialHomeScreenSeeAllBtn());
         // Event name is the fixed prefix plus name, e.g. "Food" gives
         // top_main_second_recyclerView_item_clickFood.
         AnalyticsLogger.logEvent(homePage, "top_main_second_recyclerView_item_click" + name);
 
         // Without a network connection only the no-internet dialog is shown.
-        boolean online = NetworkUtils.isNetworkConnected(homePage);
+        boolean online = NetworkUtils.isNetworkAvailable(homePage);
         if (online) {
-            AppPreferences prefs = homePage.getAppPreferences();
+            AppPreferences prefs = homePage.getAdConfig();
             Intrinsics.checkNotNull(prefs);
             // The flag chooses ad-then-search or direct search; both pass mostPopular false,
             // cat_name and cat.

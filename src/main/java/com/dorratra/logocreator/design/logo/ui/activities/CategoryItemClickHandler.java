@@ -37,14 +37,14 @@ public final class CategoryItemClickHandler extends SearchAdapter {
         Intrinsics.checkNotNullParameter(page, "this$0");
 
         if (fromAd) {
-            AppPreferences prefs = page.getAppPreferences();
+            AppPreferences prefs = page.getAdConfig();
             Intrinsics.checkNotNull(prefs);
             prefs.setAlternetClick(0);
         }
         page.startActivity(new Intent(page, UserSearchActivity.class)
                 .putExtra("mostPopular", false)
-                .putExtra("cat_name", cat != null ? cat.name : null)
-                .putParcelableArrayListExtra("cat", cat != null ? cat.templates : null));
+                .putExtra("cat_name", cat != null ? cat.templatesCategory : null)
+                .putParcelableArrayListExtra("cat", cat != null ? cat.templatesThumbnails : null));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class CategoryItemClickHandler extends SearchAdapter {
         // Cleared before the ad or the search opens; a null binding throws here.
         binding.header.searchText.getText().clear();
 
-        AppPreferences prefs = homePage.getAppPreferences();
+        AppPreferences prefs = homePage.getAdConfig();
         Intrinsics.checkNotNull(prefs);
         // Uses the search-item flag, not the see-all flag, and has no network check.
         if (prefs.isInterstialHomeSearchItemClick()) {
@@ -64,8 +64,8 @@ public final class CategoryItemClickHandler extends SearchAdapter {
         } else {
             homePage.startActivity(new Intent(homePage, UserSearchActivity.class)
                     .putExtra("mostPopular", false)
-                    .putExtra("cat_name", cat != null ? cat.name : null)
-                    .putParcelableArrayListExtra("cat", cat != null ? cat.templates : null));
+                    .putExtra("cat_name", cat != null ? cat.templatesCategory : null)
+                    .putParcelableArrayListExtra("cat", cat != null ? cat.templatesThumbnails : null));
         }
     }
 }

@@ -11,14 +11,14 @@ import app.ui.binding.UserDrawerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oe.n_2;
+import kotlin.text.StringsKt;
 
 public final class LoaderHideReceiver extends BroadcastReceiver {
     private final UserHomePage homePage;
 
     /**
-     * Listens for the refeashLayout action; the refreshLayouts string extra is passed to n_2.n
-     * with each of two values to pick the branch.
+     * Listens for the refeashLayout action; the refreshLayouts string extra is tested with contains
+     * for each of two values to pick the branch.
      */
     public LoaderHideReceiver(UserHomePage page) {
         this.homePage = page;
@@ -42,8 +42,8 @@ public final class LoaderHideReceiver extends BroadcastReceiver {
         boolean isAction = Intrinsics.areEqual(intent.getAction(), "refeashLayout");
         if (isAction) {
             String filter = intent.getStringExtra("refreshLayouts");
-            if (n_2.n(filter, "refreshLayouts", false, 2, null)) {
-                Log.d(UserHomePage.companion.getTag(), "onReceivedfsd: dsfsfdas");
+            if (StringsKt.contains(filter, "refreshLayouts", false)) {
+                Log.d(UserHomePage.Companion.getTag(), "onReceivedfsd: dsfsfdas");
                 UserDrawerBinding binding = homePage.getBinding();
                 // Binding and header may be null here, so both views are skipped rather than
                 // throwing, unlike hideProgress.
@@ -53,8 +53,8 @@ public final class LoaderHideReceiver extends BroadcastReceiver {
                 binding = homePage.getBinding();
                 View v2 = (binding == null || binding.header == null) ? null : binding.header.mainLayout;
                 if (v2 != null) v2.setVisibility(View.VISIBLE);
-            } else if (n_2.n(filter, "inAppPurchaseRefresh", false, 2, null)) {
-                Log.d(UserHomePage.companion.getTag(), "onReceivedfsd: purchassssssssssss");
+            } else if (StringsKt.contains(filter, "inAppPurchaseRefresh", false)) {
+                Log.d(UserHomePage.Companion.getTag(), "onReceivedfsd: purchassssssssssss");
                 UserHomePage page = homePage;
                 // Posted via runOnUiThread; with no binding this throws later in hideProgress, not
                 // here.

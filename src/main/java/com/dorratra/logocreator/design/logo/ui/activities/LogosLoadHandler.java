@@ -15,7 +15,7 @@ import model.LogoCategory;
 
 import app.prefs.AppPreferences;
 
-public final class LogosLoadHandler extends Lambda implements Function1<LogoCategory, Unit> {
+public final class LogosLoadHandler extends Lambda<Unit> implements Function1<LogoCategory, Unit> {
     private final UserHomePage homePage;
 
     /**
@@ -50,19 +50,19 @@ public final class LogosLoadHandler extends Lambda implements Function1<LogoCate
 
         if (UserHomePage.getResponse(page) == null) return;
 
-        AppPreferences prefs = page.getAppPreferences();
+        AppPreferences prefs = page.getAdConfig();
         Intrinsics.checkNotNull(prefs);
         if (!prefs.isPromotionDialogOn() || !page.getActive()) return;
 
         // Cleared before any dialog is built, so a later call finds active false and shows
         // nothing, even if the dialog below throws.
         page.setActive(false);
-        String tag = UserHomePage.companion.getTag();
-        AppPreferences prefs1 = page.getAppPreferences();
+        String tag = UserHomePage.Companion.getTag();
+        AppPreferences prefs1 = page.getAdConfig();
         Intrinsics.checkNotNull(prefs1);
         Log.d(tag, "onCreate_trandingddd : " + prefs1.getDialogShowWithPercentage());
 
-        AppPreferences typePrefs = page.getAppPreferences();
+        AppPreferences typePrefs = page.getAdConfig();
         Intrinsics.checkNotNull(typePrefs);
         // 1 shows the category dialog; 2 and 3 show the watch-template and premium dialogs only
         // without in-app purchase; other values show none.
@@ -76,11 +76,11 @@ public final class LogosLoadHandler extends Lambda implements Function1<LogoCate
             } catch (Exception ignored) {
             }
         } else {
-            AppPreferences prefs2 = page.getAppPreferences();
+            AppPreferences prefs2 = page.getAdConfig();
             Intrinsics.checkNotNull(prefs2);
             if (prefs2.getDialogShowWithPercentage() == 2) {
                 try {
-                    AppPreferences prefs3 = page.getAppPreferences();
+                    AppPreferences prefs3 = page.getAdConfig();
                     Intrinsics.checkNotNull(prefs3);
                     if (!prefs3.isInAppPurchase()) {
                         PromotionDialog dialog = new PromotionDialog(page);
@@ -91,11 +91,11 @@ public final class LogosLoadHandler extends Lambda implements Function1<LogoCate
                 } catch (Exception ignored) {
                 }
             } else {
-                AppPreferences prefs3 = page.getAppPreferences();
+                AppPreferences prefs3 = page.getAdConfig();
                 Intrinsics.checkNotNull(prefs3);
                 if (prefs3.getDialogShowWithPercentage() == 3) {
                     try {
-                        AppPreferences prefs4 = page.getAppPreferences();
+                        AppPreferences prefs4 = page.getAdConfig();
                         Intrinsics.checkNotNull(prefs4);
                         if (!prefs4.isInAppPurchase()) {
                             // Only this branch keeps the dialog on the page.

@@ -7,7 +7,7 @@ import com.dorratra.logocreator.design.logo.R;
 
 import app.ui.binding.UserDrawerBinding;
 
-import ge.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.search.SearchAdapter;
 
@@ -36,20 +36,20 @@ public final class SearchTextWatcher implements TextWatcher {
         // every change, even with no adapter.
         if (UserHomePage.getTrendingLogosAdapter(this.homePage) != null) {
             SearchAdapter trendingLogosAdapter = UserHomePage.getPopularAdapter(this.homePage);
-            m_2.c(trendingLogosAdapter);
+            Intrinsics.checkNotNull(trendingLogosAdapter);
             trendingLogosAdapter.getFilter().filter(s);
         }
-        m_2.c(s);
+        Intrinsics.checkNotNull(s);
         // Empty query shows the search icon, otherwise the clear icon
         if (s.length() == 0) {
             UserDrawerBinding binding = this.homePage.getBinding();
-            m_2.c(binding);
-            binding.header.searchIcon.setImageDrawable(this.homePage.getResources().getDrawable(R.drawable.search_icon_home));
+            Intrinsics.checkNotNull(binding);
+            binding.header.serachIcon.setImageDrawable(this.homePage.getResources().getDrawable(R.drawable.search_icon_home));
             return;
         }
         // Any non-empty text, even a single space, switches to the close icon.
         UserDrawerBinding binding2 = this.homePage.getBinding();
-        m_2.c(binding2);
-        binding2.header.searchIcon.setImageDrawable(this.homePage.getResources().getDrawable(R.drawable.black_close_icon));
+        Intrinsics.checkNotNull(binding2);
+        binding2.header.serachIcon.setImageDrawable(this.homePage.getResources().getDrawable(R.drawable.black_close_icon));
     }
 }

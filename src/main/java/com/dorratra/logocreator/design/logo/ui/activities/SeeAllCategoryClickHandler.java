@@ -42,7 +42,7 @@ public final class SeeAllCategoryClickHandler extends CategoryAdapter {
         Intrinsics.checkNotNullParameter(category, "$category");
 
         if (watched) {
-            AppPreferences prefs = page.getAppPreferences();
+            AppPreferences prefs = page.getAdConfig();
             Intrinsics.checkNotNull(prefs);
             prefs.setAlternetClick(0);
         }
@@ -60,12 +60,12 @@ public final class SeeAllCategoryClickHandler extends CategoryAdapter {
         // The category name is appended directly, e.g. name "Sports" gives
         // soileCat_item_clickSports.
         AnalyticsLogger.logEvent(homePage, "soileCat_item_click" + name);
-        Log.d(UserHomePage.companion.getTag(), "onClickSeeAll popo: " + homePage.getAppPreferences().isInterstialHomeScreenSeeAllBtn());
+        Log.d(UserHomePage.Companion.getTag(), "onClickSeeAll popo: " + homePage.getAdConfig().isInterstialHomeScreenSeeAllBtn());
 
         // Offline, neither the ad nor search opens; only the no-internet dialog shows.
-        boolean online = NetworkUtils.isNetworkConnected(homePage);
+        boolean online = NetworkUtils.isNetworkAvailable(homePage);
         if (online) {
-            AppPreferences prefs = homePage.getAppPreferences();
+            AppPreferences prefs = homePage.getAdConfig();
             Intrinsics.checkNotNull(prefs);
             if (prefs.isInterstialHomeScreenSeeAllBtn()) {
                 InterstitialAdManager.getInstance().showInterstitialOnClick(homePage,

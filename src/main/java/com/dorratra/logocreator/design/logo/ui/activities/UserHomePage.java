@@ -1,20 +1,36 @@
 package com.dorratra.logocreator.design.logo.ui.activities;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.view.GravityCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.inAppPremium.BlackPrimumScreen;
 import com.dorratra.logocreator.design.logo.inAppPremium.WhitePrimumScreen;
 import com.dorratra.logocreator.design.logo.onBoarding.OnBoardingIntroScreens;
 
+import java.util.ArrayList;
+
+import app.config.LogoRepository;
+import app.config.UserMainPageViewModel;
+import app.obleza.TemplateObleZa;
 import app.prefs.PremiumActivity;
+import app.search.CategoryAdapter2;
 import app.search.ItemCallback;
+import app.search.SearchAdapter;
+import app.ui.binding.HomeScreenBinding;
 import app.ui.binding.UserDrawerBinding;
+import kotlin.jvm.internal.Ref;
+import model.LogoCategory;
+import promotion.dialog.PromotionDialog;
+import trending.TradingModel;
 
 /**
  * The home page: the home screen (header) with the drawer menu at the start side. The menu button
@@ -44,6 +60,7 @@ public class UserHomePage extends PremiumActivity implements ItemCallback {
         binding.header.openDrawerBtn.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
         binding.menu.drweCloseBtn.setOnClickListener(v -> binding.drawerLayout.closeDrawer(GravityCompat.START));
         setupDrawerItems();
+        initCatalogue();
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
@@ -113,8 +130,139 @@ public class UserHomePage extends PremiumActivity implements ItemCallback {
         this.active = active;
     }
 
-    /** A template tapped in a home row; the rows come with the issues of the screens they open. */
+    /**
+     * A template tapped in a home row opens the way the template list opens one: past the row's
+     * free/pro boundary a user who has not purchased gets the unlock sheet, anyone else the editor.
+     */
     @Override
     public void onProgress(int position, int templateId, String categoryTag, String path, int rowPosition, int freeThreshold) {
+        if (freeThreshold >= 0 && freeThreshold <= position && !getAdConfig().isInAppPurchase()) {
+            TemplateObleZa sheet = new TemplateObleZa();
+            sheet.setSheetData(this, "templeteHome", templateId, path, false, rowPosition);
+            sheet.show(getSupportFragmentManager(), null);
+            return;
+        }
+        Intent intent = new Intent(this, UserCreateLogoActivity.class);
+        intent.putExtra("isFromTemplateNew", templateId > 0 && templateId < 793 ? "oldDataBaseTemplate" : "newDataBaseTemplate");
+        intent.putExtra("activity", "template");
+        intent.putExtra("catPosition", rowPosition);
+        intent.putExtra("unique_id", String.valueOf(templateId));
+        startActivity(intent);
+    }
+
+    // Home catalogue (issue 4): the rows, the bottom list, the label strip and the search list.
+    private UserMainPageViewModel mainViewModel;
+    private LogoCategory response;
+    private TradingModel tradingModel;
+    private CategoryAdapter2 trendingLogosAdapter;
+    private SearchAdapter popularAdapter;
+    private PromotionDialog promotionDialog;
+    private EmptyStateReceiver emptyStateReceiver;
+    private LoaderHideReceiver loaderHideReceiver;
+
+    /** Registers the receivers and the search watcher, then loads the trending feed and the catalogue. */
+    private void initCatalogue() {
+        emptyStateReceiver = new EmptyStateReceiver(this);
+        loaderHideReceiver = new LoaderHideReceiver(this);
+        LocalBroadcastManager.getInstance(this).registerReceiver(emptyStateReceiver, new IntentFilter("apiResponseNull"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(loaderHideReceiver, new IntentFilter("refeashLayout"));
+        binding.header.searchText.addTextChangedListener(new SearchTextWatcher(this));
+        binding.header.searchText.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus) {
+                binding.header.mainLayout.setVisibility(View.GONE);
+                binding.header.searchLayout.setVisibility(View.VISIBLE);
+            }
+        });
+        binding.header.serachIcon.setOnClickListener(v -> binding.header.searchText.getText().clear());
+        binding.header.closeBtn.setOnClickListener(v -> {
+            binding.header.searchText.getText().clear();
+            binding.header.searchText.clearFocus();
+            binding.header.searchLayout.setVisibility(View.GONE);
+            binding.header.mainLayout.setVisibility(View.VISIBLE);
+        });
+        binding.header.refreshBtn.setOnClickListener(v -> loadCatalogue());
+        mainViewModel = new ViewModelProvider(this).get(UserMainPageViewModel.class);
+        mainViewModel.getTrending().observe(this, new UserHomePageEventForwarder(this)::invoke);
+        loadCatalogue();
+    }
+
+    private void loadCatalogue() {
+        binding.header.responseFailed.setVisibility(View.GONE);
+        binding.header.loadingData.setVisibility(View.VISIBLE);
+        mainViewModel.loadUserTrending(this);
+    }
+
+    /** The trending feed arrived: keep it, then fetch the catalogue, whose rows need it. */
+    public void handleTradingModel(TradingModel model) {
+        tradingModel = model;
+        LogosLoadHandler onLogos = new LogosLoadHandler(this);
+        LogoRepository.Companion.getInstance().fetchTemplates(this, null).observe(this, logos -> {
+            if (logos != null) {
+                onLogos.invoke(logos);
+            } else {
+                EmptyStateReceiver.showEmptyState(this);
+            }
+        });
+    }
+
+    /** Fills the rows (Most Popular first while trending has items), the label strip, the bottom list and the search list. */
+    public static void onTrendingLoaded(UserHomePage page, LogoCategory logos, TradingModel model) {
+        HomeScreenBinding header = page.binding.header;
+        header.loadingData.setVisibility(View.GONE);
+        header.responseFailed.setVisibility(View.GONE);
+        boolean popular = model != null && model.getTrendingItems() != null && !model.getTrendingItems().isEmpty();
+        page.trendingLogosAdapter = popular ? new MostPopularSeeAllHandler(page, model, logos.templates)
+                : new MostPopularSeeAllHandlerAlt(page, model, logos.templates);
+        header.mostPopularRV.setAdapter(page.trendingLogosAdapter);
+        Ref.ObjectRef<ArrayList<LogoCategory.TemplateData>> strip = new Ref.ObjectRef<>();
+        strip.element = logos.templates;
+        header.thumbnailMainRV.setAdapter(new SeeAllCategoryClickHandler(page, strip));
+        header.normalCatRV.setAdapter(new BottomSeeAllClickHandler(page, logos.templates));
+        page.popularAdapter = new CategoryItemClickHandler(page, logos.templates, header.emptyText, page.binding);
+        header.searchRV.setAdapter(page.popularAdapter);
+    }
+
+    /** Redraws the lists, e.g. after a purchase changed which templates carry the pro tag. */
+    public static void reloadTrending(UserHomePage page) {
+        if (page.response != null) {
+            onTrendingLoaded(page, page.response, page.tradingModel);
+        }
+    }
+
+    public static void setResponse(UserHomePage page, LogoCategory logos) {
+        page.response = logos;
+    }
+
+    public static LogoCategory getResponse(UserHomePage page) {
+        return page.response;
+    }
+
+    public static SearchAdapter getPopularAdapter(UserHomePage page) {
+        return page.popularAdapter;
+    }
+
+    public static CategoryAdapter2 getTrendingLogosAdapter(UserHomePage page) {
+        return page.trendingLogosAdapter;
+    }
+
+    public TradingModel getTradingModel() {
+        return tradingModel;
+    }
+
+    public PromotionDialog getPromotionDialog() {
+        return promotionDialog;
+    }
+
+    public void setPromotionDialog(PromotionDialog dialog) {
+        promotionDialog = dialog;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (emptyStateReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(emptyStateReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(loaderHideReceiver);
+        }
+        super.onDestroy();
     }
 }

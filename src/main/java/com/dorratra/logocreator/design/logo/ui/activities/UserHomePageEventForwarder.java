@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import trending.TradingModel;
 
-public final class UserHomePageEventForwarder extends Lambda implements Function1<TradingModel, Unit> {
+public final class UserHomePageEventForwarder extends Lambda<Unit> implements Function1<TradingModel, Unit> {
     private final UserHomePage homePage;
 
     /**

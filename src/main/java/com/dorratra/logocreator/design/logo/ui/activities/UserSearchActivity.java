@@ -24,13 +24,16 @@ import app.ads.InterstitialAdManager;
 
 import analytics.AnalyticsLogger;
 
-import catalog.LogoCategory;
+import model.LogoCategory;
 
 import app.ui.binding.UserSearchBinding;
 
-import ge.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import models.TrendingItem;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import trending.TrendingItem;
 
 import app.prefs.AppPreferences;
 
@@ -81,7 +84,7 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        getWindow().setStatusBarColor(t1.a_2.c(this, R.color.blue_color));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.blue_color));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_search);
         UserSearchBinding inflate = UserSearchBinding.inflate(getLayoutInflater());
@@ -106,7 +109,7 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
                 textView.setText(this.catName);
             }
             Boolean bool = this.mostPopular;
-            m_2.c(bool);
+            Intrinsics.checkNotNull(bool);
             // Both lists come from the same "cat" extra. The flag decides which element type it is
             // read as, so the sender's flag and list must agree.
             if (bool.booleanValue()) {
@@ -115,7 +118,7 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
                 this.categoryItems = getIntent().getParcelableArrayListExtra("cat");
             }
             Boolean bool2 = this.mostPopular;
-            m_2.c(bool2);
+            Intrinsics.checkNotNull(bool2);
             setupAdapter(bool2.booleanValue());
         }
     }
@@ -130,7 +133,7 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
         if (mostPopular) {
             ArrayList<TrendingItem> popularList = this.popularItems;
             if (popularList != null) {
-                m_2.c(popularList);
+                Intrinsics.checkNotNull(popularList);
                 if (popularList.size() > 0) {
                     ArrayList<TrendingItem> arrayList = this.popularItems;
                     BaseImageAdapter mAdapter = new BaseImageAdapter(this, arrayList) {
@@ -140,17 +143,17 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
                         private void openOldTemplateAfterAd(UserSearchActivity searchActivity, int index, boolean adShown) {
                             if (adShown) {
                                 AppPreferences cacheManager = getCacheManager();
-                                m_2.c(cacheManager);
+                                Intrinsics.checkNotNull(cacheManager);
                                 cacheManager.setAlternetClick(0);
                             }
                             TemplateViewModel viewModel = searchActivity.getViewModel();
-                            m_2.c(viewModel);
+                            Intrinsics.checkNotNull(viewModel);
                             // The template is selected before the "refeashLayout" intent is passed
                             // on and before the editor starts.
                             viewModel.selectTemplate(String.valueOf(index), searchActivity);
                             Intent intent2 = new Intent("refeashLayout");
                             intent2.putExtra("refreshLayouts", "refreshLayouts");
-                            y2.a_2.b(searchActivity).d(intent2);
+                            LocalBroadcastManager.getInstance(searchActivity).sendBroadcast(intent2);
                             AnalyticsLogger.logEvent(searchActivity, "Templates_Edit");
                             Intent intent = new Intent(searchActivity, UserCreateLogoActivity.class);
                             intent.putExtra("isFromTemplateNew", "oldDataBaseTemplate");
@@ -167,19 +170,19 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
                         private void openNewTemplateAfterAd(UserSearchActivity searchActivity, int index, boolean adShown) {
                             if (adShown) {
                                 AppPreferences cacheManager = getCacheManager();
-                                m_2.c(cacheManager);
+                                Intrinsics.checkNotNull(cacheManager);
                                 cacheManager.setAlternetClick(0);
                             }
                             Intent intent2 = new Intent("refeashLayout");
                             intent2.putExtra("refreshLayouts", "refreshLayouts");
-                            y2.a_2.b(searchActivity).d(intent2);
+                            LocalBroadcastManager.getInstance(searchActivity).sendBroadcast(intent2);
                             AnalyticsLogger.logEvent(searchActivity, "Templates_Edit");
                             Intent intent = new Intent(searchActivity, UserCreateLogoActivity.class);
                             intent.putExtra("isFromTemplateNew", "newDataBaseTemplate");
                             intent.putExtra("activity", "template");
                             intent.putExtra("unique_id", String.valueOf(index));
                             TemplateViewModel viewModel = searchActivity.getViewModel();
-                            m_2.c(viewModel);
+                            Intrinsics.checkNotNull(viewModel);
                             viewModel.selectTemplate(String.valueOf(index), searchActivity);
                             searchActivity.startActivity(intent);
                             searchActivity.finish();
@@ -196,13 +199,13 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
                                 // The bound is inclusive. With templateSize 4, positions 0 through
                                 // 4 are gated and position 5 opens directly.
                                 if (position >= 0) {
-                                    m_2.c(templateSize);
+                                    Intrinsics.checkNotNull(templateSize);
                                     if (position <= templateSize.intValue()) {
                                         AppPreferences cacheManager5 = getCacheManager();
-                                        m_2.c(cacheManager5);
+                                        Intrinsics.checkNotNull(cacheManager5);
                                         if (!cacheManager5.isInAppPurchase()) {
                                             // A sheet is created on the first tap. Later taps
-                                            // return early while the current sheet's z0() is true;
+                                            // return early while the current sheet's isAdded() is true;
                                             // otherwise a new sheet replaces it.
                                             if (UserSearchActivity.this.getFragment() == null) {
                                                 UserSearchActivity.this.setFragment(new TemplateObleZa());
@@ -210,23 +213,23 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
                                                 return;
                                             } else {
                                                 TemplateObleZa fragment = UserSearchActivity.this.getFragment();
-                                                m_2.c(fragment);
-                                                if (fragment.z0()) {
+                                                Intrinsics.checkNotNull(fragment);
+                                                if (fragment.isAdded()) {
                                                     return;
                                                 }
                                                 UserSearchActivity.this.setFragment(new TemplateObleZa());
                                             }
                                             TemplateObleZa fragment2 = UserSearchActivity.this.getFragment();
-                                            m_2.c(fragment2);
+                                            Intrinsics.checkNotNull(fragment2);
                                             // Passes this activity, the "templeteHome" source, the
                                             // tapped index and its drawableURL to the sheet before
                                             // it is shown.
                                             fragment2.setSheetData(UserSearchActivity.this, "templeteHome", index, drawableURL, true, 1);
                                             DialogFragment fragment3 = UserSearchActivity.this.getFragment();
-                                            m_2.c(fragment3);
+                                            Intrinsics.checkNotNull(fragment3);
                                             FragmentManager fragmentManager = UserSearchActivity.this.getSupportFragmentManager();
                                             Fragment fragment4 = UserSearchActivity.this.getFragment();
-                                            m_2.c(fragment4);
+                                            Intrinsics.checkNotNull(fragment4);
                                             // A new, unadded fragment has a null tag, so the sheet
                                             // is shown without a tag.
                                             fragment3.show(fragmentManager, fragment4.getTag());
@@ -240,10 +243,10 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
                                     // and nothing is purchased. The editor then opens from the
                                     // callback, so this path returns here.
                                     AppPreferences cacheManager = getCacheManager();
-                                    m_2.c(cacheManager);
+                                    Intrinsics.checkNotNull(cacheManager);
                                     if (cacheManager.isInterstialAdSeeAllScreenTemplateItem()) {
                                         AppPreferences cacheManager2 = getCacheManager();
-                                        m_2.c(cacheManager2);
+                                        Intrinsics.checkNotNull(cacheManager2);
                                         if (!cacheManager2.isInAppPurchase()) {
                                             InterstitialAdManager interstitialAdManager2 = InterstitialAdManager.getInstance();
                                             final UserSearchActivity searchActivity = UserSearchActivity.this;
@@ -252,11 +255,11 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
                                         }
                                     }
                                     TemplateViewModel viewModel = UserSearchActivity.this.getViewModel();
-                                    m_2.c(viewModel);
+                                    Intrinsics.checkNotNull(viewModel);
                                     viewModel.selectTemplate(String.valueOf(index), UserSearchActivity.this);
                                     Intent intent2 = new Intent("refeashLayout");
                                     intent2.putExtra("refreshLayouts", "refreshLayouts");
-                                    y2.a_2.b(UserSearchActivity.this).d(intent2);
+                                    LocalBroadcastManager.getInstance(UserSearchActivity.this).sendBroadcast(intent2);
                                     AnalyticsLogger.logEvent(UserSearchActivity.this, "Templates_Edit");
                                     intent = new Intent(UserSearchActivity.this, UserCreateLogoActivity.class);
                                     intent.putExtra("isFromTemplateNew", "oldDataBaseTemplate");
@@ -267,10 +270,10 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
                                     // "newDataBaseTemplate". For example, 792 is old and 793 is
                                     // new.
                                     AppPreferences cacheManager3 = getCacheManager();
-                                    m_2.c(cacheManager3);
+                                    Intrinsics.checkNotNull(cacheManager3);
                                     if (cacheManager3.isInterstialAdSeeAllScreenTemplateItem()) {
                                         AppPreferences cacheManager4 = getCacheManager();
-                                        m_2.c(cacheManager4);
+                                        Intrinsics.checkNotNull(cacheManager4);
                                         if (!cacheManager4.isInAppPurchase()) {
                                             InterstitialAdManager interstitialAdManager = InterstitialAdManager.getInstance();
                                             final UserSearchActivity searchActivity2 = UserSearchActivity.this;
@@ -280,14 +283,14 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
                                     }
                                     Intent intent3 = new Intent("refeashLayout");
                                     intent3.putExtra("refreshLayouts", "refreshLayouts");
-                                    y2.a_2.b(UserSearchActivity.this).d(intent3);
+                                    LocalBroadcastManager.getInstance(UserSearchActivity.this).sendBroadcast(intent3);
                                     AnalyticsLogger.logEvent(UserSearchActivity.this, "Templates_Edit");
                                     intent = new Intent(UserSearchActivity.this, UserCreateLogoActivity.class);
                                     intent.putExtra("isFromTemplateNew", "newDataBaseTemplate");
                                     intent.putExtra("activity", "template");
                                     intent.putExtra("unique_id", String.valueOf(index));
                                     TemplateViewModel viewModel2 = UserSearchActivity.this.getViewModel();
-                                    m_2.c(viewModel2);
+                                    Intrinsics.checkNotNull(viewModel2);
                                     viewModel2.selectTemplate(String.valueOf(index), UserSearchActivity.this);
                                 }
                                 // Reached only by the two paths without an ad, both of which have
@@ -315,7 +318,7 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
         if (arrayList2 == null) {
             return;
         }
-        m_2.c(arrayList2);
+        Intrinsics.checkNotNull(arrayList2);
         if (arrayList2.size() > 0) {
             try {
                 ArrayList<LogoCategory.TemplateData.CatalogTemplate> arrayList3 = this.categoryItems;
@@ -326,7 +329,7 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
                     private void openTemplateAfterAd(Integer num, UserSearchActivity searchActivity, boolean adShown) {
                         if (adShown) {
                             AppPreferences cacheManager = getCacheManager();
-                            m_2.c(cacheManager);
+                            Intrinsics.checkNotNull(cacheManager);
                             cacheManager.setAlternetClick(0);
                         }
                         // Stays null when getActivity() returns null, and is then handed to
@@ -335,17 +338,17 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
                         Intent intent;
                         if (num.intValue() > 0 && num.intValue() < 793) {
                             TemplateViewModel viewModel = searchActivity.getViewModel();
-                            m_2.c(viewModel);
+                            Intrinsics.checkNotNull(viewModel);
                             String num2 = num.toString();
                             Context activityContext = getActivity();
                             if (activityContext != null) {
                                 context = activityContext.getApplicationContext();
                             }
-                            m_2.c(context);
+                            Intrinsics.checkNotNull(context);
                             viewModel.selectTemplate(num2, context);
                             Intent intent2 = new Intent("refeashLayout");
                             intent2.putExtra("refreshLayouts", "refreshLayouts");
-                            y2.a_2.b(searchActivity).d(intent2);
+                            LocalBroadcastManager.getInstance(searchActivity).sendBroadcast(intent2);
                             AnalyticsLogger.logEvent(getActivity(), "Templates_Edit");
                             intent = new Intent(getActivity(), UserCreateLogoActivity.class);
                             intent.putExtra("isFromTemplateNew", "oldDataBaseTemplate");
@@ -359,17 +362,17 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
                             }
                         } else {
                             TemplateViewModel viewModel2 = searchActivity.getViewModel();
-                            m_2.c(viewModel2);
+                            Intrinsics.checkNotNull(viewModel2);
                             String num3 = num.toString();
                             Context activityContext2 = getActivity();
                             if (activityContext2 != null) {
                                 context = activityContext2.getApplicationContext();
                             }
-                            m_2.c(context);
+                            Intrinsics.checkNotNull(context);
                             viewModel2.selectTemplate(num3, context);
                             Intent intent3 = new Intent("refeashLayout");
                             intent3.putExtra("refreshLayouts", "refreshLayouts");
-                            y2.a_2.b(searchActivity).d(intent3);
+                            LocalBroadcastManager.getInstance(searchActivity).sendBroadcast(intent3);
                             AnalyticsLogger.logEvent(getActivity(), "Templates_Edit");
                             intent = new Intent(getActivity(), UserCreateLogoActivity.class);
                             intent.putExtra("isFromTemplateNew", "newDataBaseTemplate");
@@ -388,42 +391,42 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
                         // A null index or drawableURL ignores the tap.
                         if (index != null && drawableURL != null) {
                             if (position >= 0) {
-                                m_2.c(templateSize);
+                                Intrinsics.checkNotNull(templateSize);
                                 // Same inclusive gate as the popular list. With templateSize 4,
                                 // positions 0 through 4 show the premium sheet to non-purchasers.
                                 if (position <= templateSize.intValue()) {
                                     AppPreferences cacheManager = getCacheManager();
-                                    m_2.c(cacheManager);
+                                    Intrinsics.checkNotNull(cacheManager);
                                     if (!cacheManager.isInAppPurchase()) {
                                         // Same sheet reuse as the popular list: new on first tap,
-                                        // early return while z0() is true, otherwise replaced.
+                                        // early return while isAdded() is true, otherwise replaced.
                                         if (UserSearchActivity.this.getFragment() == null) {
                                             UserSearchActivity.this.setFragment(new TemplateObleZa());
                                         } else if (UserSearchActivity.this.getFragment() == null) {
                                             return;
                                         } else {
                                             TemplateObleZa fragment = UserSearchActivity.this.getFragment();
-                                            m_2.c(fragment);
-                                            if (fragment.z0()) {
+                                            Intrinsics.checkNotNull(fragment);
+                                            if (fragment.isAdded()) {
                                                 return;
                                             }
                                             UserSearchActivity.this.setFragment(new TemplateObleZa());
                                         }
                                         TemplateObleZa fragment2 = UserSearchActivity.this.getFragment();
-                                        m_2.c(fragment2);
+                                        Intrinsics.checkNotNull(fragment2);
                                         fragment2.setSheetData(UserSearchActivity.this, "templeteHome", index.intValue(), drawableURL, true, 1);
                                         DialogFragment fragment3 = UserSearchActivity.this.getFragment();
-                                        m_2.c(fragment3);
+                                        Intrinsics.checkNotNull(fragment3);
                                         FragmentManager fragmentManager = UserSearchActivity.this.getSupportFragmentManager();
                                         Fragment fragment4 = UserSearchActivity.this.getFragment();
-                                        m_2.c(fragment4);
+                                        Intrinsics.checkNotNull(fragment4);
                                         fragment3.show(fragmentManager, fragment4.getTag());
                                         return;
                                     }
                                 }
                             }
                             AppPreferences cacheManager2 = getCacheManager();
-                            m_2.c(cacheManager2);
+                            Intrinsics.checkNotNull(cacheManager2);
                             // This branch reads only the see-all ad flag and checks no purchase
                             // state before trying the interstitial.
                             if (cacheManager2.isInterstialAdSeeAllScreenTemplateItem()) {
@@ -437,17 +440,17 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
                                 // split.
                                 if (index.intValue() > 0 && index.intValue() < 793) {
                                     TemplateViewModel viewModel = UserSearchActivity.this.getViewModel();
-                                    m_2.c(viewModel);
+                                    Intrinsics.checkNotNull(viewModel);
                                     String num = index.toString();
                                     Context activityContext = getActivity();
                                     if (activityContext != null) {
                                         context = activityContext.getApplicationContext();
                                     }
-                                    m_2.c(context);
+                                    Intrinsics.checkNotNull(context);
                                     viewModel.selectTemplate(num, context);
                                     Intent intent2 = new Intent("refeashLayout");
                                     intent2.putExtra("refreshLayouts", "refreshLayouts");
-                                    y2.a_2.b(UserSearchActivity.this).d(intent2);
+                                    LocalBroadcastManager.getInstance(UserSearchActivity.this).sendBroadcast(intent2);
                                     AnalyticsLogger.logEvent(getActivity(), "Templates_Edit");
                                     intent = new Intent(getActivity(), UserCreateLogoActivity.class);
                                     intent.putExtra("isFromTemplateNew", "oldDataBaseTemplate");
@@ -459,17 +462,17 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
                                     }
                                 } else {
                                     TemplateViewModel viewModel2 = UserSearchActivity.this.getViewModel();
-                                    m_2.c(viewModel2);
+                                    Intrinsics.checkNotNull(viewModel2);
                                     String num2 = index.toString();
                                     Context activityContext2 = getActivity();
                                     if (activityContext2 != null) {
                                         context = activityContext2.getApplicationContext();
                                     }
-                                    m_2.c(context);
+                                    Intrinsics.checkNotNull(context);
                                     viewModel2.selectTemplate(num2, context);
                                     Intent intent3 = new Intent("refeashLayout");
                                     intent3.putExtra("refreshLayouts", "refreshLayouts");
-                                    y2.a_2.b(UserSearchActivity.this).d(intent3);
+                                    LocalBroadcastManager.getInstance(UserSearchActivity.this).sendBroadcast(intent3);
                                     AnalyticsLogger.logEvent(getActivity(), "Templates_Edit");
                                     intent = new Intent(getActivity(), UserCreateLogoActivity.class);
                                     intent.putExtra("isFromTemplateNew", "newDataBaseTemplate");
