@@ -68,9 +68,13 @@ public class HomeCatalogueTest {
     public void searchFiltersCategoriesSwapsTheIconAndShowsTheEmptyState() throws Exception {
         UserHomePage page = loadedHome();
         HomeScreenBinding header = page.getBinding().header;
+        header.searchText.requestFocus();
+        assertEquals(View.VISIBLE, header.searchLayout.getVisibility());
         header.searchText.setText("SPO");
         assertTrue(waitFor(() -> header.searchRV.getAdapter().getItemCount() == 1, 5000));
         assertEquals(R.drawable.black_close_icon, shadowOf(header.serachIcon.getDrawable()).getCreatedFromResId());
+        row(header.searchRV, 0);
+        render(page.getWindow().getDecorView(), "home_search");
         header.searchText.setText("zzz");
         assertTrue(waitFor(() -> header.searchRV.getAdapter().getItemCount() == 0, 5000));
         assertEquals(View.VISIBLE, header.emptyText.getVisibility());
@@ -95,6 +99,7 @@ public class HomeCatalogueTest {
         tap(row(header.normalCatRV, 1));
         assertList(shadowOf(page).getNextStartedActivity(), "Food", false);
 
+        header.searchText.requestFocus();
         header.searchText.setText("food");
         assertTrue(waitFor(() -> header.searchRV.getAdapter().getItemCount() == 1, 5000));
         tap(row(header.searchRV, 0));

@@ -101,6 +101,7 @@ public class TemplateListTest {
         TemplateObleZa sheet = activity.getFragment();
         assertTrue(sheet.isAdded());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        waitFor(() -> sheet.binding.template.getDrawable() != null, 3000);
         render(sheet.getDialog().getWindow().getDecorView(), "unlock_sheet");
         sheet.binding.watchBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
