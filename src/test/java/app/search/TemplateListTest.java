@@ -28,6 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.google.gson.Gson;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -35,6 +39,7 @@ import app.obleza.TemplateObleZa;
 import app.prefs.AppPreferences;
 import model.LogoCategory;
 import testsupport.ContentServer;
+import trending.TradingModel;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +86,22 @@ public class TemplateListTest {
         assertEquals("101", editor.getStringExtra("unique_id"));
         assertEquals("template", editor.getStringExtra("activity"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void mostPopularOpensTheTrendingGrid() throws Exception {
+        TradingModel trending = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/content/api/trending.json"))), TradingModel.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserSearchActivity.class)
+                .putExtra("mostPopular", true).putExtra("cat_name", "Most Popular")
+                .putParcelableArrayListExtra("cat", trending.getTrendingItems());
+        UserSearchActivity activity = Robolectric.buildActivity(UserSearchActivity.class, intent).setup().get();
+        RecyclerView grid = activity.binding.searchRV;
+        assertTrue(waitFor(() -> grid.getChildCount() == 2, 10000));
+        assertEquals(View.VISIBLE, row(grid, 1).findViewById(R.id.freeTag).getVisibility());
+        tap(row(grid, 0));
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals("oldDataBaseTemplate", editor.getStringExtra("isFromTemplateNew"));
+        assertEquals("101", editor.getStringExtra("unique_id"));
     }
 
     @Test
