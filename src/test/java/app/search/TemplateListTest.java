@@ -116,6 +116,15 @@ public class TemplateListTest {
     }
 
     @Test
+    public void aProCountBeyondTheListLocksNothing() throws Exception {
+        prefs.setFreeAndProTemplate(5);
+        UserSearchActivity activity = sportsList();
+        assertEquals(View.GONE, row(activity.binding.searchRV, 1).findViewById(R.id.freeTag).getVisibility());
+        tap(row(activity.binding.searchRV, 1));
+        assertEquals("801", shadowOf(activity).getNextStartedActivity().getStringExtra("unique_id"));
+    }
+
+    @Test
     public void proTemplateOpensTheUnlockSheetWhoseWatchAdButtonOpensTheEditor() throws Exception {
         UserSearchActivity activity = sportsList();
         tap(row(activity.binding.searchRV, 1));
