@@ -15,6 +15,7 @@ import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.inAppPremium.BlackPrimumScreen;
 import com.dorratra.logocreator.design.logo.inAppPremium.WhitePrimumScreen;
 import com.dorratra.logocreator.design.logo.onBoarding.OnBoardingIntroScreens;
+import com.dorratra.logocreator.design.logo.ui.activities.my_work.MyWorkHomeScreen;
 
 import java.util.ArrayList;
 
@@ -59,6 +60,8 @@ public class UserHomePage extends PremiumActivity implements ItemCallback {
         setContentView(binding.getRoot());
         binding.header.openDrawerBtn.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
         binding.menu.drweCloseBtn.setOnClickListener(v -> binding.drawerLayout.closeDrawer(GravityCompat.START));
+        binding.header.logoBtn.setOnClickListener(v -> startActivity(new Intent(this, UserAllLogos.class)));
+        binding.header.myWorkBtn.setOnClickListener(v -> startActivity(new Intent(this, MyWorkHomeScreen.class)));
         setupDrawerItems();
         initCatalogue();
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
