@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratra.logocreator.design.logo.ui.activities.editingScreenActivity.UserBackgroundImagesActivity;
 import com.dorratra.logocreator.design.logo.ui.activities.editingScreenActivity.UserLogoActivity;
+import com.dorratra.logocreator.design.logo.ui.activities.editingScreenActivity.UserTemplateActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,6 +85,29 @@ public class PickersTest {
         picker.logosRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         picker.applyButton.performClick();
         assertPicked(picker, "logoImagePath", RetrofitClient.BASE_URL + "logos/items/s2.png");
+    }
+
+    @Test
+    public void templatePickerSwitchesCategoryAndReturnsTheTemplateId_aProTemplateOpensItsUnlockSheet() throws Exception {
+        UserTemplateActivity picker = Robolectric.buildActivity(UserTemplateActivity.class, new Intent()).setup().get();
+        assertTrue(Wait.until(() -> loaded(picker.recyclerView, 2, com.dorratra.logocreator.design.logo.R.id.progress_user), 10000));
+        render(picker, "picker-templates.png");
+
+        picker.binding.logosRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(Wait.until(() -> loaded(picker.recyclerView, 2, com.dorratra.logocreator.design.logo.R.id.progress_user), 10000));
+        assertEquals("802", picker.adapter.templates.get(0).templateId);
+
+        picker.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        picker.applyButton.performClick();
+        Wait.until(() -> false, 200);
+        assertTrue(picker.editFragment.isAdded());
+        picker.editFragment.dismiss();
+
+        picker.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        picker.applyButton.performClick();
+        Intent result = assertPicked(picker, "unique_id", "802");
+        assertEquals("newDataBaseTemplate", result.getStringExtra("isFromTemplateNew"));
+        assertEquals("template", result.getStringExtra("activity"));
     }
 
     private static boolean loaded(RecyclerView list, int count, int progressId) {
