@@ -9,7 +9,8 @@ import network.RetrofitClient;
 /** Starts the README's content server (python3 http.server over stubs/content) for a test. */
 public final class ContentServer {
 
-    private static Process process;
+    // Robolectric loads this class once per sandbox; the process is kept where every copy sees it.
+    private static final String KEY = "testsupport.content.server";
 
     private ContentServer() {
     }
@@ -19,23 +20,24 @@ public final class ContentServer {
         if (reachable(port)) {
             return;
         }
-        process = new ProcessBuilder("python3", "-m", "http.server", String.valueOf(port), "--bind", "127.0.0.1",
+        Process process = new ProcessBuilder("python3", "-m", "http.server", String.valueOf(port), "--bind", "127.0.0.1",
                 "--directory", new File("stubs/content").getAbsolutePath())
                 .redirectErrorStream(true).redirectOutput(new File("target/content-server.log")).start();
-        Runtime.getRuntime().addShutdownHook(new Thread(ContentServer::stop));
+        System.getProperties().put(KEY, process);
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
         for (int i = 0; i < 100 && !reachable(port); i++) {
             Thread.sleep(100);
         }
     }
 
     public static synchronized void stop() {
+        Process process = (Process) System.getProperties().remove(KEY);
         if (process != null) {
             process.destroy();
             try {
                 process.waitFor();
             } catch (InterruptedException ignored) {
             }
-            process = null;
         }
     }
 
