@@ -39,7 +39,7 @@ public class BorderedShapeDrawable extends GradientDrawable {
         setShape(shape);
         setFillColor( pInput.getFillColor() );
 
-        setCornerRadius2(pInput.getCornerRadius() );
+        setCornerRadius2(pInput.getCornerRadius2() );
         setStrokeWidth( pInput.getStrokeWidth() );
         setStrokeColor(pInput.getStrokeColor());
     }
@@ -58,7 +58,7 @@ public class BorderedShapeDrawable extends GradientDrawable {
         return fillColor;
     }
 
-    public int getCornerRadius() {
+    public int getCornerRadius2() {
         return cornerRadius;
     }
 
@@ -76,8 +76,8 @@ public class BorderedShapeDrawable extends GradientDrawable {
     }
 
     /**
-     * GradientDrawable already has setCornerRadius(float), so this name also stores the int value
-     * in a field.
+     * GradientDrawable already has setCornerRadius(float) and getCornerRadius(), so these names
+     * also keep the int value in a field.
      */
     public void setCornerRadius2(int pIn) {
         cornerRadius = pIn;

@@ -12,7 +12,9 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import graphics.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import app.draft.DraftImageUtils;
 
 /**
  * Custom drawable sticker.
@@ -79,7 +81,7 @@ public class DrawableSticker extends Sticker {
    */
   public void setShader(Shader shader) {
 
-      Bitmap bm = BitmapUtils.drawableToBitmap(getDrawableCopy());
+      Bitmap bm = DraftImageUtils.drawableToBitmap(getDrawableCopy());
       Canvas c = new Canvas(bm);
       Paint p = new Paint();
       p.setShader(shader);
@@ -95,8 +97,9 @@ public class DrawableSticker extends Sticker {
 
   public DrawableSticker setTint(int pColor){
       // Tints the current drawable, not originalDrawable, so a later setShader discards the tint.
-      Drawable wrappedDrawable = DrawableUtils.wrap(drawable);
-      DrawableUtils.setTint(wrappedDrawable, pColor);
+      color = pColor;
+      Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
+      DrawableCompat.setTint(wrappedDrawable, pColor);
       return this;
   }
 

@@ -16,7 +16,7 @@ import com.dorratra.logocreator.design.logo.R;
 import java.util.Collections;
 import java.util.List;
 
-import listener.LayerChangeListener;
+import listeners.LayerChangeListener;
 
 /**
  * Shows the layer list as rows and reorders that same list in place on drag. The caller's list
@@ -44,7 +44,7 @@ public class LayerAdapter extends RecyclerView.Adapter<LayerAdapter.LayerViewHol
     public void onItemMoved(int fromPos, int toPos) {
         // Handles a drag and drop event
 
-        if (fromPos == RecyclerView.NO_POSITION || fromPos > layers.size()) {
+        if (fromPos == RecyclerView.NO_POSITION || fromPos >= layers.size()) {
             // Invalid from position
             return;
         }

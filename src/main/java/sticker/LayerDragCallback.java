@@ -37,7 +37,7 @@ public class LayerDragCallback extends ItemTouchHelper.Callback {
     public boolean onMove(RecyclerView recyclerView_user, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Returning true tells ItemTouchHelper that the move was accepted, so the drag goes on
         // from the target's position.
-        listener.onItemMoved(viewHolder.j(), target.j());
+        listener.onItemMoved(viewHolder.getBindingAdapterPosition(), target.getBindingAdapterPosition());
         //This is where we tell our adapter that items have moved
 
         return true;

@@ -13,8 +13,6 @@ import android.widget.RelativeLayout;
 
 import com.dorratra.logocreator.design.logo.R;
 
-import app.prefs.StyleableAttrIds;
-
 /**
  * Overlays three views, one each for complete, error and loading, and animates between them as the
  * LoadState changes. IDLE shows none of them.
@@ -55,7 +53,7 @@ public class StatusLayout extends RelativeLayout {
 
     // Attribute indexes are read as 0 for complete, 1 for hideOnComplete, 2 for error and 3 for
     // loading.
-    TypedArray styled = context.obtainStyledAttributes(attrs, StyleableAttrIds.StatusLayout);
+    TypedArray styled = context.obtainStyledAttributes(attrs, R.styleable.StatusLayout);
     int completeId =  styled.getResourceId(0, 0);
     int errorId = styled.getResourceId(2, 0);
     int loadingId = styled.getResourceId(3, 0);

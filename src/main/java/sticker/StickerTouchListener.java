@@ -4,13 +4,13 @@ import android.view.MotionEvent;
 
 import com.dorratra.logocreator.design.logo.Sticker.views.sticker.UserStickerView;
 
-import listener.StickerOperationListener;
+import listener.StickerIconEvent;
 
 /**
  * Routes touch phases from UserStickerView. Down does nothing, move is handled by the view, and up
  * reports the current sticker.
  */
-public class StickerTouchListener implements StickerOperationListener {
+public class StickerTouchListener implements StickerIconEvent {
 
 
     //-----------------------------------

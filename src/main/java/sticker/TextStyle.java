@@ -22,6 +22,12 @@ public class TextStyle {
   public boolean underline;
   public boolean allCaps;
   public boolean shadowed;
+  public boolean bold;
+  public boolean strikeThrough;
+  public String fontsDirectory;
+  public float letterSpacing;
+  public float lineSpacing;
+  public int textAlpha = 255;
 
 
   public TextStyle(){
@@ -135,4 +141,23 @@ public class TextStyle {
     shadowed = pIn;
   }
 
+  public boolean isBold(){ return bold; }
+  public void setBold(boolean pIn){ bold = pIn; }
+  public boolean isStrikeThrough(){ return strikeThrough; }
+  public void setStrikeThrough(boolean pIn){ strikeThrough = pIn; }
+  public String getFontsDirectory(){ return fontsDirectory; }
+  public void setFontsDirectory(String pIn){ fontsDirectory = pIn; }
+  public float getLetterSpacing(){ return letterSpacing; }
+  public void setLetterSpacing(float pIn){ letterSpacing = pIn; }
+  public float getLineSpacing(){ return lineSpacing; }
+  public void setLineSpacing(float pIn){ lineSpacing = pIn; }
+  public int getTextAlpha(){ return textAlpha; }
+  public void setTextAlpha(int pIn){ textAlpha = pIn; }
+
+  /** The alignment that setAlignment stored in gravity. */
+  public Layout.Alignment getAlignment() {
+    int h = gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
+    return h == Gravity.CENTER_HORIZONTAL ? Layout.Alignment.ALIGN_CENTER
+        : h == Gravity.RIGHT ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_NORMAL;
+  }
 }

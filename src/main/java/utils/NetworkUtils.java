@@ -5,7 +5,13 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
+import androidx.lifecycle.MutableLiveData;
+
 public class NetworkUtils {
+
+    /** Set by the text dialog's cancel button unless stateSet says a value is already there. */
+    public static boolean stateSet;
+    public static MutableLiveData<Boolean> state = new MutableLiveData<>();
 
     /** True when the active network is Wi-Fi, cellular or Ethernet. */
     public static boolean isNetworkAvailable(Context context) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dorratra.logocreator.design.logo.R;
 
-import u3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the show case screen, twenty-five views plus the root. There is no inflate
@@ -144,162 +144,162 @@ public final class ShowCaseBinding {
     // Twenty-five lookups run in this order and stop at the first null. A layout missing several
     // views therefore reports only the earliest one, and fixing it may reveal the next.
     missingId: {
-      id = R.ViewIds.dot1;
+      id = R.id.dot1;
       // dot1 to dot5 are kept as plain View with no cast, so those ids may be any view type
       // without breaking bind.
-      View dot1 = a_2.a(rootView, id);
+      View dot1 = ViewBindings.findChildViewById(rootView, id);
       if (dot1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot2;
-      View dot2 = a_2.a(rootView, id);
+      id = R.id.dot2;
+      View dot2 = ViewBindings.findChildViewById(rootView, id);
       if (dot2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot3;
-      View dot3 = a_2.a(rootView, id);
+      id = R.id.dot3;
+      View dot3 = ViewBindings.findChildViewById(rootView, id);
       if (dot3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot4;
-      View dot4 = a_2.a(rootView, id);
+      id = R.id.dot4;
+      View dot4 = ViewBindings.findChildViewById(rootView, id);
       if (dot4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot5;
-      View dot5 = a_2.a(rootView, id);
+      id = R.id.dot5;
+      View dot5 = ViewBindings.findChildViewById(rootView, id);
       if (dot5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline5;
+      id = R.id.guideline5;
       // guideline5 must be a ConstraintLayout Guideline, or this cast throws ClassCastException.
-      Guideline guideline5 = (Guideline) a_2.a(rootView, id);
+      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
-      AppCompatImageView line1 = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.line1;
+      AppCompatImageView line1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
-      AppCompatImageView line2 = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.line2;
+      AppCompatImageView line2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
-      AppCompatImageView line3 = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.line3;
+      AppCompatImageView line3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line33;
+      id = R.id.line33;
       // line33, line44 and line55 are separate ids from line3, line4 and line5; each pair must
       // exist in the layout.
-      AppCompatImageView line33 = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView line33 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (line33 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line4;
-      AppCompatImageView line4 = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.line4;
+      AppCompatImageView line4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line44;
-      AppCompatImageView line44 = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.line44;
+      AppCompatImageView line44 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (line44 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line5;
-      AppCompatImageView line5 = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.line5;
+      AppCompatImageView line5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (line5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line55;
-      AppCompatImageView line55 = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.line55;
+      AppCompatImageView line55 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (line55 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line6;
-      AppCompatImageView line6 = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.line6;
+      AppCompatImageView line6 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (line6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_background;
+      id = R.id.show_background;
       // Several ids use underscores, such as show_background, show_logo, show_sticker, show_temp
       // and show_text, while their fields are camelCase; search layouts by the id form.
-      AppCompatImageView showBackground = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView showBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (showBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showCaseDiscription;
+      id = R.id.showCaseDiscription;
       // The id is spelled showCaseDiscription, and the field keeps the same spelling.
-      TextView showCaseDiscription = (TextView) a_2.a(rootView, id);
+      TextView showCaseDiscription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showCaseDiscription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showCaseDotLayout;
+      id = R.id.showCaseDotLayout;
       // showCaseDotLayout must be a LinearLayout; the dots above are looked up separately by their
       // own ids.
-      LinearLayout showCaseDotLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout showCaseDotLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (showCaseDotLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showCaseGetStartBtn;
-      TextView showCaseGetStartBtn = (TextView) a_2.a(rootView, id);
+      id = R.id.showCaseGetStartBtn;
+      TextView showCaseGetStartBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showCaseGetStartBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showCaseNxtBtn;
-      TextView showCaseNxtBtn = (TextView) a_2.a(rootView, id);
+      id = R.id.showCaseNxtBtn;
+      TextView showCaseNxtBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showCaseNxtBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showCaseSkip;
-      TextView showCaseSkip = (TextView) a_2.a(rootView, id);
+      id = R.id.showCaseSkip;
+      TextView showCaseSkip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showCaseSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_logo;
-      AppCompatImageView showLogo = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.show_logo;
+      AppCompatImageView showLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (showLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_sticker;
-      AppCompatImageView showSticker = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.show_sticker;
+      AppCompatImageView showSticker = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (showSticker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_temp;
-      AppCompatImageView showTemp = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.show_temp;
+      AppCompatImageView showTemp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (showTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_text;
-      AppCompatImageView showText = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.show_text;
+      AppCompatImageView showText = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (showText == null) {
         break missingId;
       }

@@ -521,7 +521,7 @@ public final class UserActivityCreateLogoBinding {
    * Returns the same ConstraintLayout that was passed to bind, or that inflate created.
    */
   @NonNull
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratra.logocreator.design.logo.R;
 
-import u3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no inflate or getRoot, so instances come only from bind on a view tree that already exists.
@@ -46,28 +46,28 @@ public final class UtilityRecyclersBinding {
     int id;
     // Lookups stop at the first null, so only the earliest missing id in this order is reported.
     missingId: {
-      id = R.ViewIds.backgroundRv;
-      RecyclerView backgroundRv = (RecyclerView) a_2.a(rootView, id);
+      id = R.id.backgroundRv;
+      RecyclerView backgroundRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundRv == null) {
         break missingId;
       }
 
       // The field is hLogoUtilsRecyclerViewUser but the id is hLogoUtillsRecyclerView_user; search
       // layouts by the id's spelling.
-      id = R.ViewIds.hLogoUtillsRecyclerView_user;
-      RecyclerView hLogoUtilsRecyclerViewUser = (RecyclerView) a_2.a(rootView, id);
+      id = R.id.hLogoUtillsRecyclerView_user;
+      RecyclerView hLogoUtilsRecyclerViewUser = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (hLogoUtilsRecyclerViewUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shapeUtilRV;
-      RecyclerView shapeUtilRV = (RecyclerView) a_2.a(rootView, id);
+      id = R.id.shapeUtilRV;
+      RecyclerView shapeUtilRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (shapeUtilRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textRvUtile;
-      RecyclerView textRvUtile = (RecyclerView) a_2.a(rootView, id);
+      id = R.id.textRvUtile;
+      RecyclerView textRvUtile = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (textRvUtile == null) {
         break missingId;
       }

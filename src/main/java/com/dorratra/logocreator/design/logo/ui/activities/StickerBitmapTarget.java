@@ -24,20 +24,21 @@ import sticker.DrawableSticker;
 import sticker.Sticker;
 import sticker.StickerEffects;
 
-import utils.FontRepository;
-import utils.NetworkUtils;
+import app.draft.DraftImageUtils;
+
+import repository.FontRepository;
+
 import utils.ToastHelper;
 
-import u5.c_2;
-
-import v5.d_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Places a loaded bitmap on the activity's sticker view and restores its saved scale, rotation,
  * alpha, tint and position. A shapeId of -1 means a plain color-filter sticker. Any other value
  * means a shape sticker and is also used as an index into the gradient list.
  */
-public class StickerBitmapTarget extends c_2<Bitmap> {
+public class StickerBitmapTarget extends CustomTarget<Bitmap> {
 
     private final UserCreateLogoActivity activity;
     private final Integer shapeId;
@@ -70,7 +71,7 @@ public class StickerBitmapTarget extends c_2<Bitmap> {
      * The progress dialog is dismissed first, so it closes even if the placement below throws.
      */
     @Override
-    public void h(Bitmap bitmap, d_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
@@ -94,14 +95,13 @@ public class StickerBitmapTarget extends c_2<Bitmap> {
             // A scale of -1 means there is no saved transform. In this branch the sticker is then
             // never added to the view or to addedStickers.
             if (scale != -1) {
-                // On category 2 screens without a draft, scale grows by 3/2, e.g. 0.8 becomes 1.2.
+                // Scaled once: on category 2 screens without a draft, scale grows by 3/2, e.g. 0.8
+                // becomes 1.2.
                 // On the category 1 path below it shrinks by 2/3, e.g. 0.9 becomes 0.6.
                 if (UserCreateLogoActivity.getDeviceInfo(activity).deviceType == 1 || Objects.equals(activity.getIntent().getStringExtra("isFromTemplateNew"), "draftLog")) {
                     if (ToastHelper.getScreenCategory(activity) == 2 && Objects.equals(activity.getIntent().getStringExtra("isFromTemplateNew"), "draftLog")) {
                         activity.stickerView.scaleSticker(colorSticker, scale);
-                    }
-
-                    if (ToastHelper.getScreenCategory(activity) == 2 && !Objects.equals(activity.getIntent().getStringExtra("isFromTemplateNew"), "draftLog")) {
+                    } else if (ToastHelper.getScreenCategory(activity) == 2 && !Objects.equals(activity.getIntent().getStringExtra("isFromTemplateNew"), "draftLog")) {
                         activity.stickerView.scaleSticker(colorSticker, scale / 2f * 3f);
                         Log.d("scale_matrix_value 1", scale / 2f * 3f + "");
                     } else {
@@ -175,7 +175,7 @@ public class StickerBitmapTarget extends c_2<Bitmap> {
                 // The listener is notified only after the sticker is in the view's list.
                 StickerOperationListener listener = activity.stickerView.getOnStickerOperationListener();
                 if (listener != null) {
-                    listener.onStickerOperation(colorSticker);
+                    listener.onStickerAdded(colorSticker);
                 }
 
                 activity.stickerView.invalidate();
@@ -264,7 +264,7 @@ public class StickerBitmapTarget extends c_2<Bitmap> {
 
                             StickerOperationListener listener = activity.stickerView.getOnStickerOperationListener();
                             if (listener != null) {
-                                listener.onStickerOperation(sticker);
+                                listener.onStickerAdded(sticker);
                             }
                             ArrayList<GradientShaderFactory> all = FontRepository.getInstance().getGradients();
 
@@ -286,7 +286,7 @@ public class StickerBitmapTarget extends c_2<Bitmap> {
 
                                 }
                             } else {
-                                NetworkUtils.showMessage(UserCreateLogoActivity.getActivityContext(activity), activity.getString(R.string.please_select_shape_user));
+                                DraftImageUtils.showThrottledToast(UserCreateLogoActivity.getActivityContext(activity), activity.getString(R.string.please_select_shape_user));
                             }
                             // Shape stickers join addedStickers only after the delay, and even
                             // when the select-shape message was shown instead.
@@ -301,6 +301,6 @@ public class StickerBitmapTarget extends c_2<Bitmap> {
      * view.
      */
     @Override
-    public void l(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

@@ -25,10 +25,6 @@ import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.Sticker.views.collageview.UserCollageView;
 import com.dorratra.logocreator.design.logo.Sticker.views.sticker.UserStickerView;
 
-import app.prefs.StyleableAttrIds;
-
-import items.StickerItem;
-
 import java.io.File;
 
 import listeners.EditorViewListener;
@@ -96,19 +92,18 @@ public class UserEditorView extends FrameLayout {
 
         TypedArray typedArray = null;
         try {
-            // The indices below are positions in StyleableAttrIds.EDITOR_VIEW, so reordering that
-            // array changes which attribute each flag reads.
-            typedArray = context.obtainStyledAttributes(attrs, StyleableAttrIds.EDITOR_VIEW);
+            // Each flag reads its own attribute of R.styleable.UserEditorView.
+            typedArray = context.obtainStyledAttributes(attrs, R.styleable.UserEditorView);
 
             // Initialize boolean attributes
-            showBorder = typedArray.getBoolean(3, false);
-            clickable = typedArray.getBoolean(2, false);
-            layersVisible = typedArray.getBoolean(7, false);
-            attrFlag5 = typedArray.getBoolean(5, false);
-            attrFlag6 = typedArray.getBoolean(6, false);
-            attrFlag1 = typedArray.getBoolean(1, false);
-            attrFlag4 = typedArray.getBoolean(4, false);
-            attrFlag0 = typedArray.getBoolean(0, false);
+            showBorder = typedArray.getBoolean(R.styleable.UserEditorView_showBorder, false);
+            clickable = typedArray.getBoolean(R.styleable.UserEditorView_clickable, false);
+            layersVisible = typedArray.getBoolean(R.styleable.UserEditorView_layersVisible, false);
+            attrFlag5 = typedArray.getBoolean(R.styleable.UserEditorView_attrFlag5, false);
+            attrFlag6 = typedArray.getBoolean(R.styleable.UserEditorView_attrFlag6, false);
+            attrFlag1 = typedArray.getBoolean(R.styleable.UserEditorView_attrFlag1, false);
+            attrFlag4 = typedArray.getBoolean(R.styleable.UserEditorView_attrFlag4, false);
+            attrFlag0 = typedArray.getBoolean(R.styleable.UserEditorView_attrFlag0, false);
 
             // Flags are read before inflation because initViews uses clickable and layersVisible.
             // The TypedArray is recycled in finally even if inflation throws.
@@ -250,7 +245,7 @@ public class UserEditorView extends FrameLayout {
         });
     }
 
-    public void addSticker(StickerItem sticker) {
+    public void addSticker(Sticker sticker) {
         stickerView.addSticker(sticker);
     }
 
@@ -271,7 +266,7 @@ public void editTextSticker() {
         textStyle.setText(t);
         textStyle.setTextColor(textColor);
         textStyle.setTypeface(font);
-        textStyle.setTextAlign(text.getTextAlign());
+        textStyle.setAlignment(text.getTextAlign());
         textStyle.setLetterSpacing(text.getLetterSpacing());
         textStyle.setLineSpacing(text.getLineSpacing());
         textStyle.setTextAlpha(text.getTextAlpha());
@@ -308,7 +303,7 @@ public void editTextSticker() {
                                 }
 
                                 @Override
-                                public void onLayerSelected(Sticker sticker) {
+                                public void onStickerClicked(Sticker sticker) {
                                     stickerView.setHandlingSticker(sticker);
                                     if (editorViewListener != null) {
                                         editorViewListener.onStickerSelected(sticker);
@@ -354,25 +349,25 @@ public void editTextSticker() {
 
     public LayerChangeListener layersObserver = new LayerChangeListener() {
         @Override
-        public void onItemMoved(int fromPosition, int toPosition) {
+        public void onLayerMoved(int fromPosition, int toPosition) {
             collageView.refreshViews();
         }
 
         @Override
         public void onStartDrag(RecyclerView.ViewHolder holder) {
-            itemTouchHelper.H(holder);
+            itemTouchHelper.startDrag(holder);
         }
     };
 
     public LayerChangeListener stickerObserver = new LayerChangeListener() {
         @Override
-        public void onItemMoved(int fromPosition, int toPosition) {
+        public void onLayerMoved(int fromPosition, int toPosition) {
             stickerView.invalidate();
         }
 
         @Override
         public void onStartDrag(RecyclerView.ViewHolder holder) {
-            itemTouchHelper.H(holder);
+            itemTouchHelper.startDrag(holder);
         }
     };
 

@@ -1,7 +1,7 @@
 package com.dorratra.logocreator.design.logo.Sticker.views.TemplateModel;
 
-import json.Resolver;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,51 +14,51 @@ public class UserTemplate {
         this.background = background;
     }
 
-    @Resolver
-    @JsonName("background")
+    @Expose
+    @SerializedName("background")
     public Background background;
 
     /**
      * Holds null, not an empty list, until something assigns it, so check before iterating. The
      * same holds for texts below.
      */
-    @Resolver
-    @JsonName("stickers")
+    @Expose
+    @SerializedName("stickers")
     public ArrayList<Sticker> stickers;
-    @Resolver
-    @JsonName("texts")
+    @Expose
+    @SerializedName("texts")
     public ArrayList<Text> texts;
     public static class Background{
-        @Resolver
-        @JsonName("bg_color")
+        @Expose
+        @SerializedName("bg_color")
         public String bgColor;
 
-        @Resolver
-        @JsonName("bg_name")
+        @Expose
+        @SerializedName("bg_name")
         public String bgName;
-        @Resolver
-        @JsonName("category")
+        @Expose
+        @SerializedName("category")
         public String category;
         /**
          * A primitive int, so an unassigned value reads 0, not null. That 0 looks the same as a
          * real device type of 0.
          */
-        @Resolver
-        @JsonName("device_type")
+        @Expose
+        @SerializedName("device_type")
         public int deviceType;
         /**
          * A boxed Integer, so it stays null when never assigned. Unboxing it into an int throws
          * NullPointerException.
          */
-        @Resolver
-        @JsonName("id")
+        @Expose
+        @SerializedName("id")
         public Integer id;
-        @Resolver
-        @JsonName("name")
+        @Expose
+        @SerializedName("name")
         public String name;
 
-        @Resolver
-        @JsonName("thumbnail")
+        @Expose
+        @SerializedName("thumbnail")
         public String thumbnail;
 
         public String getBgColor() {
@@ -123,100 +123,100 @@ public class UserTemplate {
      * Integer, Float and Boolean fields default to null and throw when auto-unboxed.
      */
     public static class Text   {
-        @Resolver
-        @JsonName("arc_start_angle")
+        @Expose
+        @SerializedName("arc_start_angle")
         public float arcStartAngle;
-        @Resolver
-        @JsonName("arc_sweep_angle")
+        @Expose
+        @SerializedName("arc_sweep_angle")
         public float arcSweepAngle;
         /**
          * The text colour is a String, while shadowColor below is an Integer, so the two values
          * cannot be copied into each other directly.
          */
-        @Resolver
-        @JsonName("color")
+        @Expose
+        @SerializedName("color")
         public String color;
-        @Resolver
-        @JsonName("curve_height")
+        @Expose
+        @SerializedName("curve_height")
         public float curveHeight;
-        @Resolver
-        @JsonName("font_category")
+        @Expose
+        @SerializedName("font_category")
         public String font_category;
-        @Resolver
-        @JsonName("font_name")
+        @Expose
+        @SerializedName("font_name")
         public String font_name;
-        @Resolver
-        @JsonName("font_size")
+        @Expose
+        @SerializedName("font_size")
         public Integer font_size;
-        @Resolver
-        @JsonName("gradient_position")
+        @Expose
+        @SerializedName("gradient_position")
         public int gradientPosition;
-        @Resolver
-        @JsonName("id")
+        @Expose
+        @SerializedName("id")
         public Integer id;
         /**
          * A Boolean whose setter is setArcText, not setIsArcText. It stays null when unassigned,
          * so a check like "if (isArcText)" throws in that case.
          */
-        @Resolver
-        @JsonName("is_arc_text")
+        @Expose
+        @SerializedName("is_arc_text")
         public Boolean isArcText;
-        @Resolver
-        @JsonName("is_bold")
+        @Expose
+        @SerializedName("is_bold")
         public Boolean isBold;
-        @Resolver
-        @JsonName("is_italic")
+        @Expose
+        @SerializedName("is_italic")
         public Boolean isItalic;
-        @Resolver
-        @JsonName("layout_x")
+        @Expose
+        @SerializedName("layout_x")
         public Integer layout_x;
-        @Resolver
-        @JsonName("layout_y")
+        @Expose
+        @SerializedName("layout_y")
         public Integer layout_y;
-        @Resolver
-        @JsonName("letter_spacing")
+        @Expose
+        @SerializedName("letter_spacing")
         public Float letter_spacing;
-        @Resolver
-        @JsonName("line_spacing")
+        @Expose
+        @SerializedName("line_spacing")
         public Integer line_spacing;
-        @Resolver
-        @JsonName("opacity")
+        @Expose
+        @SerializedName("opacity")
         public Integer opacity;
-        @Resolver
-        @JsonName("shadow_color")
+        @Expose
+        @SerializedName("shadow_color")
         public Integer shadowColor;
-        @Resolver
-        @JsonName("shadow_radius")
+        @Expose
+        @SerializedName("shadow_radius")
         public Integer shadowRadius;
-        @Resolver
-        @JsonName("strikethrough")
+        @Expose
+        @SerializedName("strikethrough")
         public Boolean strikethrough;
         /**
          * This key is camelCase while most keys in this class are snake_case. The key string must
          * match the JSON exactly.
          */
-        @Resolver
-        @JsonName("templateId")
+        @Expose
+        @SerializedName("templateId")
         public Integer templateId;
-        @Resolver
-        @JsonName("text")
+        @Expose
+        @SerializedName("text")
         public String text;
-        @Resolver
-        @JsonName("text_angle")
+        @Expose
+        @SerializedName("text_angle")
         public Float textAngle;
         /**
          * A primitive float, so an unassigned scale reads 0f rather than null. Code that applies
          * it as a multiplier would then get a size of 0.
          */
-        @Resolver
-        @JsonName("text_scale_matrix")
+        @Expose
+        @SerializedName("text_scale_matrix")
         public float textScaleMatrix;
 
         /**
          * The key keeps its capital L ("underLine"), matching the field name.
          */
-        @Resolver
-        @JsonName("underLine")
+        @Expose
+        @SerializedName("underLine")
         public Boolean underLine;
 
         public void setArcStartAngle(float arcStartAngle) {
@@ -325,48 +325,48 @@ public class UserTemplate {
      * may be null. drawableAngle and drawableScaleMatrix are primitives that default to 0f.
      */
     public static class Sticker{
-        @Resolver
-        @JsonName("bg_color")
+        @Expose
+        @SerializedName("bg_color")
         public String bgColor;
-        @Resolver
-        @JsonName("drawable_angle")
+        @Expose
+        @SerializedName("drawable_angle")
         public float drawableAngle;
-        @Resolver
-        @JsonName("drawable_opacity")
+        @Expose
+        @SerializedName("drawable_opacity")
         public Integer drawableOpacity;
-        @Resolver
-        @JsonName("drawable_scale_matrix")
+        @Expose
+        @SerializedName("drawable_scale_matrix")
         public float drawableScaleMatrix;
-        @Resolver
-        @JsonName("id")
+        @Expose
+        @SerializedName("id")
         public Integer id;
-        @Resolver
-        @JsonName("layout_x")
+        @Expose
+        @SerializedName("layout_x")
         public Integer layout_x;
-        @Resolver
-        @JsonName("layout_y")
+        @Expose
+        @SerializedName("layout_y")
         public Integer layout_y;
-        @Resolver
-        @JsonName("shape_gradient_position")
+        @Expose
+        @SerializedName("shape_gradient_position")
         public Integer shapeGradientPosition;
-        @Resolver
-        @JsonName("stickerName")
+        @Expose
+        @SerializedName("stickerName")
         public String stickerName;
         /**
          * The key ends in an uppercase H, while the width key below ends in a lowercase w. Keys
          * are matched by their exact strings, so keep this mixed case.
          */
-        @Resolver
-        @JsonName("sticker_H")
+        @Expose
+        @SerializedName("sticker_H")
         public Float sticker_H;
         /**
          * The key ends in a lowercase w, unlike the uppercase H in the height key above.
          */
-        @Resolver
-        @JsonName("sticker_w")
+        @Expose
+        @SerializedName("sticker_w")
         public Float sticker_w;
-        @Resolver
-        @JsonName("templateId")
+        @Expose
+        @SerializedName("templateId")
         public Integer templateId;
 
         public void setBgColor(String bgColor) {

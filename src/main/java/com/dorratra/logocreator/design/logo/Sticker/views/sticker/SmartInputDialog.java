@@ -16,6 +16,8 @@ import android.view.animation.TranslateAnimation;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.dorratra.logocreator.design.logo.R;
 
 import java.io.IOException;
@@ -23,8 +25,6 @@ import java.io.IOException;
 import sticker.TextStyle;
 
 import utils.NetworkUtils;
-
-import v1.h_2;
 
 /**
  * Text entry dialog seeded from a TextStyle; it reports through ResultListener with action 1 for
@@ -68,12 +68,11 @@ public class SmartInputDialog extends Dialog {
         this.typeface = defaults.getTypeface();
         this.gravity = defaults.getGravity();
 
-        // Each flag is written back on confirm through the same TextStyle property it was read
-        // from here, so a round trip keeps each input value unchanged.
-        this.bold = defaults.isItalic();
-        this.italic = defaults.isUnderline();
-        this.underlined = defaults.isShadowed();
-        this.strikeThrough = defaults.isAllCaps();
+        // Each flag is read here and written back on confirm through its own TextStyle property.
+        this.bold = defaults.isBold();
+        this.italic = defaults.isItalic();
+        this.underlined = defaults.isUnderline();
+        this.strikeThrough = defaults.isStrikeThrough();
         this.title = title;
         this.positiveText = positiveText;
         this.negativeText = negativeText;
@@ -166,10 +165,10 @@ public class SmartInputDialog extends Dialog {
                 if (inputField.getText().length() > 0) {
                     if (resultListener != null) {
                         TextStyle style = new TextStyle(inputField.getText().toString(), textColor, typeface);
-                        style.setItalic(bold);
-                        style.setUnderline(italic);
-                        style.setShadowed(underlined);
-                        style.setAllCaps(strikeThrough);
+                        style.setBold(bold);
+                        style.setItalic(italic);
+                        style.setUnderline(underlined);
+                        style.setStrikeThrough(strikeThrough);
                         style.setGravity(gravity);
                         resultListener.onResult(1, style);
                     }
@@ -187,7 +186,7 @@ public class SmartInputDialog extends Dialog {
                 public void onClick(View view) {
                     confirmed=true;
                     if (!NetworkUtils.stateSet) {
-                        NetworkUtils.state.k(Boolean.TRUE);
+                        NetworkUtils.state.setValue(Boolean.TRUE);
                     }
 
                     dismiss();
@@ -208,7 +207,7 @@ public class SmartInputDialog extends Dialog {
                     if (i < assetFontNames.length) {
                         fonts[i] = Typeface.createFromAsset(getContext().getAssets(), assetPath + "/" + assetFontNames[i]);
                     } else {
-                        fonts[i] = h_2.g(getContext(), defaultFontIds[i - assetFontNames.length]);
+                        fonts[i] = ResourcesCompat.getFont(getContext(), defaultFontIds[i - assetFontNames.length]);
                     }
                 }
 
@@ -220,7 +219,7 @@ public class SmartInputDialog extends Dialog {
         if (assetFontNames.length == 0) {
             fonts = new Typeface[defaultFontIds.length];
             for (int i = 0; i < defaultFontIds.length; ++i) {
-                fonts[i] = h_2.g(getContext(), defaultFontIds[i]);
+                fonts[i] = ResourcesCompat.getFont(getContext(), defaultFontIds[i]);
             }
         }
 
