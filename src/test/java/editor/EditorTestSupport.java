@@ -23,6 +23,9 @@ import java.util.function.BooleanSupplier;
 /** Opens the editor as the other screens do, waits for its loads, and drives touches. */
 final class EditorTestSupport {
 
+    /** A common phone: its canvas is about the 1000 px the layouts on the content server are made for. */
+    static final String PHONE = "w411dp-h891dp-xxhdpi";
+
     private EditorTestSupport() {
     }
 

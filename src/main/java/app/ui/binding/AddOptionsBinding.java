@@ -4,13 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-/** The editor's add-options row (include mainBtnInclude); its buttons are found from the root. */
+/** The editor's add-options block, included as mainBtnInclude; only its root is bound. */
 public final class AddOptionsBinding {
-
   @NonNull
-  public final View rootView;
+  private final View rootView;
 
-  public AddOptionsBinding(@NonNull View rootView) {
+  private AddOptionsBinding(@NonNull View rootView) {
     this.rootView = rootView;
   }
 

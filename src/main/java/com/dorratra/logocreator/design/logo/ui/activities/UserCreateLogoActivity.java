@@ -47,6 +47,7 @@ import app.prefs.PremiumActivity;
 import app.ui.binding.UserActivityCreateLogoBinding;
 import listeners.EditorViewListener;
 import model.BackgroundResponse;
+import popup.AnchorPopup;
 import network.RetrofitClient;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -87,6 +88,7 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
     /** The touched sticker's state when the finger went down, to tell what the gesture changed. */
     public EditStep touchStart;
     public int showCasePage;
+    public AnchorPopup addMenu;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public static ArrayList<BackgroundResponse.BackgroundItem> getBackgroundImages(UserCreateLogoActivity a) {
@@ -141,7 +143,7 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
         binding.btnControlRightUser.setOnClickListener(v -> nudge(step, 0));
         binding.btnControlTop.setOnClickListener(v -> nudge(0, -step));
         binding.btnControlBottomUser.setOnClickListener(v -> nudge(0, step));
-        binding.mainBtnInclude.getRoot().findViewById(R.id.addText).setOnClickListener(v -> addText());
+        binding.mainBtnInclude.getRoot().setOnClickListener(this::showAddMenu);
 
         openPick(getIntent());
         startShowCase();
@@ -151,6 +153,25 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
     protected void onDestroy() {
         executor.shutdownNow();
         super.onDestroy();
+    }
+
+    /**
+     * The add menu above the add button. Text opens the text dialog; the picker screens (logos,
+     * templates, stickers, backgrounds) hang their options on addMenu and return through
+     * pickerLauncher.
+     */
+    public void showAddMenu(View anchor) {
+        addMenu = AnchorPopup.create().setContentView(this, R.layout.editor_add_menu).setFocusable(true)
+                .setOnViewListener((view, popup) -> view.findViewById(R.id.addText).setOnClickListener(v -> {
+                    popup.dismiss();
+                    addText();
+                })).apply();
+        addMenu.showAtAnchorView(anchor, 1, 0);
+    }
+
+    /** The selected sticker's actions (copy, edit, move) show while a sticker is selected. */
+    public void updateActions() {
+        binding.morActionLayout.setVisibility(stickerView.getCurrentSticker() == null ? View.GONE : View.VISIBLE);
     }
 
     /** The save button opens the export flow, which the saving screens provide. */
@@ -197,6 +218,7 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
                         : new DrawableSticker(UserCreateLogoActivity.this, drawable);
                 stickerView.addSticker(sticker);
                 addedStickers.add(sticker);
+                updateActions();
             }
 
             @Override
@@ -360,6 +382,7 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
                 TextSticker sticker = new TextSticker(this, style);
                 stickerView.addSticker(sticker);
                 addedStickers.add(sticker);
+                updateActions();
             }
         });
     }
@@ -414,6 +437,7 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
             stickerView.getOnStickerOperationListener().onStickerAdded(copy);
         }
         addedStickers.add(copy);
+        updateActions();
     }
 
     public void nudge(float dx, float dy) {
@@ -448,6 +472,7 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
         m.postTranslate(step.getPosX(), step.getPosY());
         step.getTarget().setMatrix(m);
         stickerView.setHandlingSticker(step.getTarget());
+        updateActions();
     }
 
     public void undo() {
@@ -479,6 +504,7 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
         undoSteps.push(snapshot(target, step.getType()));
         if (step.getType() == EditStep.EditType.DELETE) {
             stickerView.remove(target);
+            updateActions();
         } else {
             applyStep(step);
         }
@@ -519,6 +545,7 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
                 touchStart = null;
             }
         }
+        updateActions();
     }
 
     @Override
@@ -534,6 +561,7 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
         addedStickers.clear();
         undoSteps.clear();
         redoSteps.clear();
+        updateActions();
     }
 
     // ---- first-run tour ----
@@ -553,20 +581,20 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
         showShowCasePage(0);
     }
 
-    /** Page i points at the i-th add option: its icon and pointer lines lit, the others dimmed. */
+    /** Page i shows the i-th add option's picture, text and pointer lines, and marks its dot. */
     public void showShowCasePage(int page) {
         app.ui.binding.ShowCaseBinding s = binding.showCaseInclude;
-        String[] texts = getResources().getStringArray(R.array.editor_show_case);
+        String[] texts = getResources().getStringArray(R.array.editor_show_case_pages);
         View[] dots = {s.dot1, s.dot2, s.dot3, s.dot4, s.dot5};
         View[] icons = {s.showTemp, s.showLogo, s.showSticker, s.showText, s.showBackground};
         View[][] lines = {{s.line1}, {s.line2}, {s.line3, s.line33}, {s.line4, s.line44}, {s.line5, s.line55, s.line6}};
         showCasePage = Math.min(page, dots.length - 1);
         s.showCaseDiscription.setText(texts[showCasePage]);
         for (int i = 0; i < dots.length; i++) {
-            dots[i].setAlpha(i == showCasePage ? 1f : 0.35f);
-            icons[i].setAlpha(i == showCasePage ? 1f : 0.3f);
+            dots[i].setBackgroundResource(i == showCasePage ? R.drawable.home_create_icon : R.drawable.home_nav_icon);
+            icons[i].setVisibility(i == showCasePage ? View.VISIBLE : View.GONE);
             for (View line : lines[i]) {
-                line.setVisibility(i == showCasePage ? View.VISIBLE : View.INVISIBLE);
+                line.setVisibility(i == showCasePage ? View.VISIBLE : View.GONE);
             }
         }
         boolean last = showCasePage == dots.length - 1;
