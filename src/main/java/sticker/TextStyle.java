@@ -47,6 +47,14 @@ public class TextStyle {
     this.typeface = typeface;
   }
 
+  /** A copy holding every value of the given style. */
+  public TextStyle(TextStyle o) {
+    this(o.text, o.textColor, o.typeface);
+    fontPath = o.fontPath; gravity = o.gravity; italic = o.italic; underline = o.underline; allCaps = o.allCaps;
+    shadowed = o.shadowed; bold = o.bold; strikeThrough = o.strikeThrough; fontsDirectory = o.fontsDirectory;
+    letterSpacing = o.letterSpacing; lineSpacing = o.lineSpacing; textAlpha = o.textAlpha;
+  }
+
   public String getFontPath(){
     return fontPath;
   }

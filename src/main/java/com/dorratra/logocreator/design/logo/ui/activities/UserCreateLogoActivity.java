@@ -415,7 +415,7 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
         Sticker copy;
         if (current instanceof TextSticker) {
             TextSticker text = (TextSticker) current;
-            TextSticker textCopy = new TextSticker(this, text.style);
+            TextSticker textCopy = new TextSticker(this, new TextStyle(text.style));
             textCopy.setTextSize(text.getTextSize());
             copy = textCopy;
         } else if (current instanceof DrawableSticker) {
