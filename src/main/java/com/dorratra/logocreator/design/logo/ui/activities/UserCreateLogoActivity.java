@@ -327,7 +327,13 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
         for (UserTemplate.Sticker s : template.stickers) {
             Glide.with(this).asBitmap().load(RetrofitClient.BASE_URL + s.stickerName)
                     .into(new StickerBitmapTarget(this, s.shapeGradientPosition, s.drawableScaleMatrix, s.drawableAngle,
-                            s.drawableOpacity, s.bgColor, s.layout_x, s.layout_y));
+                            s.drawableOpacity, s.bgColor, s.layout_x, s.layout_y) {
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            // A sticker image that cannot be had must not leave the progress dialog up.
+                            progressDialog.dismiss();
+                        }
+                    });
         }
     }
 
