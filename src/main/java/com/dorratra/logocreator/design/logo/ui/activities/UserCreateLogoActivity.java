@@ -30,6 +30,7 @@ import com.dorratra.logocreator.design.logo.Sticker.views.ExtraViews.UserEditorV
 import com.dorratra.logocreator.design.logo.Sticker.views.TemplateModel.UserTemplate;
 import com.dorratra.logocreator.design.logo.Sticker.views.sticker.SmartInputDialog;
 import com.dorratra.logocreator.design.logo.Sticker.views.sticker.UserStickerView;
+import com.dorratra.logocreator.design.logo.ui.activities.stickerActicity.AllStickerShow;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -156,16 +157,22 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
     }
 
     /**
-     * The add menu above the add button. Text opens the text dialog; the picker screens (logos,
-     * templates, stickers, backgrounds) hang their options on addMenu and return through
-     * pickerLauncher.
+     * The add menu above the add button. Text opens the text dialog, Sticker the sticker screens
+     * in edit mode; the picker screens (logos, templates, backgrounds) hang their options here too,
+     * and every pick comes back through pickerLauncher.
      */
     public void showAddMenu(View anchor) {
         addMenu = AnchorPopup.create().setContentView(this, R.layout.editor_add_menu).setFocusable(true)
-                .setOnViewListener((view, popup) -> view.findViewById(R.id.addText).setOnClickListener(v -> {
-                    popup.dismiss();
-                    addText();
-                })).apply();
+                .setOnViewListener((view, popup) -> {
+                    view.findViewById(R.id.addText).setOnClickListener(v -> {
+                        popup.dismiss();
+                        addText();
+                    });
+                    view.findViewById(R.id.addSticker).setOnClickListener(v -> {
+                        popup.dismiss();
+                        pickerLauncher.launch(new Intent(this, AllStickerShow.class).putExtra("activity", "edit"));
+                    });
+                }).apply();
         addMenu.showAtAnchorView(anchor, 1, 0);
     }
 
