@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.Layout;
@@ -18,6 +20,14 @@ public class TextSticker extends Sticker {
     public TextStyle style = new TextStyle();
     public StaticLayout layout;
     public int width = 1;
+    /** The text tools' extras: a background colour or gradient behind the text, a curve (percent
+     *  of half the width the middle rises; negative bends down), and the shadow's blur and opacity. */
+    public int backgroundColor = Color.TRANSPARENT;
+    public Shader backgroundShader;
+    public float curve;
+    public float shadowRadius = 4f;
+    public int shadowAlpha = 0x80;
+    public final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public TextSticker(Context context, TextStyle style) {
         this.context = context;
@@ -36,7 +46,7 @@ public class TextSticker extends Sticker {
         textPaint.setStrikeThruText(style.isStrikeThrough());
         textPaint.setLetterSpacing(style.getLetterSpacing());
         if (style.isShadowed()) {
-            textPaint.setShadowLayer(4f, 2f, 2f, 0x80000000);
+            textPaint.setShadowLayer(Math.max(shadowRadius, 0.1f), 2f, 2f, shadowAlpha << 24);
         } else {
             textPaint.clearShadowLayer();
         }
@@ -74,7 +84,20 @@ public class TextSticker extends Sticker {
         canvas.concat(getMatrix());
         textPaint.setColor(getTextColor());
         textPaint.setAlpha(getTextAlpha());
-        layout.draw(canvas);
+        if (backgroundShader != null || Color.alpha(backgroundColor) > 0) {
+            backgroundPaint.setShader(backgroundShader);
+            backgroundPaint.setColor(backgroundShader != null ? Color.BLACK : backgroundColor);
+            canvas.drawRect(0, 0, getWidth(), getHeight(), backgroundPaint);
+        }
+        if (curve != 0) {
+            Path arc = new Path();
+            float base = layout.getLineBaseline(0);
+            arc.moveTo(0, base);
+            arc.quadTo(width / 2f, base - curve / 100f * width, width, base);
+            canvas.drawTextOnPath(getShownText().replace('\n', ' '), arc, 0, 0, textPaint);
+        } else {
+            layout.draw(canvas);
+        }
         canvas.restore();
     }
 

@@ -126,7 +126,10 @@ public class PickersTest {
     }
 
     static void render(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        render(activity.getWindow().getDecorView(), name);
+    }
+
+    static void render(View root, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(new File("target", name))) {

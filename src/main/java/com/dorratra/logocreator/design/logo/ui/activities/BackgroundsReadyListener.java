@@ -21,7 +21,7 @@ public class BackgroundsReadyListener implements InterstitialAdManager.ShowCallb
     @Override
     public void onFinished(boolean success) {
         if (success) {
-            activity.backgroundsPanel.Q0(0);
+            activity.backgroundsPanel.scrollToPosition(0);
         }
 
         // The picker launches only when a background list exists. It runs regardless of the

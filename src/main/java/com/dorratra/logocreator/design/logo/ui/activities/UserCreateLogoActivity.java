@@ -79,6 +79,8 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
     public UserStickerView stickerView;
     public final List<Sticker> addedStickers = new ArrayList<>();
     public RecyclerView backgroundsPanel;
+    /** The tool rows and panels (issue 8). */
+    public EditorToolPanels panels;
     public ArrayList<BackgroundResponse.BackgroundItem> backgroundImages;
     public final DeviceInfo deviceInfo = new DeviceInfo();
     /** Picker screens (logos, templates, stickers, backgrounds) return their pick through these. */
@@ -145,6 +147,8 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
         binding.btnControlTop.setOnClickListener(v -> nudge(0, -step));
         binding.btnControlBottomUser.setOnClickListener(v -> nudge(0, step));
         binding.mainBtnInclude.getRoot().setOnClickListener(this::showAddMenu);
+        panels = new EditorToolPanels(this);
+        panels.setup();
 
         openPick(getIntent());
         startShowCase();
@@ -168,6 +172,7 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
                         popup.dismiss();
                         addText();
                     });
+                    panels.addOptions(view, popup);
                     view.findViewById(R.id.addSticker).setOnClickListener(v -> {
                         popup.dismiss();
                         pickerLauncher.launch(new Intent(this, AllStickerShow.class).putExtra("activity", "edit"));
@@ -179,6 +184,7 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
     /** The selected sticker's actions (copy, edit, move) show while a sticker is selected. */
     public void updateActions() {
         binding.morActionLayout.setVisibility(stickerView.getCurrentSticker() == null ? View.GONE : View.VISIBLE);
+        if (panels != null) panels.onSelectionChanged();
     }
 
     /** The save button opens the export flow, which the saving screens provide. */
