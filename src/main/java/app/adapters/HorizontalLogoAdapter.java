@@ -97,7 +97,7 @@ public class HorizontalLogoAdapter extends RecyclerView.Adapter<HorizontalLogoAd
         } else {
             HorizontalLogoViewHolder.selectedBackground.setBackground(context.getResources().getDrawable(R.drawable.log_cat_bottom_white_blue_shape));
         }
-        // The image URL is the fixed CDN prefix followed by imagePath.
+        // The image URL is the content server base followed by templatePath.
         ImageLoader.load(context, HorizontalLogoViewHolder.logoImage, RetrofitClient.BASE_URL + items.get(i).templatePath, HorizontalLogoViewHolder.progressBar);
         // Only the first word of the name is shown, so "Logo Design" becomes "Logo". A name with
         // no space is shown whole, and a null name throws.
