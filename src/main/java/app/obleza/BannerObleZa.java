@@ -22,8 +22,7 @@ import app.draft.DraftImageUtils;
 import app.prefs.AppPreferences;
 import app.rewarded.RewardedAdManager;
 import app.ui.binding.ProItemBinding;
-import app.util.NetworkUtils;
-import app.util.ToastHelper;
+import utils.NetworkUtils;
 
 /**
  * Bottom sheet that unlocks a banner through a rewarded ad, or sends the user to the premium
@@ -119,7 +118,7 @@ public final class BannerObleZa extends BottomSheetDialogFragment implements Vie
 
         if (viewId == null || viewId != R.id.closeBtn) {
             if (viewId != null && viewId == R.id.watchBtn) {
-                DraftImageUtils.draftHelper.handleViewClick(v);
+                DraftImageUtils.disableViewBriefly(v);
                 RewardedAdManager mManager =RewardedAdManager.getInstance();
                 if (mManager!=null){
                     mManager.show(activity, new RewardedAdManager.AdResultListener() {
@@ -156,10 +155,10 @@ public final class BannerObleZa extends BottomSheetDialogFragment implements Vie
                 }
                 return;
             } else if (viewId != null && viewId == R.id.proBtn) {
-                DraftImageUtils.draftHelper.handleViewClick(v);
+                DraftImageUtils.disableViewBriefly(v);
                 // When offline, the toast is shown and the method returns, leaving the sheet open.
                 if (!NetworkUtils.isNetworkAvailable(activity)) {
-                    ToastHelper.getInstance().showToast(activity,"Please turn on your internet");
+                    DraftImageUtils.showThrottledToast(activity,"Please turn on your internet");
 
                     return;
                 }

@@ -11,13 +11,13 @@ import app.ui.binding.FormatSheetBinding;
 
 import com.dorratra.logocreator.design.logo.R;
 
-import ui.ViewUtils;
+import app.draft.DraftImageUtils;
 
 /**
  * Acts as the ExportCallback for the WatchAdSheet it opens, then forwards the chosen format to its
  * own callback.
  */
-public final class ExportFormatSheet extends com.google.android.material.bottomsheet.b_2 implements View.OnClickListener, ExportCallback {
+public final class ExportFormatSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements View.OnClickListener, ExportCallback {
 
     public FormatSheetBinding binding;
 
@@ -32,14 +32,14 @@ public final class ExportFormatSheet extends com.google.android.material.bottoms
 
     public Bitmap bitmap;
 
-    public androidx.appcompat.app.b_2 activity;
+    public androidx.appcompat.app.AppCompatActivity activity;
 
     @Override
-    public View L0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         int gone = View.GONE;
 
-        binding = FormatSheetBinding.inflate(this.Q());
+        binding = FormatSheetBinding.inflate(this.getLayoutInflater());
 
         // activity must already be set through setExportSource, or the preferences are built from
         // null.
@@ -150,7 +150,7 @@ public final class ExportFormatSheet extends com.google.android.material.bottoms
 
         if (vId != null) {
             if (vId == R.id.closeBottom) {
-                this.e2();
+                this.dismiss();
             } else {
                 WatchAdSheet current;
                 // Without a purchase, a format whose marker is visible opens the dialog first.
@@ -170,11 +170,11 @@ public final class ExportFormatSheet extends com.google.android.material.bottoms
 
                                 if (value) {
 
-                                    ViewUtils.INSTANCE.disableViewBriefly(v);
+                                    DraftImageUtils.disableViewBriefly(v);
 
                                     current = this.exportDialog;
 
-                                    // If a stored dialog's z0() is true the click is dropped;
+                                    // If a stored dialog's isAdded() is true the click is dropped;
                                     // otherwise a new WatchAdSheet replaces it.
                                     if (current == null) {
 
@@ -182,7 +182,7 @@ public final class ExportFormatSheet extends com.google.android.material.bottoms
 
                                     } else {
 
-                                        if (!current.z0()) {
+                                        if (!current.isAdded()) {
 
                                             freeDialog = new WatchAdSheet();
 
@@ -216,7 +216,7 @@ public final class ExportFormatSheet extends com.google.android.material.bottoms
 
                             if (value) {
 
-                                ViewUtils.INSTANCE.disableViewBriefly(v);
+                                DraftImageUtils.disableViewBriefly(v);
 
                                 current = exportDialog;
 
@@ -226,7 +226,7 @@ public final class ExportFormatSheet extends com.google.android.material.bottoms
 
                                 } else {
 
-                                    if (!current.z0()) {
+                                    if (!current.isAdded()) {
 
                                         current = new WatchAdSheet();
 
@@ -256,7 +256,7 @@ public final class ExportFormatSheet extends com.google.android.material.bottoms
 
                         if (value) {
 
-                            ViewUtils.INSTANCE.disableViewBriefly(v);
+                            DraftImageUtils.disableViewBriefly(v);
 
                             current = this.exportDialog;
 
@@ -266,7 +266,7 @@ public final class ExportFormatSheet extends com.google.android.material.bottoms
 
                             } else {
 
-                                if (!current.z0()) {
+                                if (!current.isAdded()) {
 
                                     current = new WatchAdSheet();
 
@@ -294,8 +294,8 @@ public final class ExportFormatSheet extends com.google.android.material.bottoms
                 // has just assigned it.
                 current = exportDialog;
 
-                androidx.fragment.app.w_2 manager = this.D();
-                current.q2(manager, current.l0());
+                androidx.fragment.app.FragmentManager manager = this.getChildFragmentManager();
+                current.show(manager, current.getTag());
             }
         }
     }
@@ -304,7 +304,7 @@ public final class ExportFormatSheet extends com.google.android.material.bottoms
      * Must be called before the view is created, since both activity and bitmap are used from
      * there on.
      */
-    public final void setExportSource(ExportCallback click, androidx.appcompat.app.b_2 activity, Bitmap bmp) {
+    public final void setExportSource(ExportCallback click, androidx.appcompat.app.AppCompatActivity activity, Bitmap bmp) {
 
         this.callback = click;
 

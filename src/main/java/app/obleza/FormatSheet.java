@@ -15,7 +15,7 @@ import app.ui.binding.QualityBottomSheetBinding;
 
 import app.prefs.AppPreferences;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.draft.DraftImageUtils;
 
@@ -43,7 +43,7 @@ public final class FormatSheet extends BottomSheetDialogFragment implements View
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        binding = QualityBottomSheetBinding.inflate(Q());
+        binding = QualityBottomSheetBinding.inflate(getLayoutInflater());
 
         // activity comes from configure, so configure must run before the view is created.
         premiumHelper = new AppPreferences(activity);
@@ -139,14 +139,14 @@ public final class FormatSheet extends BottomSheetDialogFragment implements View
                         Intrinsics.checkNotNull(bang);
                         // A visible premium badge means this quality is still locked
                         if (bang.prim.getVisibility() == View.VISIBLE) {
-                            DraftImageUtils.Companion.disableViewBriefly(v);
+                            DraftImageUtils.disableViewBriefly(v);
                             WatchAdSheet watchAdSheet = new WatchAdSheet();
                             Bitmap bitmap2 = bitmap;
                             Intrinsics.checkNotNull(bitmap2);
                             // WatchAdSheet matches the label "High" to report quality 3 back to
                             // this sheet. bitmap must already be set by configure.
                             watchAdSheet.configure(activity, bitmap2, this, "High");
-                            watchAdSheet.q2(D(), watchAdSheet.l0());
+                            watchAdSheet.show(getChildFragmentManager(), watchAdSheet.getTag());
                             return;
                         }
                     }
@@ -163,13 +163,13 @@ public final class FormatSheet extends BottomSheetDialogFragment implements View
                     QualityBottomSheetBinding bang8 = binding;
                     Intrinsics.checkNotNull(bang8);
                     if (bang8.prim1.getVisibility() == View.VISIBLE) {
-                        DraftImageUtils.Companion.disableViewBriefly(v);
+                        DraftImageUtils.disableViewBriefly(v);
                         WatchAdSheet watchAdSheet2 = new WatchAdSheet();
                         AppCompatActivity activity2 = activity;
                         Bitmap bitmap3 = bitmap;
                         Intrinsics.checkNotNull(bitmap3);
                         watchAdSheet2.configure(activity2, bitmap3, this, "Optimal");
-                        watchAdSheet2.q2(D(), watchAdSheet2.l0());
+                        watchAdSheet2.show(getChildFragmentManager(), watchAdSheet2.getTag());
                         return;
                     }
                 }
@@ -185,7 +185,7 @@ public final class FormatSheet extends BottomSheetDialogFragment implements View
                 showLowState();
             }
         } else {
-            e2();
+            dismiss();
         }
     }
 

@@ -18,17 +18,15 @@ import app.ui.binding.ProItemBinding;
 
 import app.prefs.AppPreferences;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.rewarded.RewardedAdManager;
 
 import app.ads.InterstitialAdManager;
 
-import app.utils.NetworkUtils;
-
-import app.utils.ToastHelper;
+import utils.NetworkUtils;
 
 import app.draft.DraftImageUtils;
 
@@ -60,7 +58,7 @@ public final class WatchAdSheet extends BottomSheetDialogFragment implements Vie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        binding = ProItemBinding.inflate(Q());
+        binding = ProItemBinding.inflate(getLayoutInflater());
         // activity comes from configure, which must run before the view is created.
         premiumHelper = new AppPreferences(activity);
         ProItemBinding bang = binding;
@@ -98,32 +96,32 @@ public final class WatchAdSheet extends BottomSheetDialogFragment implements Vie
                 if (valueOf == null || valueOf.intValue() != R.id.proBtn) {
                     return;
                 }
-                DraftImageUtils.Companion.disableViewBriefly(v);
+                DraftImageUtils.disableViewBriefly(v);
 
                 // The purchase screen opens only with a connection. Otherwise only a toast is
                 // shown.
                 if (!NetworkUtils.isNetworkAvailable(activity)) {
-                    ToastHelper.getInstance().show(activity, "Please turn on your internet");
+                    DraftImageUtils.showThrottledToast(activity, "Please turn on your internet");
                     return;
                 }
 
 
-                Intent intent = new Intent(J1(), WhitePrimumScreen.class);
+                Intent intent = new Intent(requireContext(), WhitePrimumScreen.class);
                 intent.putExtra("nextActivity", "save_dialog_box_format");
                 intent.putExtra("save_dialog_box_format_Value", format);
 
                 // The quality extra uses FormatSheet's codes, Optimal 2 and High 3. It is left out
                 // for any other format. Matching is by substring, tested in this order.
-                if (StringsKt.contains(format, "Optimal", false, 2, null)) {
+                if (StringsKt.contains(format, "Optimal", false)) {
                     intent.putExtra("save_dialog_box_qaulity_Value", 2);
-                } else if (StringsKt.contains(format, "High", false, 2, null)) {
+                } else if (StringsKt.contains(format, "High", false)) {
                     intent.putExtra("save_dialog_box_qaulity_Value", 3);
                 }
 
 
-                J1().startActivity(intent);
+                requireContext().startActivity(intent);
             } else {
-                DraftImageUtils.Companion.disableViewBriefly(v);
+                DraftImageUtils.disableViewBriefly(v);
 
                 // With no RewardedAdManager instance, the tap has no effect beyond
                 // disableViewBriefly.
@@ -133,14 +131,14 @@ public final class WatchAdSheet extends BottomSheetDialogFragment implements Vie
 
                     instance.show(activity, new RewardedAdManager.AdResultListener() {
                                 @Override
-                                public void onResult(boolean isRewarded) {
+                                public void onAdResult(boolean isRewarded) {
                                     Log.d("", "onAdRewarded: " + isRewarded);
                                     if (isRewarded) {
                                         try {
 
                                             // The pending flag is cleared and setAlternetClick set
                                             // to 0 before the unlock is reported to the listener.
-                                            RewardedAdManager.isRewardPending = false;
+                                            RewardedAdManager.isAdShowing = false;
 
                                             premiumHelper.setAlternetClick(0);
 
@@ -150,24 +148,24 @@ public final class WatchAdSheet extends BottomSheetDialogFragment implements Vie
                                             // Optimal and High go through onQualityChanged as 2
                                             // and 3. A format matching none of these reports
                                             // nothing.
-                                            if (StringsKt.contains(format, "Transparent", false, 2, null)) {
+                                            if (StringsKt.contains(format, "Transparent", false)) {
                                                 clickListener.onFormatChanged("Transparent");
-                                            } else if (StringsKt.contains(format, "PNG", false, 2, null)) {
+                                            } else if (StringsKt.contains(format, "PNG", false)) {
                                                 clickListener.onFormatChanged(format);
-                                            } else if (StringsKt.contains(format, "JPG", false, 2, null)) {
+                                            } else if (StringsKt.contains(format, "JPG", false)) {
                                                 clickListener.onFormatChanged(format);
-                                            } else if (StringsKt.contains(format, "Optimal", false, 2, null)) {
+                                            } else if (StringsKt.contains(format, "Optimal", false)) {
                                                 clickListener.onQualityChanged(format, 2);
-                                            } else if (StringsKt.contains(format, "High", false, 2, null)) {
+                                            } else if (StringsKt.contains(format, "High", false)) {
                                                 clickListener.onQualityChanged(format, 3);
                                             }
                                         } catch (Exception exception) {
 
-                                            // e2() also runs on the line after this block, so
+                                            // dismiss() also runs on the line after this block, so
                                             // after an exception it is called twice.
-                                            e2();
+                                            dismiss();
                                         }
-                                        e2();
+                                        dismiss();
                                     } else {
                                         // Marks the no-reward path with 8. It returns to 0 only if
                                         // the interstitial reports true.
@@ -179,24 +177,24 @@ public final class WatchAdSheet extends BottomSheetDialogFragment implements Vie
                                                 try {
                                                     premiumHelper.setAlternetClick(0);
 
-                                                    if (StringsKt.contains(format, "Transparent", false, 2, null)) {
+                                                    if (StringsKt.contains(format, "Transparent", false)) {
                                                         clickListener.onFormatChanged("Transparent");
-                                                    } else if (StringsKt.contains(format, "PNG", false, 2, null)) {
+                                                    } else if (StringsKt.contains(format, "PNG", false)) {
                                                         clickListener.onFormatChanged(format);
-                                                    } else if (StringsKt.contains(format, "JPG", false, 2, null)) {
+                                                    } else if (StringsKt.contains(format, "JPG", false)) {
                                                         clickListener.onFormatChanged(format);
-                                                    } else if (StringsKt.contains(format, "Optimal", false, 2, null)) {
+                                                    } else if (StringsKt.contains(format, "Optimal", false)) {
                                                         clickListener.onQualityChanged(format, 2);
-                                                    } else if (StringsKt.contains(format, "High", false, 2, null)) {
+                                                    } else if (StringsKt.contains(format, "High", false)) {
                                                         clickListener.onQualityChanged(format, 3);
                                                     }
                                                 } catch (Exception exception) {
 
-                                                    e2();
+                                                    dismiss();
                                                 }
                                             }
                                             // Runs whether or not the interstitial reports true.
-                                            e2();
+                                            dismiss();
                                         });
 
                                     }
@@ -210,7 +208,7 @@ public final class WatchAdSheet extends BottomSheetDialogFragment implements Vie
         }
 
         // Reached only for closeBtn.
-        e2();
+        dismiss();
     }
 
     /**

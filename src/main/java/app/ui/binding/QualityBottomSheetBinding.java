@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorratra.logocreator.design.logo.R;
 
-import u3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of quality_bottom_sheet_layout. All fourteen fields are non-null
@@ -117,84 +117,84 @@ public final class QualityBottomSheetBinding {
     // Lookups stop at the first null, so a layout missing several of these views reports only the
     // earliest in this order.
     missingId: {
-      id = R.ViewIds.closeBottom;
-      AppCompatImageView closeBottom = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.closeBottom;
+      AppCompatImageView closeBottom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.highBtn;
+      id = R.id.highBtn;
       // highBtn, lowBtn and optimalBtn are cast to ConstraintLayout, so the layout must declare
       // them as that type, not as buttons.
-      ConstraintLayout highBtn = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout highBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (highBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img1;
-      AppCompatImageView img1 = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.img1;
+      AppCompatImageView img1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img2;
-      AppCompatImageView img2 = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.img2;
+      AppCompatImageView img2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img3;
-      AppCompatImageView img3 = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.img3;
+      AppCompatImageView img3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lowBtn;
-      ConstraintLayout lowBtn = (ConstraintLayout) a_2.a(rootView, id);
+      id = R.id.lowBtn;
+      ConstraintLayout lowBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lowBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optimalBtn;
-      ConstraintLayout optimalBtn = (ConstraintLayout) a_2.a(rootView, id);
+      id = R.id.optimalBtn;
+      ConstraintLayout optimalBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (optimalBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prim;
+      id = R.id.prim;
       // Both prim and prim1 must be LottieAnimationView in the layout, or their casts throw
       // ClassCastException.
-      LottieAnimationView prim = (LottieAnimationView) a_2.a(rootView, id);
+      LottieAnimationView prim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (prim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prim1;
-      LottieAnimationView prim1 = (LottieAnimationView) a_2.a(rootView, id);
+      id = R.id.prim1;
+      LottieAnimationView prim1 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (prim1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
-      TextView text = (TextView) a_2.a(rootView, id);
+      id = R.id.text;
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text1;
-      TextView text1 = (TextView) a_2.a(rootView, id);
+      id = R.id.text1;
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView6;
-      TextView textView6 = (TextView) a_2.a(rootView, id);
+      id = R.id.textView6;
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView7;
-      TextView textView7 = (TextView) a_2.a(rootView, id);
+      id = R.id.textView7;
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dorratra.logocreator.design.logo.R;
 
-import u3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_saveing_screen. bind either fills every field or throws.
@@ -48,34 +48,34 @@ public final class SavingBinding
   
   public static SavingBinding bind(View root)
   {
-    int i = R.ViewIds.cardFormate;
-    CardView cardFormate = (CardView)a_2.a(root, i);
+    int i = R.id.cardFormate;
+    CardView cardFormate = (CardView)ViewBindings.findChildViewById(root, i);
     if (cardFormate != null)
     {
-      i = R.ViewIds.cardPreview;
-      CardView cardPreview = (CardView)a_2.a(root, i);
+      i = R.id.cardPreview;
+      CardView cardPreview = (CardView)ViewBindings.findChildViewById(root, i);
       if (cardPreview != null)
       {
         // The ID is costlayout, with a lowercase l, while the field is costLayout. Error messages
         // use the ID spelling.
-        i = R.ViewIds.costlayout;
-        ConstraintLayout costLayout = (ConstraintLayout)a_2.a(root, i);
+        i = R.id.costlayout;
+        ConstraintLayout costLayout = (ConstraintLayout)ViewBindings.findChildViewById(root, i);
         if (costLayout != null)
         {
-          i = R.ViewIds.guide;
-          Guideline guide = (Guideline)a_2.a(root, i);
+          i = R.id.guide;
+          Guideline guide = (Guideline)ViewBindings.findChildViewById(root, i);
           if (guide != null)
           {
-            i = R.ViewIds.image;
-            AppCompatImageView image = (AppCompatImageView)a_2.a(root, i);
+            i = R.id.image;
+            AppCompatImageView image = (AppCompatImageView)ViewBindings.findChildViewById(root, i);
             if (image != null)
             {
               // The root cast happens before the view lookup. A root that is not a
               // ConstraintLayout therefore fails with ClassCastException even when view is also
               // missing.
               ConstraintLayout rootLayout = (ConstraintLayout)root;
-              i = R.ViewIds.view;
-              View view = a_2.a(root, i);
+              i = R.id.view;
+              View view = ViewBindings.findChildViewById(root, i);
               if (view != null) {
                 // rootLayout is passed for both rootView and rootLayout, so these two fields
                 // always refer to the same object.
