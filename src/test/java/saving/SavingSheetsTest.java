@@ -1,0 +1,204 @@
+package saving;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.dorratra.logocreator.design.logo.R;
+import com.dorratra.logocreator.design.logo.inAppPremium.WhitePrimumScreen;
+import com.dorratra.logocreator.design.logo.ui.SaveingScreen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.obleza.BannerObleZa;
+import app.obleza.ExportCallback;
+import app.obleza.ExportFormatSheet;
+import app.obleza.FormatSheet;
+import app.obleza.WatchAdSheet;
+import app.prefs.AppPreferences;
+import testsupport.Wait;
+
+/** The export sheets on a plain host: format, quality, watch-ad unlock, the banner sheet, the saving screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class SavingSheetsTest {
+
+    private AppCompatActivity host;
+    private final List<String> calls = new ArrayList<>();
+    private final ExportCallback recorder = new ExportCallback() {
+        @Override
+        public void onQualityChanged(String format, int quality) {
+            calls.add(format + " " + quality);
+        }
+
+        @Override
+        public void onFormatChanged(String format) {
+            calls.add(format);
+        }
+    };
+    private final Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+
+    @Before
+    public void setUp() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    private ExportFormatSheet formatSheet() {
+        ExportFormatSheet sheet = new ExportFormatSheet();
+        sheet.setExportSource(recorder, host, bitmap);
+        sheet.show(host.getSupportFragmentManager(), "format");
+        shadowOf(Looper.getMainLooper()).idle();
+        return sheet;
+    }
+
+    private static WatchAdSheet watchAdSheet(Fragment parent) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (f instanceof WatchAdSheet) {
+                return (WatchAdSheet) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void formatSheetCloseDismissesIt() {
+        ExportFormatSheet sheet = formatSheet();
+        sheet.binding.closeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void lockedFormatOpensWatchAdSheetWhoseAdUnlocksIt() throws Exception {
+        ExportFormatSheet sheet = formatSheet();
+        render(sheet.requireView(), "format_sheet");
+        sheet.binding.transparentBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(calls.isEmpty());
+        WatchAdSheet ad = watchAdSheet(sheet);
+        assertNotNull(ad);
+        render(ad.requireView(), "watch_ad_sheet");
+        ad.binding.watchBtn.performClick();
+        assertTrue(Wait.until(() -> !calls.isEmpty(), 3000));
+        assertEquals("[Transparent]", calls.toString());
+        assertEquals(View.GONE, sheet.binding.primAnimation.getVisibility());
+        assertEquals(View.VISIBLE, sheet.binding.img3.getVisibility());
+        assertFalse(ad.isAdded());
+    }
+
+    @Test
+    public void watchAdSheetProOpensThePremiumScreen() {
+        ExportFormatSheet sheet = formatSheet();
+        sheet.binding.pngBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        watchAdSheet(sheet).binding.proBtn.performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(WhitePrimumScreen.class.getName(), next.getComponent().getClassName());
+        assertEquals("save_dialog_box_format", next.getStringExtra("nextActivity"));
+        assertEquals("PNG", next.getStringExtra("save_dialog_box_format_Value"));
+        assertTrue(calls.isEmpty());
+    }
+
+    @Test
+    public void purchasedUserHasEveryFormatAndQuality() {
+        new AppPreferences(host).setInAppPurchase(true);
+        ExportFormatSheet sheet = formatSheet();
+        assertEquals(View.GONE, sheet.binding.primAnimation.getVisibility());
+        sheet.binding.transparentBtn.performClick();
+        FormatSheet quality = new FormatSheet();
+        quality.configure(recorder, host, bitmap);
+        quality.show(host.getSupportFragmentManager(), "quality");
+        shadowOf(Looper.getMainLooper()).idle();
+        quality.binding.highBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(watchAdSheet(sheet));
+        assertNull(watchAdSheet(quality));
+        assertEquals("[Transparent, High 3]", calls.toString());
+    }
+
+    @Test
+    public void qualitySheetGivesLowFreeAndUnlocksOptimalWithAnAd() throws Exception {
+        FormatSheet quality = new FormatSheet();
+        quality.configure(recorder, host, bitmap);
+        quality.show(host.getSupportFragmentManager(), "quality");
+        shadowOf(Looper.getMainLooper()).idle();
+        render(quality.requireView(), "quality_sheet");
+        quality.binding.lowBtn.performClick();
+        quality.binding.optimalBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[Low 1]", calls.toString());
+        watchAdSheet(quality).binding.watchBtn.performClick();
+        assertTrue(Wait.until(() -> calls.size() == 2, 3000));
+        assertEquals("Optimal 2", calls.get(1));
+        assertEquals(View.VISIBLE, quality.binding.img2.getVisibility());
+        assertEquals(View.GONE, quality.binding.img1.getVisibility());
+    }
+
+    @Test
+    public void bannerSheetAdUnlocksTheBannerAndProOpensPremium() throws Exception {
+        boolean[] unlocked = {false};
+        BannerObleZa banner = new BannerObleZa();
+        banner.setSheetData(host, "edit", () -> unlocked[0] = true);
+        banner.show(host.getSupportFragmentManager(), "banner");
+        shadowOf(Looper.getMainLooper()).idle();
+        banner.binding.proBtn.performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals("edit_screen_banner", next.getStringExtra("nextActivity"));
+
+        banner = new BannerObleZa();
+        banner.setSheetData(host, "edit", () -> unlocked[0] = true);
+        banner.show(host.getSupportFragmentManager(), "banner");
+        shadowOf(Looper.getMainLooper()).idle();
+        banner.binding.watchBtn.performClick();
+        assertTrue(Wait.until(() -> unlocked[0], 3000));
+    }
+
+    @Test
+    public void savingScreenShowsTheSavedImage() throws Exception {
+        File file = new File(host.getFilesDir(), "saved.png");
+        Bitmap red = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        SaveingScreen screen = Robolectric.buildActivity(SaveingScreen.class,
+                new Intent(host, SaveingScreen.class).putExtra("path", file.getPath())).setup().get();
+        assertTrue(Wait.until(() -> screen.binding.image.getDrawable() != null, 5000));
+        testsupport.ScreenPng.save(screen, "saving_screen");
+    }
+
+    private static void render(View view, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
