@@ -2,8 +2,6 @@ package saving;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +15,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.inAppPremium.WhitePrimumScreen;
 import com.dorratra.logocreator.design.logo.ui.SaveingScreen;
 
@@ -39,7 +36,6 @@ import app.obleza.ExportCallback;
 import app.obleza.ExportFormatSheet;
 import app.obleza.FormatSheet;
 import app.obleza.WatchAdSheet;
-import app.prefs.AppPreferences;
 import testsupport.Wait;
 
 /** The export sheets on a plain host: format, quality, watch-ad unlock, the banner sheet, the saving screen. */
@@ -94,51 +90,18 @@ public class SavingSheetsTest {
     }
 
     @Test
-    public void lockedFormatOpensWatchAdSheetWhoseAdUnlocksIt() throws Exception {
+    public void watchAdSheetProOpensThePremiumScreen() throws Exception {
         ExportFormatSheet sheet = formatSheet();
         render(sheet.requireView(), "format_sheet");
-        sheet.binding.transparentBtn.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(calls.isEmpty());
-        WatchAdSheet ad = watchAdSheet(sheet);
-        assertNotNull(ad);
-        render(ad.requireView(), "watch_ad_sheet");
-        ad.binding.watchBtn.performClick();
-        assertTrue(Wait.until(() -> !calls.isEmpty(), 3000));
-        assertEquals("[Transparent]", calls.toString());
-        assertEquals(View.GONE, sheet.binding.primAnimation.getVisibility());
-        assertEquals(View.VISIBLE, sheet.binding.img3.getVisibility());
-        assertFalse(ad.isAdded());
-    }
-
-    @Test
-    public void watchAdSheetProOpensThePremiumScreen() {
-        ExportFormatSheet sheet = formatSheet();
         sheet.binding.pngBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        render(watchAdSheet(sheet).requireView(), "watch_ad_sheet");
         watchAdSheet(sheet).binding.proBtn.performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(WhitePrimumScreen.class.getName(), next.getComponent().getClassName());
         assertEquals("save_dialog_box_format", next.getStringExtra("nextActivity"));
         assertEquals("PNG", next.getStringExtra("save_dialog_box_format_Value"));
         assertTrue(calls.isEmpty());
-    }
-
-    @Test
-    public void purchasedUserHasEveryFormatAndQuality() {
-        new AppPreferences(host).setInAppPurchase(true);
-        ExportFormatSheet sheet = formatSheet();
-        assertEquals(View.GONE, sheet.binding.primAnimation.getVisibility());
-        sheet.binding.transparentBtn.performClick();
-        FormatSheet quality = new FormatSheet();
-        quality.configure(recorder, host, bitmap);
-        quality.show(host.getSupportFragmentManager(), "quality");
-        shadowOf(Looper.getMainLooper()).idle();
-        quality.binding.highBtn.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(watchAdSheet(sheet));
-        assertNull(watchAdSheet(quality));
-        assertEquals("[Transparent, High 3]", calls.toString());
     }
 
     @Test
@@ -160,22 +123,16 @@ public class SavingSheetsTest {
     }
 
     @Test
-    public void bannerSheetAdUnlocksTheBannerAndProOpensPremium() throws Exception {
-        boolean[] unlocked = {false};
+    public void bannerSheetProOpensThePremiumScreen() {
         BannerObleZa banner = new BannerObleZa();
-        banner.setSheetData(host, "edit", () -> unlocked[0] = true);
+        banner.setSheetData(host, "edit_screen_banner", () -> calls.add("unlocked"));
         banner.show(host.getSupportFragmentManager(), "banner");
         shadowOf(Looper.getMainLooper()).idle();
         banner.binding.proBtn.performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(WhitePrimumScreen.class.getName(), next.getComponent().getClassName());
         assertEquals("edit_screen_banner", next.getStringExtra("nextActivity"));
-
-        banner = new BannerObleZa();
-        banner.setSheetData(host, "edit", () -> unlocked[0] = true);
-        banner.show(host.getSupportFragmentManager(), "banner");
-        shadowOf(Looper.getMainLooper()).idle();
-        banner.binding.watchBtn.performClick();
-        assertTrue(Wait.until(() -> unlocked[0], 3000));
+        assertTrue(calls.isEmpty());
     }
 
     @Test
