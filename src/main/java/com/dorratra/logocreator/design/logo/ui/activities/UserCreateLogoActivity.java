@@ -43,6 +43,24 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Environment;
+import android.util.Log;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import com.dorratra.logocreator.design.logo.ui.SaveingScreen;
+import com.dorratra.logocreator.design.logo.ui.activities.draftDb.DraftDataBase;
+import java.io.FileInputStream;
+import app.banner.BannerController;
+import app.obleza.BannerObleZa;
+import app.obleza.ExportCallback;
+import app.obleza.ExportFormatSheet;
+import app.obleza.FormatSheet;
+import dao.DraftDao;
+import model.DraftItem;
 import app.draft.DraftImageUtils;
 import app.prefs.PremiumActivity;
 import app.ui.binding.UserActivityCreateLogoBinding;
@@ -66,7 +84,7 @@ import utils.ToastHelper;
  * "stickerLogo", a sticker "ShapeIcon") and takes picks back from the picker screens the same way.
  * Sticker moves, rotations, scales and deletions are kept as EditSteps for undo and redo.
  */
-public class UserCreateLogoActivity extends PremiumActivity implements EditorViewListener {
+public class UserCreateLogoActivity extends PremiumActivity implements EditorViewListener, ExportCallback, BannerController {
 
     /** Device class of the opened template's layout; 1 scales it as made for a larger screen. */
     public static class DeviceInfo {
@@ -137,6 +155,8 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
         binding.iconLayerUser.setOnClickListener(v -> editorView.showLayers(v));
         binding.imageRecetWorkUser.setOnClickListener(v -> editorView.clearStickers());
         binding.saveButton.setOnClickListener(v -> onSaveClicked());
+        binding.waterMarkButton.setOnClickListener(v -> showWatermarkSheet());
+        binding.waterMarkButton.setVisibility(getAdConfig().isInAppPurchase() ? View.GONE : View.VISIBLE);
         binding.imageCopyStickerUser.setOnClickListener(v -> copySticker());
         binding.btnEditTextUser.setOnClickListener(v -> editText());
         float step = 4 * getResources().getDisplayMetrics().density;
@@ -179,10 +199,6 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
     /** The selected sticker's actions (copy, edit, move) show while a sticker is selected. */
     public void updateActions() {
         binding.morActionLayout.setVisibility(stickerView.getCurrentSticker() == null ? View.GONE : View.VISIBLE);
-    }
-
-    /** The save button opens the export flow, which the saving screens provide. */
-    public void onSaveClicked() {
     }
 
     /** Puts what the intent carries on the canvas: a template, a draft, a logo, a sticker, a background. */
@@ -317,7 +333,7 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
         deviceInfo.deviceType = template.background != null ? template.background.deviceType : 0;
         if (template.background != null) {
             if (template.background.bgName != null && !template.background.bgName.isEmpty()) {
-                loadBackground(RetrofitClient.BASE_URL + template.background.bgName);
+                loadBackground(layoutUrl(template.background.bgName));
             } else if (template.background.bgColor != null && !template.background.bgColor.isEmpty()) {
                 stickerView.setBackgroundColor(Color.parseColor(template.background.bgColor));
             }
@@ -332,7 +348,7 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
             return;
         }
         for (UserTemplate.Sticker s : template.stickers) {
-            Glide.with(this).asBitmap().load(RetrofitClient.BASE_URL + s.stickerName)
+            Glide.with(this).asBitmap().load(layoutUrl(s.stickerName))
                     .into(new StickerBitmapTarget(this, s.shapeGradientPosition, s.drawableScaleMatrix, s.drawableAngle,
                             s.drawableOpacity, s.bgColor, s.layout_x, s.layout_y) {
                         @Override
@@ -563,6 +579,7 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
 
     @Override
     public void onImageSaved(String path) {
+        showSaved(path);
     }
 
     @Override
@@ -575,6 +592,191 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
         undoSteps.clear();
         redoSteps.clear();
         updateActions();
+    }
+
+    // ---- saving: format and quality sheets, watermark, drafts ----
+
+    /** Chosen in the format sheet: "JPG", "PNG" or "Transparent" (the names exportImage takes). */
+    public String exportFormat = "JPG";
+    /** Set once the banner sheet's ad is watched: the saved image then carries no watermark. */
+    public boolean watermarkRemoved;
+
+    /** The save button opens the format sheet; the quality sheet follows it. */
+    public void onSaveClicked() {
+        ExportFormatSheet sheet = new ExportFormatSheet();
+        sheet.setExportSource(this, this, canvasBitmap());
+        sheet.show(getSupportFragmentManager(), "formatSheet");
+    }
+
+    @Override
+    public void onFormatChanged(String format) {
+        exportFormat = format;
+        dismissSheet("formatSheet");
+        FormatSheet sheet = new FormatSheet();
+        sheet.configure(this, this, canvasBitmap());
+        sheet.show(getSupportFragmentManager(), "qualitySheet");
+    }
+
+    /** Low, optimal and high (1..3) save at JPEG quality 50, 80 and 100; PNG is lossless. */
+    @Override
+    public void onQualityChanged(String format, int quality) {
+        dismissSheet("qualitySheet");
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "DorraTra");
+        dir.mkdirs();
+        File file = new File(dir, "logo_" + System.currentTimeMillis() + ("JPG".equals(exportFormat) ? ".jpg" : ".png"));
+        editorView.exportImage(file, exportFormat, new int[]{50, 50, 80, 100}[Math.max(0, Math.min(3, quality))], this);
+    }
+
+    public void dismissSheet(String tag) {
+        Fragment sheet = getSupportFragmentManager().findFragmentByTag(tag);
+        if (sheet instanceof DialogFragment) {
+            ((DialogFragment) sheet).dismiss();
+        }
+    }
+
+    public Bitmap canvasBitmap() {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, stickerView.getWidth()), Math.max(1, stickerView.getHeight()), Bitmap.Config.ARGB_8888);
+        stickerView.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The watermark button opens the banner sheet; a purchase leaves no watermark to remove. */
+    public void showWatermarkSheet() {
+        BannerObleZa sheet = new BannerObleZa();
+        sheet.setSheetData(this, "edit_screen_banner", this);
+        sheet.show(getSupportFragmentManager(), "bannerSheet");
+    }
+
+    @Override
+    public void unlockBanner() {
+        watermarkRemoved = true;
+        binding.waterMarkButton.setVisibility(View.GONE);
+    }
+
+    /** Stamps the watermark unless removed or purchased, then shows the saving screen. */
+    public void showSaved(String path) {
+        if (!watermarkRemoved && !getAdConfig().isInAppPurchase()) {
+            Bitmap saved = null;
+            try (FileInputStream in = new FileInputStream(path)) {
+                saved = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                Log.e("UserCreateLogoActivity", "saved image unreadable: " + path, e);
+            }
+            if (saved != null) {
+                Bitmap stamped = saved.copy(Bitmap.Config.ARGB_8888, true);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint.setColor(ContextCompat.getColor(this, R.color.saving_watermark));
+                paint.setTextSize(stamped.getWidth() / 16f);
+                paint.setTextAlign(Paint.Align.RIGHT);
+                new Canvas(stamped).drawText(getString(R.string.app_name), stamped.getWidth() * 0.97f, stamped.getHeight() * 0.96f, paint);
+                try (FileOutputStream out = new FileOutputStream(path)) {
+                    stamped.compress(path.endsWith(".jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, out);
+                } catch (IOException e) {
+                    Log.e("UserCreateLogoActivity", "watermark failed: " + path, e);
+                }
+            }
+        }
+        startActivity(new Intent(this, SaveingScreen.class).putExtra("path", path));
+    }
+
+    /**
+     * Leaving the editor with something on the canvas keeps it as a draft: its thumbnail and a
+     * layout JSON (the form "draftLog" reopens through buildTemplate). A reopened draft is replaced.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (isFinishing() && stickerView.getStickerCount() > 0) {
+            saveDraft();
+        }
+    }
+
+    public void saveDraft() {
+        Context app = getApplicationContext();
+        String thumbnail = DraftImageUtils.saveDraftBitmap(app, canvasBitmap());
+        String json = new Gson().toJson(draftTemplate(new File(thumbnail).getParentFile(), new File(thumbnail).getName()));
+        int oldId = "draftLog".equals(getIntent().getStringExtra("isFromTemplateNew")) ? getIntent().getIntExtra("thumbNailPathID", 0) : 0;
+        new Thread(() -> {
+            DraftDao dao = DraftDataBase.getInstance(app).draftDao();
+            DraftItem old = oldId > 0 ? dao.getDraftById(oldId) : null;
+            if (old != null) {
+                dao.deleteDraft(old);
+                if (!old.getPath().equals(thumbnail)) {
+                    new File(old.getPath()).delete();
+                }
+            }
+            dao.insertDraft(new DraftItem(0, thumbnail, json));
+        }).start();
+    }
+
+    /** The canvas as a layout: texts with their style and place, images as files beside the thumbnail. */
+    public UserTemplate draftTemplate(File dir, String name) {
+        UserTemplate template = new UserTemplate();
+        template.background = new UserTemplate.Background();
+        template.texts = new ArrayList<>();
+        template.stickers = new ArrayList<>();
+        Drawable background = stickerView.getBackground();
+        if (background instanceof ColorDrawable) {
+            template.background.bgColor = String.format("#%08X", ((ColorDrawable) background).getColor());
+        } else if (background != null) {
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, stickerView.getWidth()), Math.max(1, stickerView.getHeight()), Bitmap.Config.ARGB_8888);
+            background.draw(new Canvas(bitmap));
+            template.background.bgName = writePng(bitmap, new File(dir, name + "_bg.png"));
+        }
+        for (Sticker sticker : stickerView.getStickers()) {
+            Matrix m = sticker.getMatrix();
+            int x = Math.round(sticker.getMatrixValue(m, Matrix.MTRANS_X));
+            int y = Math.round(sticker.getMatrixValue(m, Matrix.MTRANS_Y));
+            if (sticker instanceof TextSticker) {
+                TextSticker t = (TextSticker) sticker;
+                UserTemplate.Text text = new UserTemplate.Text();
+                text.text = t.getText();
+                text.color = String.format("#%08X", t.getTextColor());
+                text.font_name = t.getFontPath() == null ? null : new File(t.getFontPath()).getName();
+                text.font_size = Math.round(t.getTextSize());
+                text.isBold = t.style.isBold();
+                text.isItalic = t.style.isItalic();
+                text.underLine = t.style.isUnderline();
+                text.strikethrough = t.style.isStrikeThrough();
+                text.letter_spacing = t.getLetterSpacing();
+                text.line_spacing = Math.round(t.getLineSpacing());
+                text.opacity = t.getTextAlpha();
+                text.textScaleMatrix = sticker.getCurrentScale();
+                text.textAngle = sticker.getRotation();
+                text.layout_x = x;
+                text.layout_y = y;
+                template.texts.add(text);
+            } else if (sticker instanceof DrawableSticker) {
+                Drawable drawable = sticker.getDrawable();
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, sticker.getWidth()), Math.max(1, sticker.getHeight()), Bitmap.Config.ARGB_8888);
+                drawable.draw(new Canvas(bitmap));
+                UserTemplate.Sticker s = new UserTemplate.Sticker();
+                s.stickerName = writePng(bitmap, new File(dir, name + "_" + template.stickers.size() + ".png"));
+                s.shapeGradientPosition = sticker.getTag();
+                s.drawableScaleMatrix = sticker.getCurrentScale();
+                s.drawableAngle = sticker.getRotation();
+                s.drawableOpacity = sticker.getAlpha();
+                s.bgColor = "#00000000";
+                s.layout_x = x;
+                s.layout_y = y;
+                template.stickers.add(s);
+            }
+        }
+        return template;
+    }
+
+    public static String writePng(Bitmap bitmap, File file) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            Log.e("UserCreateLogoActivity", "draft image failed: " + file, e);
+        }
+        return file.getPath();
+    }
+
+    /** Layout images are named relative to the content server; a draft's are files on the device. */
+    public static String layoutUrl(String name) {
+        return name.startsWith("/") ? name : RetrofitClient.BASE_URL + name;
     }
 
     // ---- first-run tour ----
