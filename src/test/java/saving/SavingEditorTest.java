@@ -2,8 +2,6 @@ package saving;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,7 +158,6 @@ public class SavingEditorTest {
         Bitmap jpg = decode(first, options);
         assertEquals("image/jpeg", options.outMimeType);
         assertTrue(hasDarkPixelBottomRight(jpg));
-        java.nio.file.Files.copy(first.toPath(), new File("target/screens/saved_with_watermark.jpg").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 
         editor.binding.waterMarkButton.performClick();
         idle();
