@@ -201,6 +201,7 @@ public class MyWorkTest {
         List<DraftItem> all = io(dao::getAllDrafts);
         assertEquals(3, all.size());
         assertEquals("{\"stickers\":[1]}", all.get(2).getJson());
+        assertTrue("the copy has its own thumbnail", new File(all.get(2).getPath()).exists());
 
         openSheet(home, drafts).binding.deleteBtn.performClick();
         assertTrue(Wait.until(() -> count(drafts) == 2, 5000));

@@ -93,10 +93,10 @@ class DraftScreen : Fragment(), View.OnClickListener, ImageActionListener {
                 if (thumbNailId > 0) {
                     var draft = dao.draftDao().getDraftById(thumbNailId);
                     var path =
-                        DraftImageUtils.resolveHeaderPath(requireContext(), draft.path)
+                        DraftImageUtils.helper.copyToDraftPath(requireContext(), draft.path)
                     Log.d("TAG", "_delete: path $path")
                     var json = draft.json
-                    // The copy reuses the original's json and takes the header path resolved by
+                    // The copy reuses the original's json and takes a copy of the thumbnail made by
                     // DraftHelper. If that path is null, `!!` throws inside the IO block and
                     // nothing is inserted.
                     val newDraft = DraftItem(0, path!!, json)
