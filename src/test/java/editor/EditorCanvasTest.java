@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.draft.DraftImageUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -175,6 +176,7 @@ public class EditorCanvasTest {
         assertEquals(scale, box.getCurrentScale(), 0.01f);
         editor.binding.undoUser.performClick();
         assertEquals(x0, transX(box), 0.5f);
+        DraftImageUtils.setLastToastTime(0); // toasts are throttled across screens
         editor.binding.undoUser.performClick();
         assertEquals("Nothing to undo", ShadowToast.getTextOfLatestToast());
 
