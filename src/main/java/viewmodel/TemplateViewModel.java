@@ -12,10 +12,6 @@ import androidx.lifecycle.ViewModel;
 public class TemplateViewModel extends ViewModel {
     private final MutableLiveData<String> selectedTemplate = new MutableLiveData<>();
 
-    public MutableLiveData<String> getSelectedTemplate() {
-        return selectedTemplate;
-    }
-
     public void selectTemplate(String templateId, Context context) {
         selectedTemplate.setValue(templateId);
     }
