@@ -18,6 +18,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,6 +30,7 @@ import com.dorratra.logocreator.design.logo.onBoarding.OnBoardingIntroScreens;
 import com.dorratra.logocreator.design.logo.pushNotification.PushNotificationServiceClass;
 import com.dorratra.logocreator.design.logo.ui.activities.PreSplashScreen;
 import com.dorratra.logocreator.design.logo.ui.activities.UserAppClass;
+import com.dorratra.logocreator.design.logo.ui.activities.UserCreateLogoActivity;
 import com.dorratra.logocreator.design.logo.ui.activities.UserHomePage;
 import com.dorratra.logocreator.design.logo.ui.activities.UserPrivacyPolicyActivity;
 import com.google.firebase.messaging.RemoteMessage;
@@ -73,10 +75,6 @@ public class DrawerAndAppWideTest {
 
         home.getBinding().menu.llPrivacyPolicyUser.performClick();
         assertEquals(UserPrivacyPolicyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        home.getBinding().menu.howToUseBtn.performClick();
-        assertEquals(OnBoardingIntroScreens.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        home.getBinding().menu.llpremierImage.performClick();
-        assertEquals(BlackPrimumScreen.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         home.getBinding().menu.feedbackUser.performClick();
         Intent mail = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -87,6 +85,62 @@ public class DrawerAndAppWideTest {
         home.getBinding().menu.llMoreAppsUser.performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
         assertTrue(home.getBinding().menu.tvVersionUser.getText().toString().contains("1.0"));
+    }
+
+    @Test
+    public void homeCreateButtonsOpenAnEmptyEditorAndProOpensAPremiumScreenThatClosesBackHome() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("editor_show_case", 0).edit().putBoolean("done", true).apply();
+        UserHomePage home = Robolectric.buildActivity(UserHomePage.class).setup().get();
+        for (View create : new View[]{home.getBinding().header.createNewBtn, home.getBinding().header.createNewBtnd}) {
+            create.performClick();
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            assertEquals(UserCreateLogoActivity.class.getName(), intent.getComponent().getClassName());
+            UserCreateLogoActivity editor = Robolectric.buildActivity(UserCreateLogoActivity.class, intent).setup().get();
+            idle();
+            assertEquals(0, editor.stickerView.getStickerCount());
+        }
+
+        home.getBinding().header.premierImage.performClick();
+        BlackPrimumScreen premium = Robolectric.buildActivity(BlackPrimumScreen.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        premium.binding.crossImage1.performClick();
+        assertTrue(premium.isFinishing());
+        assertNull(shadowOf(premium).getNextStartedActivity());
+    }
+
+    @Test
+    public void drawerHowToUsePagesThroughTheIntroAndSkipOrDoneCloseIt() {
+        UserHomePage home = home();
+        home.getBinding().menu.howToUseBtn.performClick();
+        Intent howToUse = shadowOf(home).getNextStartedActivity();
+
+        OnBoardingIntroScreens skipped = Robolectric.buildActivity(OnBoardingIntroScreens.class, howToUse).setup().get();
+        skipped.binding.skipBtn.performClick();
+        assertTrue(skipped.isFinishing());
+
+        OnBoardingIntroScreens done = Robolectric.buildActivity(OnBoardingIntroScreens.class, howToUse).setup().get();
+        for (int page = 0; page < 5; page++) {
+            done.binding.nextBtn.performClick();
+            idle();
+        }
+        assertEquals(4, done.binding.introViewPager.getCurrentItem());
+        assertTrue(done.isFinishing());
+        assertNull(shadowOf(done).getNextStartedActivity());
+    }
+
+    @Test
+    public void drawerPremiumEntryAndBothSwitchesOpenAPremiumScreenWhoseCloseAndBackReturnHome() {
+        UserHomePage home = home();
+        for (View entry : new View[]{home.getBinding().menu.llpremierImage, home.getBinding().menu.removeWaterRdoBtn, home.getBinding().menu.removeSaveRdoBtn}) {
+            entry.performClick();
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            BlackPrimumScreen closed = Robolectric.buildActivity(BlackPrimumScreen.class, intent).setup().get();
+            closed.binding.crossImage1.performClick();
+            assertTrue(closed.isFinishing());
+            BlackPrimumScreen backed = Robolectric.buildActivity(BlackPrimumScreen.class, intent).setup().get();
+            backed.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue(backed.isFinishing());
+        }
+        assertFalse(prefs.isInAppPurchase());
     }
 
     @Test
@@ -201,18 +255,18 @@ public class DrawerAndAppWideTest {
         idle();
         OpenAdsClass.adSuppressed = false;
 
-        controller.pause().stop();
-        idle();
-        controller.start().resume();
-        idle();
-        assertTrue("shown and dismissed once", OpenAdsClass.adSuppressed);
-
-        OpenAdsClass.adSuppressed = false;
         prefs.setInAppPurchase(true);
         controller.pause().stop();
         idle();
-        controller.start().resume();
+        controller.restart().resume();
         idle();
-        assertFalse(OpenAdsClass.adSuppressed);
+        assertFalse("a purchased user sees no ad", OpenAdsClass.adSuppressed);
+
+        prefs.setInAppPurchase(false);
+        controller.pause().stop();
+        idle();
+        controller.restart().resume();
+        idle();
+        assertTrue("shown and dismissed once", OpenAdsClass.adSuppressed);
     }
 }

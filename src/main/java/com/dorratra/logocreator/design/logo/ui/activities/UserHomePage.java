@@ -65,6 +65,11 @@ public class UserHomePage extends PremiumActivity implements ItemCallback {
         binding.header.logoBtn.setOnClickListener(v -> startActivity(new Intent(this, UserAllLogos.class)));
         binding.header.myWorkBtn.setOnClickListener(v -> startActivity(new Intent(this, MyWorkHomeScreen.class)));
         binding.header.stickerBtn.setOnClickListener(v -> startActivity(new Intent(this, StickerCategoryShow.class)));
+        View.OnClickListener create = v -> startActivity(new Intent(this, UserCreateLogoActivity.class)
+                .putExtra("isFromTemplateNew", "null").putExtra("logoImagePath", ""));
+        binding.header.createNewBtn.setOnClickListener(create);
+        binding.header.createNewBtnd.setOnClickListener(create);
+        binding.header.premierImage.setOnClickListener(v -> openPremium("homeScreenTopPrmBtn"));
         setupDrawerItems();
         initCatalogue();
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
@@ -82,7 +87,7 @@ public class UserHomePage extends PremiumActivity implements ItemCallback {
     /** Each drawer item does what its name says. */
     private void setupDrawerItems() {
         binding.menu.llPrivacyPolicyUser.setOnClickListener(v -> startActivity(new Intent(this, UserPrivacyPolicyActivity.class)));
-        binding.menu.howToUseBtn.setOnClickListener(v -> startActivity(new Intent(this, OnBoardingIntroScreens.class)));
+        binding.menu.howToUseBtn.setOnClickListener(v -> startActivity(new Intent(this, OnBoardingIntroScreens.class).putExtra("activityPosition", "howToUse")));
         binding.menu.llRateUsUser.setOnClickListener(v -> showRateUsDialog(this));
         binding.menu.llShareAppUser.setOnClickListener(v -> {
             Intent share = new Intent(Intent.ACTION_SEND);
@@ -103,16 +108,20 @@ public class UserHomePage extends PremiumActivity implements ItemCallback {
         boolean purchased = getAdConfig().isInAppPurchase();
         binding.menu.removeWaterRdo.setChecked(purchased);
         binding.menu.removeSaveRdo.setChecked(purchased);
-        binding.menu.llpremierImage.setOnClickListener(v -> openPremium());
-        binding.menu.removeWaterRdoBtn.setOnClickListener(v -> openPremium());
-        binding.menu.removeSaveRdoBtn.setOnClickListener(v -> openPremium());
+        binding.menu.llpremierImage.setOnClickListener(v -> openPremium("homeScreenTopPrmBtn"));
+        binding.menu.removeWaterRdoBtn.setOnClickListener(v -> openPremium("homeDrawerWater"));
+        binding.menu.removeSaveRdoBtn.setOnClickListener(v -> openPremium("highResolution"));
         binding.menu.tvVersionUser.setText("Version " + versionName());
     }
 
-    /** The premium screen the remote flag picks; a purchased user has nothing to buy. */
-    private void openPremium() {
+    /**
+     * The premium screen the remote flag picks, told which control opened it (its "nextActivity");
+     * a purchased user has nothing to buy.
+     */
+    private void openPremium(String nextActivity) {
         if (!getAdConfig().isInAppPurchase()) {
-            startActivity(new Intent(this, getAdConfig().isPremiumRemoteConfigWhiteToBlack() ? WhitePrimumScreen.class : BlackPrimumScreen.class));
+            startActivity(new Intent(this, getAdConfig().isPremiumRemoteConfigWhiteToBlack() ? WhitePrimumScreen.class : BlackPrimumScreen.class)
+                    .putExtra("nextActivity", nextActivity));
         }
     }
 
