@@ -81,7 +81,7 @@ public class DrawableSticker extends Sticker {
    */
   public void setShader(Shader shader) {
 
-      Bitmap bm = DraftImageUtils.drawableToBitmap(getDrawableCopy());
+      Bitmap bm = DraftImageUtils.drawableToBitmap(getDrawableCopy()).copy(Bitmap.Config.ARGB_8888, true);
       Canvas c = new Canvas(bm);
       Paint p = new Paint();
       p.setShader(shader);

@@ -208,6 +208,10 @@ public class EditorCanvasTest {
         View row = list.getChildAt(0);
         row.findViewById(R.id.lockStickerBtn_user).performClick();
         assertTrue(top.isLocked());
+        float[] corner = top.getMappedBoundPoints();
+        EditorTestSupport.touch(view, MotionEvent.ACTION_DOWN, corner[0], corner[1]);
+        EditorTestSupport.touch(view, MotionEvent.ACTION_UP, corner[0], corner[1]);
+        assertTrue("a locked sticker's delete control does nothing", view.getStickers().contains(top));
         float[] c = center(view, top);
         view.setHandlingSticker(null);
         EditorTestSupport.touch(view, MotionEvent.ACTION_DOWN, c[0], c[1]);

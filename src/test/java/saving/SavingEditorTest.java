@@ -196,6 +196,9 @@ public class SavingEditorTest {
         editor.stickerView.setBackground(new ColorDrawable(Color.YELLOW));
         Sticker box = addBox(editor);
         editor.stickerView.translateSticker(box, 120, 340);
+        box.setAlpha(180);
+        android.graphics.PointF middle = editor.stickerView.getCenter(box);
+        int shown = editor.canvasBitmap().getPixel((int) middle.x, (int) middle.y);
         TextSticker text = new TextSticker(editor, new TextStyle("Acme", Color.RED, android.graphics.Typeface.DEFAULT));
         editor.stickerView.addSticker(text);
         idle();
@@ -230,6 +233,8 @@ public class SavingEditorTest {
         assertEquals(box.getCurrentScale(), image.getCurrentScale(), 0.01);
         assertEquals(120, image.getMatrixValue(image.getMatrix(), Matrix.MTRANS_X), 1);
         assertEquals(340, image.getMatrixValue(image.getMatrix(), Matrix.MTRANS_Y), 1);
+        assertEquals(180, image.getAlpha());
+        assertEquals(shown, reopened.canvasBitmap().getPixel((int) middle.x, (int) middle.y));
 
         // Leaving the reopened draft replaces it rather than adding a second one.
         reopened.binding.iconBackUser.performClick();

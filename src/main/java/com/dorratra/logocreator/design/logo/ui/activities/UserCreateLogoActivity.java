@@ -590,6 +590,7 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
 
     @Override
     public void onStickerSelected(Sticker sticker) {
+        updateActions();
     }
 
     @Override
@@ -755,7 +756,10 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
             } else if (sticker instanceof DrawableSticker) {
                 Drawable drawable = sticker.getDrawable();
                 Bitmap bitmap = Bitmap.createBitmap(Math.max(1, sticker.getWidth()), Math.max(1, sticker.getHeight()), Bitmap.Config.ARGB_8888);
+                // Written at full opacity: drawableOpacity below applies the sticker's alpha once on reopening.
+                drawable.setAlpha(255);
                 drawable.draw(new Canvas(bitmap));
+                drawable.setAlpha(sticker.getAlpha());
                 UserTemplate.Sticker s = new UserTemplate.Sticker();
                 s.stickerName = writePng(bitmap, new File(dir, name + "_" + template.stickers.size() + ".png"));
                 s.shapeGradientPosition = sticker.getTag();

@@ -69,6 +69,10 @@ public class UserEditorView extends FrameLayout {
             // %02d pads to two digits: 7 becomes "07", while 123 stays "123".
             layersLabelView.setSecondaryText(String.format("%02d", stickerView.getStickerCount()));
             layersLabelView.startAnimation(createBlinkAnimation(3, 1000));
+            // An added sticker is on the canvas and selected only now (a deferred add comes later).
+            if (editorViewListener != null) {
+                editorViewListener.onStickerSelected(sticker);
+            }
         }
 
         @Override

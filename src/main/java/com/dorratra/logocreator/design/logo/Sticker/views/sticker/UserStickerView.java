@@ -299,7 +299,7 @@ public class UserStickerView extends FrameLayout {
         downX = event.getX();
         downY = event.getY();
         mode = DRAG;
-        currentIcon = handlingSticker != null && stickers.contains(handlingSticker) ? findIcon(downX, downY) : -1;
+        currentIcon = handlingSticker != null && !handlingSticker.isLocked() && stickers.contains(handlingSticker) ? findIcon(downX, downY) : -1;
         if (currentIcon >= 0) {
             mode = ICON;
             midPoint.set(getCenter(handlingSticker));
