@@ -18,9 +18,13 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.ui.SaveingScreen;
 import com.dorratra.logocreator.design.logo.ui.activities.UserCreateLogoActivity;
 import com.dorratra.logocreator.design.logo.ui.activities.draftDb.DraftDataBase;
+import com.dorratra.logocreator.design.logo.ui.activities.my_work.MyWorkHomeScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -42,8 +47,11 @@ import java.util.concurrent.Executors;
 import app.obleza.BannerObleZa;
 import app.obleza.ExportFormatSheet;
 import app.obleza.FormatSheet;
+import app.mywork.fragments.SaveWorkScreen;
 import app.obleza.WatchAdSheet;
 import app.prefs.AppPreferences;
+import data.SavedImage;
+import draft.action.SavedImageAdapter;
 import model.DraftItem;
 import sticker.DrawableSticker;
 import sticker.Sticker;
@@ -108,6 +116,9 @@ public class SavingEditorTest {
         return null;
     }
 
+    /** My Work as the saving screen leads to it after the last save. */
+    private Intent afterSave;
+
     /** Save, the chosen format (unlocked by an ad unless bought) and quality; returns the file the saving screen shows. */
     private File save(UserCreateLogoActivity editor, String format, String quality) throws Exception {
         editor.binding.saveButton.performClick();
@@ -125,8 +136,15 @@ public class SavingEditorTest {
         FormatSheet qualities = find(editor.getSupportFragmentManager(), "qualitySheet");
         (quality.equals("Low") ? qualities.binding.lowBtn : qualities.binding.highBtn).performClick();
         idle();
+        WatchAdSheet qualityAd = qualities.isAdded() ? watchAd(qualities) : null;
+        if (qualityAd != null) {
+            qualityAd.binding.watchBtn.performClick();
+            assertTrue(Wait.until(() -> { idle(); return shadowOf(editor).peekNextStartedActivity() != null; }, 3000));
+        }
         Intent shown = shadowOf(editor).getNextStartedActivity();
+        afterSave = shadowOf(editor).getNextStartedActivity();
         assertEquals(SaveingScreen.class.getName(), shown.getComponent().getClassName());
+        assertEquals(MyWorkHomeScreen.class.getName(), afterSave.getComponent().getClassName());
         File file = new File(shown.getStringExtra("path"));
         assertEquals(savedDir, file.getParentFile());
         return file;
@@ -158,6 +176,27 @@ public class SavingEditorTest {
         Bitmap jpg = decode(first, options);
         assertEquals("image/jpeg", options.outMimeType);
         assertTrue(hasDarkPixelBottomRight(jpg));
+        File high = save(editor, "JPG", "High");
+        assertTrue(hasDarkPixelBottomRight(decode(high, new BitmapFactory.Options())));
+        assertTrue("the watermarked file keeps the chosen quality", first.length() * 3 / 2 < high.length());
+
+        // After the saving screen, My Work's saved tab lists the file and asks for a rating
+        // (no store here: the review library fails and says so).
+        ActivityController<MyWorkHomeScreen> myWorkScreen = Robolectric.buildActivity(MyWorkHomeScreen.class, afterSave).setup();
+        MyWorkHomeScreen myWork = myWorkScreen.get();
+        assertTrue(Wait.until(() -> "In App ReviewFlow failed to start".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(0, myWork.getBinding().viewPager.getCurrentItem());
+        SaveWorkScreen savedTab = (SaveWorkScreen) myWork.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SaveWorkScreen).findFirst().get();
+        RecyclerView savedList = savedTab.getView().findViewById(R.id.imagesRV);
+        assertTrue(Wait.until(() -> savedList.getAdapter() != null, 5000));
+        List<String> listed = new java.util.ArrayList<>();
+        for (SavedImage item : ((SavedImageAdapter) savedList.getAdapter()).getItems()) {
+            listed.add(item.getSavedImageUrl());
+        }
+        assertTrue(listed.contains(high.getPath()));
+        // Its saved tab's refresh receiver goes with it.
+        myWorkScreen.pause().stop().destroy();
 
         editor.binding.waterMarkButton.performClick();
         idle();
@@ -208,7 +247,11 @@ public class SavingEditorTest {
         first.pause().stop().destroy();
         assertTrue(Wait.until(() -> { try { return drafts().size() == 1; } catch (Exception e) { return false; } }, 5000));
         DraftItem draft = drafts().get(0);
-        assertTrue(new File(draft.getPath()).isFile());
+        Bitmap thumbnail = decode(new File(draft.getPath()), new BitmapFactory.Options());
+        int[] pixels = new int[thumbnail.getWidth() * thumbnail.getHeight()];
+        thumbnail.getPixels(pixels, 0, thumbnail.getWidth(), 0, 0, thumbnail.getWidth(), thumbnail.getHeight());
+        // The selected text's frame and handles are drawn in these two colours.
+        assertFalse(java.util.Arrays.stream(pixels).anyMatch(p -> p == 0xFF3A7BD5 || p == 0xFFE53935));
 
         ActivityController<UserCreateLogoActivity> second = editor(new Intent().putExtra("isFromTemplateNew", "draftLog")
                 .putExtra("thumbNailPathID", draft.getId()).putExtra("thumbNailPath", draft.getPath())

@@ -62,7 +62,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Wait;
 
@@ -219,12 +218,9 @@ public class MyWorkTest {
     }
 
     @Test
-    public void afterASaveTheReviewGoesThroughThePlayLibraryThenTheOwnDialog() throws Exception {
+    public void afterASaveOnceTheStoreReviewWasAskedTheOwnRateDialogShows() throws Exception {
+        // The first save's Play review request is covered where the editor saves (SavingEditorTest).
         Intent saved = new Intent(context, MyWorkHomeScreen.class).putExtra("saveActivity", true);
-        open(MyWorkHomeScreen.class, saved);
-        // No store on this device: the review library fails the request.
-        assertTrue(Wait.until(() -> "In App ReviewFlow failed to start".equals(ShadowToast.getTextOfLatestToast()), 5000));
-
         new AppPreferences(context).setRatusDialog(true);
         DraftImageUtils.cacheEnabled = true;
         open(MyWorkHomeScreen.class, saved);

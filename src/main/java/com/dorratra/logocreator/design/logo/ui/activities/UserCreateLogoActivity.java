@@ -52,6 +52,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import com.dorratra.logocreator.design.logo.ui.SaveingScreen;
+import com.dorratra.logocreator.design.logo.ui.activities.my_work.MyWorkHomeScreen;
 import com.dorratra.logocreator.design.logo.ui.activities.draftDb.DraftDataBase;
 import java.io.FileInputStream;
 import app.banner.BannerController;
@@ -607,6 +608,8 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
     public String exportFormat = "JPG";
     /** Set once the banner sheet's ad is watched: the saved image then carries no watermark. */
     public boolean watermarkRemoved;
+    /** The JPEG quality of the last save, which the watermarked file keeps. */
+    public int saveQuality = 100;
 
     /** The save button opens the format sheet; the quality sheet follows it. */
     public void onSaveClicked() {
@@ -631,7 +634,8 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "DorraTra");
         dir.mkdirs();
         File file = new File(dir, "logo_" + System.currentTimeMillis() + ("JPG".equals(exportFormat) ? ".jpg" : ".png"));
-        editorView.exportImage(file, exportFormat, new int[]{50, 50, 80, 100}[Math.max(0, Math.min(3, quality))], this);
+        saveQuality = new int[]{50, 50, 80, 100}[Math.max(0, Math.min(3, quality))];
+        editorView.exportImage(file, exportFormat, saveQuality, this);
     }
 
     public void dismissSheet(String tag) {
@@ -641,9 +645,13 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
         }
     }
 
+    /** The canvas without the selection frame, as UserStickerView.save draws it. */
     public Bitmap canvasBitmap() {
+        Sticker selected = stickerView.getCurrentSticker();
+        stickerView.setHandlingSticker(null);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, stickerView.getWidth()), Math.max(1, stickerView.getHeight()), Bitmap.Config.ARGB_8888);
         stickerView.draw(new Canvas(bitmap));
+        stickerView.setHandlingSticker(selected);
         return bitmap;
     }
 
@@ -677,13 +685,15 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
                 paint.setTextAlign(Paint.Align.RIGHT);
                 new Canvas(stamped).drawText(getString(R.string.app_name), stamped.getWidth() * 0.97f, stamped.getHeight() * 0.96f, paint);
                 try (FileOutputStream out = new FileOutputStream(path)) {
-                    stamped.compress(path.endsWith(".jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, out);
+                    stamped.compress(path.endsWith(".jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, saveQuality, out);
                 } catch (IOException e) {
                     Log.e("UserCreateLogoActivity", "watermark failed: " + path, e);
                 }
             }
         }
-        startActivity(new Intent(this, SaveingScreen.class).putExtra("path", path));
+        // The saving screen shows first; leaving it comes to My Work's saved logos, where a save asks for a rating.
+        startActivities(new Intent[]{new Intent(this, MyWorkHomeScreen.class).putExtra("saveActivity", true),
+                new Intent(this, SaveingScreen.class).putExtra("path", path)});
     }
 
     /**
