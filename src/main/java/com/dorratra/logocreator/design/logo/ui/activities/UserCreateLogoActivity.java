@@ -645,14 +645,9 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
         }
     }
 
-    /** The canvas without the selection frame, as UserStickerView.save draws it. */
+    /** The canvas without the selection frame, as a saved image has it. */
     public Bitmap canvasBitmap() {
-        Sticker selected = stickerView.getCurrentSticker();
-        stickerView.setHandlingSticker(null);
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, stickerView.getWidth()), Math.max(1, stickerView.getHeight()), Bitmap.Config.ARGB_8888);
-        stickerView.draw(new Canvas(bitmap));
-        stickerView.setHandlingSticker(selected);
-        return bitmap;
+        return stickerView.drawWithoutSelection();
     }
 
     /** The watermark button opens the banner sheet; a purchase leaves no watermark to remove. */

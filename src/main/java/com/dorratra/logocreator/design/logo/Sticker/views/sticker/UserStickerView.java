@@ -193,16 +193,21 @@ public class UserStickerView extends FrameLayout {
 
     /** Draws the canvas without the selection frame into the file. */
     public void save(File file, Bitmap.CompressFormat format, int quality) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            drawWithoutSelection().compress(format, quality, out);
+        } catch (IOException e) {
+            Log.e("UserStickerView", "save failed: " + file, e);
+        }
+    }
+
+    /** The canvas as drawn, without the selection frame and its controls. */
+    public Bitmap drawWithoutSelection() {
         Sticker handled = handlingSticker;
         handlingSticker = null;
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
         draw(new Canvas(bitmap));
         handlingSticker = handled;
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(format, quality, out);
-        } catch (IOException e) {
-            Log.e("UserStickerView", "save failed: " + file, e);
-        }
+        return bitmap;
     }
 
     public String getFontsDirectoryInAssets() {
