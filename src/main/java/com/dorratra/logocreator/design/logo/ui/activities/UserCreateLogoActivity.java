@@ -248,7 +248,6 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
                         : new DrawableSticker(UserCreateLogoActivity.this, drawable);
                 stickerView.addSticker(sticker);
                 addedStickers.add(sticker);
-                updateActions();
             }
 
             @Override
@@ -418,7 +417,6 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
                 TextSticker sticker = new TextSticker(this, style);
                 stickerView.addSticker(sticker);
                 addedStickers.add(sticker);
-                updateActions();
             }
         });
     }
@@ -473,7 +471,6 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
             stickerView.getOnStickerOperationListener().onStickerAdded(copy);
         }
         addedStickers.add(copy);
-        updateActions();
     }
 
     public void nudge(float dx, float dy) {
