@@ -65,6 +65,14 @@ public class DrawerAndAppWideTest {
         return home;
     }
 
+    /** restart(), not start(): only a restarted activity is stopped again the next time. */
+    private static void toBackgroundAndBack(ActivityController<?> controller) {
+        controller.pause().stop();
+        idle();
+        controller.restart().resume();
+        idle();
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
@@ -256,17 +264,11 @@ public class DrawerAndAppWideTest {
         OpenAdsClass.adSuppressed = false;
 
         prefs.setInAppPurchase(true);
-        controller.pause().stop();
-        idle();
-        controller.restart().resume();
-        idle();
+        toBackgroundAndBack(controller);
         assertFalse("a purchased user sees no ad", OpenAdsClass.adSuppressed);
 
         prefs.setInAppPurchase(false);
-        controller.pause().stop();
-        idle();
-        controller.restart().resume();
-        idle();
+        toBackgroundAndBack(controller);
         assertTrue("shown and dismissed once", OpenAdsClass.adSuppressed);
     }
 }

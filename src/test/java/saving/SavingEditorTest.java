@@ -107,15 +107,6 @@ public class SavingEditorTest {
         return f;
     }
 
-    private static WatchAdSheet watchAd(Fragment parent) {
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-            if (f instanceof WatchAdSheet) {
-                return (WatchAdSheet) f;
-            }
-        }
-        return null;
-    }
-
     /** My Work as the saving screen leads to it after the last save. */
     private Intent afterSave;
 
@@ -127,7 +118,7 @@ public class SavingEditorTest {
         View button = format.equals("JPG") ? formats.binding.jpgBtn : format.equals("PNG") ? formats.binding.pngBtn : formats.binding.transparentBtn;
         button.performClick();
         idle();
-        WatchAdSheet ad = formats.isAdded() ? watchAd(formats) : null;
+        WatchAdSheet ad = formats.isAdded() ? SavingSheetsTest.watchAdSheet(formats) : null;
         if (ad != null) {
             ad.binding.watchBtn.performClick();
         }
@@ -136,7 +127,7 @@ public class SavingEditorTest {
         FormatSheet qualities = find(editor.getSupportFragmentManager(), "qualitySheet");
         (quality.equals("Low") ? qualities.binding.lowBtn : qualities.binding.highBtn).performClick();
         idle();
-        WatchAdSheet qualityAd = qualities.isAdded() ? watchAd(qualities) : null;
+        WatchAdSheet qualityAd = qualities.isAdded() ? SavingSheetsTest.watchAdSheet(qualities) : null;
         if (qualityAd != null) {
             qualityAd.binding.watchBtn.performClick();
             assertTrue(Wait.until(() -> { idle(); return shadowOf(editor).peekNextStartedActivity() != null; }, 3000));

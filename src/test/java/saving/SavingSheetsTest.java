@@ -72,7 +72,7 @@ public class SavingSheetsTest {
         return sheet;
     }
 
-    private static WatchAdSheet watchAdSheet(Fragment parent) {
+    static WatchAdSheet watchAdSheet(Fragment parent) {
         for (Fragment f : parent.getChildFragmentManager().getFragments()) {
             if (f instanceof WatchAdSheet) {
                 return (WatchAdSheet) f;
