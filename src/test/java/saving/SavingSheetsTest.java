@@ -2,6 +2,7 @@ package saving;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -35,15 +37,17 @@ import app.obleza.BannerObleZa;
 import app.obleza.ExportCallback;
 import app.obleza.ExportFormatSheet;
 import app.obleza.FormatSheet;
+import app.obleza.TemplateObleZa;
 import app.obleza.WatchAdSheet;
 import testsupport.Wait;
 
-/** The export sheets on a plain host: format, quality, watch-ad unlock, the banner sheet, the saving screen. */
+/** The export sheets on a plain host: format, quality, watch-ad unlock, the banner and template sheets, the saving screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class SavingSheetsTest {
 
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity host;
     private final List<String> calls = new ArrayList<>();
     private final ExportCallback recorder = new ExportCallback() {
@@ -61,7 +65,8 @@ public class SavingSheetsTest {
 
     @Before
     public void setUp() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = controller.get();
     }
 
     private ExportFormatSheet formatSheet() {
@@ -87,6 +92,20 @@ public class SavingSheetsTest {
         sheet.binding.closeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void formatSheetRestoredWithoutItsDataCloses() {
+        formatSheet();
+        assertNull(restored("format"));
+    }
+
+    @Test
+    public void watchAdSheetRestoredWithoutItsDataCloses() {
+        ExportFormatSheet sheet = formatSheet();
+        sheet.binding.pngBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(restored("format"));
     }
 
     @Test
@@ -133,6 +152,31 @@ public class SavingSheetsTest {
         assertEquals(WhitePrimumScreen.class.getName(), next.getComponent().getClassName());
         assertEquals("edit_screen_banner", next.getStringExtra("nextActivity"));
         assertTrue(calls.isEmpty());
+    }
+
+    @Test
+    public void bannerSheetRestoredWithoutItsDataCloses() {
+        BannerObleZa banner = new BannerObleZa();
+        banner.setSheetData(host, "edit_screen_banner", () -> calls.add("unlocked"));
+        banner.show(host.getSupportFragmentManager(), "banner");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(restored("banner"));
+    }
+
+    @Test
+    public void templateSheetRestoredWithoutItsDataCloses() {
+        TemplateObleZa template = new TemplateObleZa();
+        template.setSheetData(host, "templeteHome", 5, "", false, 0);
+        template.show(host.getSupportFragmentManager(), "template");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(restored("template"));
+    }
+
+    /** Recreates the host, as a rotation does, and returns the sheet the system restored under tag, if any. */
+    private Fragment restored(String tag) {
+        host = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     @Test

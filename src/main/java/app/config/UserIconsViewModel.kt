@@ -48,4 +48,8 @@ class UserIconsViewModel : ViewModel() {
         }
     }
 
+    override fun onCleared() {
+        job.cancel()
+    }
+
 }

@@ -52,4 +52,8 @@ class UserMainPageViewModel : ViewModel() {
         }
     }
 
+    override fun onCleared() {
+        job.cancel()
+    }
+
 }

@@ -71,23 +71,20 @@ public final class DraftImageUtils {
             File toFile = new File(draftPath, "/uz_draft_path");
             String imageName = fromFile.getName();
 
-            // Only the seconds field (00 to 59) is used, so this name repeats every minute. A
-            // later copy with the same name overwrites the earlier one.
-            String seconds = new SimpleDateFormat("ss", Locale.getDefault()).format(new Date());
+            // The date and time down to the millisecond name each copy, so a later copy does not
+            // overwrite an earlier one.
+            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.getDefault()).format(new Date());
 
 
-            // This method does not create the draft directory. If the directory is missing,
-            // opening the stream fails and null is returned.
-            File cache = new File(toFile, "copy_" + seconds + imageName);
-            try {
-                FileInputStream fileInputStream = new FileInputStream(fromFile);
-                FileOutputStream fileOutputStream = new FileOutputStream(cache);
+            // The draft directory is created if no draft has been saved yet.
+            toFile.mkdirs();
+            File cache = new File(toFile, "copy_" + timeStamp + imageName);
+            try (FileInputStream fileInputStream = new FileInputStream(fromFile);
+                 FileOutputStream fileOutputStream = new FileOutputStream(cache)) {
                 byte[] buf = new byte[1024];
                 while (true) {
                     int read = fileInputStream.read(buf);
                     if (read == -1) {
-                        fileInputStream.close();
-                        fileOutputStream.close();
                         return cache.getAbsolutePath();
                     }
                     fileOutputStream.write(buf, 0, read);
@@ -100,7 +97,7 @@ public final class DraftImageUtils {
 
         public final String createDraftFileName() {
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-            return "draft_" + timeStamp + ".jpg";
+            return "draft_" + timeStamp + ".png";
         }
 
         public final Bitmap drawableToBitmap(Drawable drawable) {

@@ -47,7 +47,12 @@ public final class BannerObleZa extends BottomSheetDialogFragment implements Vie
         currentBinding = this.binding;
         Objects.requireNonNull(currentBinding);
         currentBinding.animationLayout.setVisibility(View.GONE);
-        // Built from the activity passed to setSheetData, so that call must come first.
+        // Built from the activity passed to setSheetData, so that call must come first. A sheet the
+        // system re-creates (after a rotation or process death) has no such data, so it closes.
+        if (this.activity == null) {
+            this.dismiss();
+            return null;
+        }
         this.tracker = new AppPreferences(this.activity);
         if (this.binding != null) {
             currentBinding = this.binding;

@@ -42,7 +42,12 @@ public final class ExportFormatSheet extends com.google.android.material.bottoms
         binding = FormatSheetBinding.inflate(this.getLayoutInflater());
 
         // activity must already be set through setExportSource, or the preferences are built from
-        // null.
+        // null. A sheet the system re-creates (after a rotation or process death) has no such
+        // data, so it closes.
+        if (activity == null) {
+            this.dismiss();
+            return null;
+        }
         premiumState = new AppPreferences(activity);
 
         if (binding != null) {

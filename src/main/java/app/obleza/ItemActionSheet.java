@@ -29,6 +29,13 @@ public final class ItemActionSheet extends BottomSheetDialogFragment implements 
 
         binding = DraftEditSheetBinding.inflate(getLayoutInflater());
 
+        // A sheet the system re-creates (after a rotation or process death) has no listener from
+        // setListener, so it closes.
+        if (listener == null) {
+            dismiss();
+            return null;
+        }
+
         if (binding != null) {
             View editBtn = binding.editBtn;
 

@@ -74,7 +74,13 @@ public final class TemplateObleZa extends BottomSheetDialogFragment implements V
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = ProItemBinding.inflate(this.getLayoutInflater());
-        // Built from the activity passed to setSheetData, not from the fragment's own context.
+        // Built from the activity passed to setSheetData, not from the fragment's own context. A
+        // sheet the system re-creates (after a rotation or process death) has no such data, so it
+        // closes.
+        if (this.activity == null) {
+            this.dismiss();
+            return null;
+        }
         this.tracker = new AppPreferences(this.activity);
         if (this.binding != null) {
             ProItemBinding currentBinding = this.binding;

@@ -59,7 +59,12 @@ public final class WatchAdSheet extends BottomSheetDialogFragment implements Vie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = ProItemBinding.inflate(getLayoutInflater());
-        // activity comes from configure, which must run before the view is created.
+        // activity comes from configure, which must run before the view is created. A sheet the
+        // system re-creates (after a rotation or process death) has no such data, so it closes.
+        if (activity == null) {
+            dismiss();
+            return null;
+        }
         premiumHelper = new AppPreferences(activity);
         ProItemBinding bang = binding;
         if (bang != null) {

@@ -164,7 +164,8 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 } else {
                     val client = OkHttpClient()
                     val build = Request.Builder().url(str1).build()
-                    // An IOException drops that font silently, and the other downloads carry on.
+                    // An IOException drops that font, removing what was written of it so that a
+                    // later call downloads it again, and the other downloads carry on.
                     try {
                         client.newCall(build).execute().use { response ->
                             if (!response.isSuccessful) {
@@ -199,6 +200,7 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
                             }
                         }
                     } catch (_: IOException) {
+                        File(str2).delete()
                     }
                 }
             })

@@ -3,6 +3,7 @@ package app.mywork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -215,6 +216,35 @@ public class MyWorkTest {
         assertEquals(next.getId(), editor.getIntExtra("thumbNailPathID", -1));
         assertEquals(next.getPath(), editor.getStringExtra("thumbNailPath"));
         assertEquals(next.getJson(), editor.getStringExtra("json_list"));
+    }
+
+    @Test
+    public void draftSheetRestoredWithoutItsListenerCloses() throws Exception {
+        DraftDao dao = DraftDataBase.getInstance(context).draftDao();
+        String thumb = png(new File(context.getFilesDir(), "uz_draft_path/draft_1.png"), Color.GREEN).getPath();
+        io(() -> {
+            dao.insertDraft(new DraftItem(0, thumb, "{}"));
+            return null;
+        });
+        MyWorkHomeScreen home = open(MyWorkHomeScreen.class, null);
+        home.getBinding().draftBtn.performClick();
+        DraftScreen drafts = fragment(home, DraftScreen.class);
+        assertTrue(Wait.until(() -> count(drafts) == 1, 5000));
+        render(home, null);
+        openSheet(home, drafts);
+
+        FragmentActivity again = (FragmentActivity) opened.get(0).recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(sheetOf(again));
+    }
+
+    @Test
+    public void aDraftImageIsCopiedBeforeTheDraftFolderExists() throws Exception {
+        File image = png(new File(context.getFilesDir(), "picked/logo.png"), Color.RED);
+        String copy = DraftImageUtils.helper.copyToDraftPath(context, image.getPath());
+        assertNotNull(copy);
+        assertEquals(new File(context.getFilesDir(), "uz_draft_path"), new File(copy).getParentFile());
+        assertEquals(image.length(), new File(copy).length());
     }
 
     @Test
