@@ -105,6 +105,21 @@ public class EditorPanelsTest {
     }
 
     @Test
+    public void backgroundPanelMarksOnlyTheTappedImage() throws Exception {
+        add(R.id.addBackground);
+        RecyclerView tiles = b.backgroundUtilRecyclerView;
+        assertTrue(Wait.until(() -> tiles.getChildCount() == 4, 10000));
+        tiles.getChildAt(3).performClick();
+        frame();
+        assertEquals(View.GONE, tiles.getChildAt(2).findViewById(R.id.imageSelected_user).getVisibility());
+        assertEquals(View.VISIBLE, tiles.getChildAt(3).findViewById(R.id.imageSelected_user).getVisibility());
+        tiles.getChildAt(0).performClick();
+        frame();
+        assertEquals(View.GONE, tiles.getChildAt(2).findViewById(R.id.imageSelected_user).getVisibility());
+        assertEquals(View.GONE, tiles.getChildAt(3).findViewById(R.id.imageSelected_user).getVisibility());
+    }
+
+    @Test
     public void logoAndTemplatePickersOpenFromTheEditorAndTheirPickComesBackToTheCanvas() throws Exception {
         add(R.id.addLogo);
         Intent logos = shadowOf(editor).getNextStartedActivityForResult().intent;

@@ -77,16 +77,16 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 myholder.getImportButtonCard().setVisibility(View.VISIBLE);
             }
         } else {
-            // Converts the row to an item index, for example row 5 to items[3]. This runs on every
-            // bind, so the field holds the last bound item rather than the tapped one.
-            selectedPosition = position - 2;
+            // Converts the row to an item index, for example row 5 to items[3]. selectedPosition
+            // holds the tapped item's index, set only by the taps below.
+            int itemIndex = position - 2;
             myholder.getBgCard().setVisibility(View.VISIBLE);
             myholder.getEmptyButtonCard().setVisibility(View.GONE);
             myholder.getImportButtonCard().setVisibility(View.GONE);
             try {
                 // A path of "-1" shows the sample placeholder background with the progress bar
                 // visible.
-                if (items.get(selectedPosition).imagePath.equals("-1")) {
+                if (items.get(itemIndex).imagePath.equals("-1")) {
                     myholder
                             .getLayout()
                             .setBackgroundResource(R.drawable.icon_sample_backround_image);
@@ -94,10 +94,10 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     // Spaces are encoded only in the second argument, for example "a b.png"
                     // becomes "a%20b.png". The URL keeps the raw path.
-                    String path = items.get(selectedPosition).imagePath.replace(" ", "%20");
-                    ImageLoader.load(context, myholder.getBagImage(), RetrofitClient.BASE_URL + items.get(selectedPosition).imagePath, myholder.getProgressBar(), path);
+                    String path = items.get(itemIndex).imagePath.replace(" ", "%20");
+                    ImageLoader.load(context, myholder.getBagImage(), RetrofitClient.BASE_URL + items.get(itemIndex).imagePath, myholder.getProgressBar(), path);
                 }
-                if (selectedPosition == position) {
+                if (selectedPosition == itemIndex) {
                     myholder.getSelectedImage().setVisibility(View.VISIBLE);
                 } else {
                     myholder.getSelectedImage().setVisibility(View.GONE);
@@ -111,13 +111,13 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         myholder.itemView.setOnClickListener(v -> {
             SplashScreen.sessionCount++;
             if (myholder.getAdapterPosition() == 0) {
-                // Button taps store the row position itself, 0 or 1, not an item index.
-                selectedPosition = position;
+                // Button taps select no item, so no background row shows the mark.
+                selectedPosition = -1;
                 if (listener != null) {
                     listener.onEmptyClick();
                 }
             } else if (myholder.getAdapterPosition() == 1) {
-                selectedPosition = position;
+                selectedPosition = -1;
                 if (listener != null) {
                     listener.onImportClick();
                 }
@@ -129,7 +129,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     listener.onImageSelected(RetrofitClient.BASE_URL + items.get(selectedPosition).imagePath, items.get(selectedPosition).imagePath);
                 }
             }
-            // Rebinds all rows, which also resets selectedPosition through the bind logic above.
+            // Rebinds all rows, so the mark moves to the tapped item.
             notifyDataSetChanged();
         });
     }
