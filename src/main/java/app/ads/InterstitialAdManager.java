@@ -281,6 +281,7 @@ public class InterstitialAdManager {
 
         @Override
         public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+            isAdLoading = false;
             adState = 0;
             interstitialAd = null;
             isAdLoaded = false;
@@ -291,6 +292,10 @@ public class InterstitialAdManager {
 
             if (showCallback != null) {
                 showCallback.onFinished(false);
+            }
+
+            if (adPreferences != null && !adPreferences.isInAppPurchase()) {
+                loadInterstitial(UserAppClass.getAppContext());
             }
 
         }

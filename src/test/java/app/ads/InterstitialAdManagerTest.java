@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,19 @@ public class InterstitialAdManagerTest {
         assertEquals(List.of(false, false, true), results);
         assertEquals(2, prefs.getAlternetClick());
         assertNotNull("a new ad is loaded after the dismissal", manager.interstitialAd);
+    }
+
+    @Test
+    public void adThatFailsToShowIsReplacedByANewLoad() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new AppPreferences(activity).setAllAppInterstitialAdOnOff(true);
+        InterstitialAdManager manager = new InterstitialAdManager();
+        manager.load(activity, null);
+        assertTrue(Wait.until(() -> manager.interstitialAd != null, 3000));
+
+        manager.adListener.onAdFailedToShowFullScreenContent(new AdError());
+
+        assertTrue("a new ad is loaded after the failed show", Wait.until(() -> manager.interstitialAd != null, 3000));
     }
 
     @Test
