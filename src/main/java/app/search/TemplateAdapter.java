@@ -44,7 +44,6 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
     public Activity activity;
     public int selectedPosition ;
     public ArrayList<LogoCategory.TemplateData> templates;
-    public Animation scaleDownAnimation;
 
     /**
      * templateList must be an ArrayList or null; the cast keeps the caller's own list, so later
@@ -54,8 +53,6 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
         super();
         this.activity = activity;
         this.templates = (ArrayList<LogoCategory.TemplateData>) templateList;
-        // one Animation instance is shared by every row, and each click replaces its listener
-        scaleDownAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_down);
     }
 
     @Override
@@ -138,9 +135,10 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
             thumbnailName = view.findViewById(R.id.thumbnail_name);
             progressBar = view.findViewById(R.id.progress_user);
 
-            // repeat clicks are blocked only while the animation runs, through
-            // ClickAnimationListener
+            // each click plays its own animation; repeat clicks are blocked only while it runs,
+            // through ClickAnimationListener
             view.setOnClickListener( v-> {
+                Animation scaleDownAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_down);
                 scaleDownAnimation.setAnimationListener(new ClickAnimationListener(view, this, TemplateAdapter.this));
                 view.startAnimation(scaleDownAnimation);
 

@@ -12,7 +12,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,6 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.obleza.TemplateObleZa;
 import app.prefs.AppPreferences;
@@ -110,6 +116,42 @@ public class HomeCatalogueTest {
         assertEquals(UserSearchActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(title, intent.getStringExtra("cat_name"));
         assertEquals(mostPopular, intent.getBooleanExtra("mostPopular", !mostPopular));
+    }
+
+    @Test
+    public void bottomCategoryTappedBeforeAnotherRowsPressEndsStillOpensItsList() throws Exception {
+        UserHomePage page = loadedHome();
+        assertFirstOfTwoQuickTapsOpens(page, page.getBinding().header.normalCatRV);
+    }
+
+    @Test
+    public void searchResultTappedBeforeAnotherRowsPressEndsStillOpensItsList() throws Exception {
+        UserHomePage page = loadedHome();
+        page.getBinding().header.searchText.requestFocus();
+        assertFirstOfTwoQuickTapsOpens(page, page.getBinding().header.searchRV);
+    }
+
+    /** Taps row 1 while row 0's press animation plays: row 0 still ends its press and opens Sports. */
+    private static void assertFirstOfTwoQuickTapsOpens(UserHomePage page, RecyclerView list) {
+        View first = row(list, 0);
+        View second = row(list, 1);
+        first.performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        tap(second);
+        assertTrue(first.isClickable());
+        List<String> opened = new ArrayList<>();
+        for (Intent i; (i = shadowOf(page).getNextStartedActivity()) != null; ) opened.add(i.getStringExtra("cat_name"));
+        assertTrue(opened.toString(), opened.contains("Sports"));
+    }
+
+    @Test
+    public void searchFilteringLeavesTheShownRowsUntilItsResultsArePublished() throws Exception {
+        RecyclerView.Adapter<?> adapter = loadedHome().getBinding().header.searchRV.getAdapter();
+        // On a device this half runs on the filter's worker thread; publishResults follows on the
+        // main thread (Robolectric runs both at once, so it is called alone here).
+        ReflectionHelpers.callInstanceMethod(((Filterable) adapter).getFilter(), "performFiltering",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, "SPO"));
+        assertEquals(2, adapter.getItemCount());
     }
 
     @Test
