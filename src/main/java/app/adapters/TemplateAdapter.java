@@ -141,12 +141,6 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
         UserHomePage.isResumeHandled = false;
         UserHomePage.Companion companion = UserHomePage.Companion;
         Log.e(companion.getTag(), "User Fragament work" + UserHomePage.isResumeHandled);
-        // One-shot: the flag is cleared before clicking, so only the first holder bound after it
-        // is set receives the click.
-        if (this.pendingClick) {
-            this.pendingClick = false;
-            viewHolder.itemView.callOnClick();
-        }
 
         final Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
         ArrayList<LogoCategoryList.LogoTemplate.LogoItem> arrayList2 = this.templates;
@@ -185,6 +179,12 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
         // bind time.
         viewHolder.itemView.setOnClickListener(view ->
                 TemplateAdapter.onItemClick(i10, this, resolveHeaderPath, free, view));
+        // One-shot, after this bind's listener is set: the flag is cleared before clicking, so
+        // only the first holder bound after it is set receives the click.
+        if (this.pendingClick) {
+            this.pendingClick = false;
+            viewHolder.itemView.callOnClick();
+        }
     }
 
     /**
