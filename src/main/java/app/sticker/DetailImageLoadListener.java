@@ -41,8 +41,9 @@ public final class DetailImageLoadListener implements RequestListener<Drawable> 
 
         iconView.setImageDrawable(placeholder);
         viewHolder.getProgress().setVisibility(View.GONE);
-        // Returning false lets Glide continue its normal failure handling on the target.
-        return false;
+        // Returning true stops Glide's own failure handling, which would clear the placeholder set
+        // above.
+        return true;
     }
 
     @Override

@@ -31,8 +31,9 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
         // On failure the icon shows empty_shape. 8 is View.GONE.
         holder.getIcon().setImageDrawable(resources == null ? null : resources.getDrawable(R.drawable.empty_shape));
         holder.getProgressBar().setVisibility(8);
-        // Returning false lets Glide carry on with its own failure handling for the target.
-        return false;
+        // Returning true stops Glide's own failure handling, which would clear the empty_shape set
+        // above.
+        return true;
     }
 
     @Override
