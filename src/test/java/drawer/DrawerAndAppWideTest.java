@@ -48,6 +48,9 @@ import java.time.Duration;
 
 import app.ads.InterstitialAdManager;
 import app.prefs.AppPreferences;
+import app.rewarded.RewardedAdManager;
+import network.RetrofitClient;
+import testsupport.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerAndAppWideTest {
@@ -249,6 +252,24 @@ public class DrawerAndAppWideTest {
     }
 
     @Test
+    public void pushMessageWithIconAndBannerShowsBothImages() throws Exception {
+        ContentServer.start();
+        Bundle data = new Bundle();
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.n.title", "New templates");
+        data.putString("app_icon", RetrofitClient.BASE_URL + "backgrounds/bg1.png");
+        data.putString("app_banner", RetrofitClient.BASE_URL + "backgrounds/bg2.png");
+        PushNotificationServiceClass service = Robolectric.buildService(PushNotificationServiceClass.class).create().get();
+
+        service.onMessageReceived(new RemoteMessage(data));
+
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertNotNull(notification.getLargeIcon());
+        assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE));
+    }
+
+    @Test
     public void appOpenAdShowsOnReturnToTheForegroundButNotForAPurchasedUser() {
         prefs.setOpenAdOnOff(true);
         // A device creates the manifest's providers at process start; Robolectric on first use.
@@ -270,5 +291,28 @@ public class DrawerAndAppWideTest {
         prefs.setInAppPurchase(false);
         toBackgroundAndBack(controller);
         assertTrue("shown and dismissed once", OpenAdsClass.adSuppressed);
+    }
+
+    @Test
+    public void appOpenOverlayComesDownWhenARewardedAdStartsBeforeTheShow() {
+        prefs.setOpenAdOnOff(true);
+        // As after a launch whose interstitial loaded (PreSplashScreen sets it to the load result).
+        InterstitialAdManager.isAdShowing = true;
+        Robolectric.buildActivity(UserHomePage.class).setup();
+        idle();
+        OpenAdsClass ads = UserAppClass.openAdsClass;
+        ads.loadAd(RuntimeEnvironment.getApplication());
+        idle();
+        ads.onMoveToForeground();
+        Dialog overlay = ads.loadingDialog;
+        assertTrue(overlay.isShowing());
+
+        RewardedAdManager.isAdShowing = true;
+        idle();
+        RewardedAdManager.isAdShowing = false;
+        assertFalse(overlay.isShowing());
+        assertNull(ads.loadingDialog);
+        // This app's manager keeps observing the process: switch it off for later tests.
+        prefs.setOpenAdOnOff(false);
     }
 }

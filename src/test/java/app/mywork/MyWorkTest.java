@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -215,6 +216,21 @@ public class MyWorkTest {
         assertEquals(next.getId(), editor.getIntExtra("thumbNailPathID", -1));
         assertEquals(next.getPath(), editor.getStringExtra("thumbNailPath"));
         assertEquals(next.getJson(), editor.getStringExtra("json_list"));
+    }
+
+    @Test
+    public void aVersion1DatabaseOpensWithItsDraftsAfterTheUpdate() throws Exception {
+        File file = context.getDatabasePath("uz_logo_maker");
+        file.getParentFile().mkdirs();
+        try (SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(file, null)) {
+            v1.execSQL("CREATE TABLE draft_logo_maker_tb (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, tembnail TEXT NOT NULL, json_string TEXT NOT NULL)");
+            v1.execSQL("CREATE UNIQUE INDEX index_draft_logo_maker_tb_tembnail ON draft_logo_maker_tb (tembnail)");
+            v1.execSQL("INSERT INTO draft_logo_maker_tb (tembnail, json_string) VALUES ('draft_1.png', '{}')");
+            v1.setVersion(1);
+        }
+        List<DraftItem> drafts = io(DraftDataBase.getInstance(context).draftDao()::getAllDrafts);
+        assertEquals(1, drafts.size());
+        assertEquals("draft_1.png", drafts.get(0).getPath());
     }
 
     @Test

@@ -135,7 +135,17 @@ public class OpenAdsClass implements Application.ActivityLifecycleCallbacks, Lif
                         }
                     }
                 });
+                return;
             }
+        }
+        // Not eligible any more: the overlay shown on the way to the foreground comes down.
+        try {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+                loadingDialog = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -187,7 +197,7 @@ public class OpenAdsClass implements Application.ActivityLifecycleCallbacks, Lif
                         InterstitialAdManager.isAdLoading = false;
 
                         try {
-                            if (loadingDialog.isShowing() || loadingDialog != null) {
+                            if (loadingDialog != null) {
                                 loadingDialog.dismiss();
                                 loadingDialog = null;
                             }
@@ -273,6 +283,9 @@ public class OpenAdsClass implements Application.ActivityLifecycleCallbacks, Lif
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     /**

@@ -85,10 +85,11 @@ public class PushNotificationServiceClass extends FirebaseMessagingService {
     public final void showNotification(String messageTitle, String messageBody) {
         Intent intent = new Intent(this, PreSplashScreen.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 and FLAG_ONE_SHOT mean the intent fires once. FLAG_IMMUTABLE is needed
-        // because Android 12+ demands an explicit mutability flag.
+        // Every notification shares this request-code-0 intent, so it is not one-shot: each of them
+        // opens the app. FLAG_IMMUTABLE is needed because Android 12+ demands an explicit
+        // mutability flag.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_IMMUTABLE);
 
         // The app name is both channel id and channel name. Changing that string makes a new
         // channel, and the old one stays registered.
@@ -101,7 +102,11 @@ public class PushNotificationServiceClass extends FirebaseMessagingService {
                         .setContentText(messageBody)
                         .setAutoCancel(true)
                         .setSound(defaultSoundUri)
-                        .setContentIntent(pendingIntent);
+                        .setContentIntent(pendingIntent)
+                        .setLargeIcon(iconBitmap);
+        if (bannerBitmap != null) {
+            notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bannerBitmap));
+        }
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -126,16 +131,22 @@ public class PushNotificationServiceClass extends FirebaseMessagingService {
      * decodeStream gives null then.
      */
     public static Bitmap downloadBitmap(String url) {
+        HttpURLConnection connection = null;
         try {
             URL imageUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) imageUrl.openConnection();
+            connection = (HttpURLConnection) imageUrl.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }

@@ -60,9 +60,9 @@ public class PreSplashScreen extends PremiumActivity implements PremiumBillingMa
     }
 
     /**
-     * Consent is refreshed on every launch. The next screen opens only after the form is dismissed
-     * and canRequestAds is true. If the update fails or ads are not allowed, this path does not
-     * navigate.
+     * Consent is refreshed on every launch. Ads are loaded on the way to the next screen only after
+     * the form is dismissed and canRequestAds is true. If the update fails or ads are not allowed,
+     * the next screen opens without them.
      */
     public void initConsentAndAds() {
         ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this)
@@ -96,6 +96,11 @@ public class PreSplashScreen extends PremiumActivity implements PremiumBillingMa
                                         boolean consentSuccess = consentForm.canRequestAds();
                                         if (consentSuccess && isActive) {
                                             launchNextScreen();
+                                        } else if (isActive) {
+                                            // Ads may not be requested: go straight on without
+                                            // them, as offline.
+                                            startActivity(new Intent(PreSplashScreen.this, SplashScreen.class));
+                                            finish();
                                         }
                                     }
                                 });
@@ -104,6 +109,9 @@ public class PreSplashScreen extends PremiumActivity implements PremiumBillingMa
                 new ConsentInformation.OnConsentInfoUpdateFailureListener() {
                     @Override
                     public void onConsentInfoUpdateFailure(FormError formError) {
+                        // Consent is unknown, so no ads are loaded; go straight on, as offline.
+                        startActivity(new Intent(PreSplashScreen.this, SplashScreen.class));
+                        finish();
                     }
                 });
     }

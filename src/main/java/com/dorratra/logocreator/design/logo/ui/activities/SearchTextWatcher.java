@@ -32,12 +32,12 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int i, int i2, int i3) {
-        // Filtering runs only when the trending adapter exists, but the icon swap below runs on
-        // every change, even with no adapter.
-        if (UserHomePage.getTrendingLogosAdapter(this.homePage) != null) {
-            SearchAdapter trendingLogosAdapter = UserHomePage.getPopularAdapter(this.homePage);
-            Intrinsics.checkNotNull(trendingLogosAdapter);
-            trendingLogosAdapter.getFilter().filter(s);
+        // Filtering runs only when the search list's adapter exists, but the icon swap below runs
+        // on every change, even with no adapter.
+        if (UserHomePage.getPopularAdapter(this.homePage) != null) {
+            SearchAdapter popularAdapter = UserHomePage.getPopularAdapter(this.homePage);
+            Intrinsics.checkNotNull(popularAdapter);
+            popularAdapter.getFilter().filter(s);
         }
         Intrinsics.checkNotNull(s);
         // Empty query shows the search icon, otherwise the clear icon

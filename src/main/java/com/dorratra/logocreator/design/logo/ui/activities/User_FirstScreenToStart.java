@@ -102,17 +102,15 @@ public class User_FirstScreenToStart extends BaseActivity implements BillingMana
                 new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
                     @Override
                     public void onConsentInfoUpdateSuccess() {
-                        // Navigation happens only from the form's dismiss callback, and only when
-                        // a consent form is available.
+                        // Navigation happens from the form's dismiss callback, whether or not a
+                        // consent form was needed or could be loaded.
                         ConsentFormFactory.loadConsentForm(
                                 User_FirstScreenToStart.this,
                                 new ConsentForm.OnConsentFormDismissedListener() {
                                     @Override
                                     public void onConsentFormDismissed(FormError formError) {
                                         Log.d("TAG", "onConsentFormDismissed: " + consentInformation.getConsentStatus());
-                                        if (consentInformation.isConsentFormAvailable()) {
-                                            navigateToNextScreen();
-                                        }
+                                        navigateToNextScreen();
 
                                     }
                                 });
@@ -121,7 +119,7 @@ public class User_FirstScreenToStart extends BaseActivity implements BillingMana
                 new ConsentInformation.OnConsentInfoUpdateFailureListener() {
                     @Override
                     public void onConsentInfoUpdateFailure(FormError formError) {
-
+                        navigateToNextScreen();
                     }
                 });
 

@@ -138,7 +138,7 @@ public class SmartInputDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(com.dorratra.logocreator.design.logo.R.layout.user_alert_smartinput);
         TextView title = findViewById(com.dorratra.logocreator.design.logo.R.id.txtTitle_user);
-        title.setText("Add Text");
+        title.setText(this.title);
         inputField = findViewById(R.id.smartInput);
         inputField.setTextColor(textColor);
         // Only pure white text gets a black field; every other colour, light ones included, sits

@@ -26,7 +26,7 @@ public abstract class DraftDataBase extends RoomDatabase {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
             database.execSQL("UPDATE "
-                    + "FavoriteLogos"
+                    + "draft_logo_maker_tb"
                     + " SET "
                     + "id = id, tembnail = tembnail, json_string = json_string");
         }

@@ -56,8 +56,8 @@ public final class StickerCategoryShow extends PremiumActivity implements View.O
 
     /**
      * A null or empty list hides the data layout and shows the empty layout. A non-empty list
-     * hides the loader and shows the grid. The binding must already be set, or the not-null checks
-     * throw.
+     * shows the data layout, hides the empty layout and the loader, and shows the grid. The
+     * binding must already be set, or the not-null checks throw.
      */
     public final void showCategories() {
         if (this.stickers != null) {
@@ -65,6 +65,8 @@ public final class StickerCategoryShow extends PremiumActivity implements View.O
             if (this.stickers.size() > 0) {
                 StickerCategoryBinding var2 = this.binding;
                 Intrinsics.checkNotNull(var2);
+                var2.dataLayout.setVisibility(View.VISIBLE);
+                var2.emptyLayout.setVisibility(View.GONE);
                 var2.loadingDataView.setVisibility(View.GONE);
                 var2 = this.binding;
                 Intrinsics.checkNotNull(var2);
@@ -433,8 +435,9 @@ public final class StickerCategoryShow extends PremiumActivity implements View.O
                 var14.setVisibility(View.VISIBLE);
             }
 
-            // This only refills stickers; the grid changes only when showCategories runs again.
+            // Refills stickers; a list filled since shows in the grid.
             this.loadStickers();
+            this.showCategories();
         }
 
         super.onResume();

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -231,6 +232,21 @@ public class StickerScreensTest {
         screen.binding.refreshBtn.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, screen.binding.emptyLayout.getVisibility());
+    }
+
+    @Test
+    public void categoriesStoredWhileTheEmptyScreenWasAwayShowOnItsReturn() throws Exception {
+        ActivityController<StickerCategoryShow> controller = Robolectric.buildActivity(StickerCategoryShow.class).setup();
+        StickerCategoryShow screen = controller.get();
+        assertEquals(View.VISIBLE, screen.binding.emptyLayout.getVisibility());
+
+        controller.pause().stop();
+        fetchRemoteConfig();
+        controller.restart().resume();
+
+        assertTrue(Wait.until(() -> loaded(screen.binding.iconsRvUser, 2), 30000));
+        assertEquals(View.VISIBLE, screen.binding.dataLayout.getVisibility());
+        assertEquals(View.GONE, screen.binding.emptyLayout.getVisibility());
     }
 
     @Test
