@@ -197,8 +197,9 @@ public class StatusLayout extends RelativeLayout {
     }
     // Drops any pending auto-hide so an older COMPLETE cannot hide a newer view.
     handler.removeCallbacksAndMessages(null);
-    if (status == LoadState.COMPLETE) {
-      // For example, setStatus(COMPLETE) shows completeView and hides it 1000 ms later.
+    if (status == LoadState.COMPLETE && hideOnComplete) {
+      // For example, setStatus(COMPLETE) shows completeView and, with hideOnComplete on, hides it
+      // 1000 ms later.
       handler.postDelayed(hideRunnable, 1000);
     }
   }

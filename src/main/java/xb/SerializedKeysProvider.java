@@ -60,12 +60,13 @@ public class SerializedKeysProvider implements Component {
 
     @Override
     public String serialize() {
-        // Skips the separator and the registry part when the registry holds nothing.
+        // Skips the separator and the registry part when the registry holds nothing, and the
+        // separator alone when the injected set gave "".
         if (registry.getEntries().isEmpty()) {
             return serializedKeys;
         }
         return serializedKeys
-                + " "
+                + (serializedKeys.isEmpty() ? "" : " ")
                 + formatEntries(registry.getEntries());
     }
 }

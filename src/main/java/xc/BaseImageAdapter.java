@@ -48,8 +48,8 @@ public abstract class BaseImageAdapter extends RecyclerView.Adapter<BaseImageAda
         this.activity = activity;
         this.items = items;
         cacheManager = new AppPreferences(activity);
-        // This single animation instance is shared by every row, and each click replaces its
-        // listener.
+        // Each click loads a fresh copy into this field before setting its listener, so a row
+        // still animating keeps its own.
         scaleDownAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.scale_down);
     }
 
@@ -130,12 +130,13 @@ public abstract class BaseImageAdapter extends RecyclerView.Adapter<BaseImageAda
                 .into(Objects.requireNonNull(viewHolder.getIconView()));
         }
 
-        // The view is briefly disabled first so that rapid repeat taps do not restart the shared
+        // The view is briefly disabled first so that rapid repeat taps do not restart its
         // animation.
         viewHolder.itemView.setOnClickListener(it -> {
 
             DraftImageUtils.helper.disableViewBriefly(it);
 
+            scaleDownAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_down);
             scaleDownAnimation.setAnimationListener(
                 new ScaleAnimationListener(
                     viewHolder,

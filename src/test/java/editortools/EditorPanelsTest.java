@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -48,6 +49,8 @@ import gradient.ShapeDrawableWrapper;
 import network.RetrofitClient;
 import sticker.ColorFilterSticker;
 import sticker.DrawableSticker;
+import sticker.LoadState;
+import sticker.StatusLayout;
 import sticker.Sticker;
 import sticker.TextSticker;
 import sticker.TextStyle;
@@ -240,6 +243,19 @@ public class EditorPanelsTest {
         again.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         frame();
         assertEquals(Color.RED, text.getTextColor());
+    }
+
+    @Test
+    public void statusLayoutWithHideOnCompleteOffKeepsTheCompleteView() throws Exception {
+        StatusLayout status = new StatusLayout(editor, R.layout.save_image, R.layout.save_image, R.layout.save_image);
+        ((ViewGroup) editor.findViewById(android.R.id.content)).addView(status);
+        status.setHideOnComplete(false);
+        status.setStatus(LoadState.COMPLETE);
+        for (int i = 0; i < 30; i++) {
+            frame();
+        }
+        assertEquals(LoadState.COMPLETE, status.getStatus());
+        assertEquals(View.VISIBLE, status.completeView.getVisibility());
     }
 
     /** An option of the editor's add menu. */

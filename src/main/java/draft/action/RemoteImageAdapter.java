@@ -36,8 +36,8 @@ public abstract class RemoteImageAdapter extends RecyclerView.Adapter<RemoteImag
                               List<DraftItem> listData) {
         this.context = context;
         this.items = listData;
-        // A single animation instance is shared by all rows. Each click sets its listener just
-        // before starting it.
+        // Each click loads a fresh copy into this field before setting its listener, so a row
+        // still animating keeps its own.
         animation = AnimationUtils.loadAnimation(context, R.anim.scale_down);
 
     }
@@ -62,6 +62,7 @@ public abstract class RemoteImageAdapter extends RecyclerView.Adapter<RemoteImag
         // at bind time.
         holder.itemView.setOnClickListener(view -> {
 
+            animation = AnimationUtils.loadAnimation(context, R.anim.scale_down);
             animation.setAnimationListener(new ClickAnimationListener(holder,
                     this, position));
 

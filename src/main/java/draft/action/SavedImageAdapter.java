@@ -37,8 +37,8 @@ public abstract class SavedImageAdapter extends RecyclerView.Adapter<SavedImageA
         // Holds the caller's list by reference, so the caller's changes show up after a notify
         // call.
         this.items = listData;
-        // A single animation instance is shared by all rows. Each click sets its listener just
-        // before starting it.
+        // Each click loads a fresh copy into this field before setting its listener, so a row
+        // still animating keeps its own.
         animation = AnimationUtils.loadAnimation(context, R.anim.scale_down);
 
 
@@ -62,6 +62,7 @@ public abstract class SavedImageAdapter extends RecyclerView.Adapter<SavedImageA
         // at bind time.
         holder.itemView.setOnClickListener(view -> {
 
+            animation = AnimationUtils.loadAnimation(context, R.anim.scale_down);
             animation.setAnimationListener(new SavedClickAnimationListener(holder,
                     this, position));
             holder.itemView.startAnimation(animation);

@@ -199,15 +199,14 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
 
                 }
             }
-            // Replaces the template name read from the JSON. Unless a category below matches
-            // categoryName, this category name is what imageUrl keeps.
-            imageUrl = totalListOfTemplate.templates.get(0).templatesCategory;
+            // Unless a category below matches categoryName, imageUrl keeps the template name read
+            // from the JSON.
             for (int i = 0; i < totalListOfTemplate.templates.size(); i++) {
                 if (totalListOfTemplate.templates.get(i).templatesCategory.equals(categoryName)) {
                     templateList = totalListOfTemplate.templates.get(i).templatesThumbnails;
                     // Wraps the rotation. With 5 templates, positions 0 to 4 are shown, and a
-                    // stored 5 resets to 0. Only exact equality resets it.
-                    if (getAdConfig().getRandomTemplatePosition() == templateList.size()) {
+                    // stored 5 or more resets to 0.
+                    if (getAdConfig().getRandomTemplatePosition() >= templateList.size()) {
                         getAdConfig().setRandomTemplatePosition(0);
                         selectedPosition = 0;
                     }
@@ -291,11 +290,12 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
                     list.add(new Gson().fromJson(ob.toString(), PromotionJsonModel.class));
                     templateName = list.get(0).getTemplateName();
                     templateId = list.get(0).getTemplateId();
+                    categoryName = list.get(0).getCategoryName();
                 }
             }
-            // Counts the categories before the one named by categoryName, which only
-            // showCategoryDialog sets. The count is never reset, so repeated calls add to it. If
-            // no category matches, it grows by the full list size.
+            // Counts the categories before the one named by categoryName, afresh on each call. If
+            // no category matches, it is the full list size.
+            categoryPosition = 0;
             for (int i = 0; i < totalListOfTemplate.templates.size(); i++) {
                 if (totalListOfTemplate.templates.get(i).templatesCategory.equals(categoryName)) {
                     break;

@@ -153,6 +153,22 @@ public class MyWorkTest {
     }
 
     @Test
+    public void twoSavedTilesTappedQuicklyPreviewBothAndKeepTheFirstClickable() throws Exception {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "DorraTra");
+        png(new File(dir, "logo_1.png"), Color.RED);
+        png(new File(dir, "logo_2.png"), Color.BLUE);
+        MyWorkHomeScreen home = open(MyWorkHomeScreen.class, null);
+        SaveWorkScreen saved = fragment(home, SaveWorkScreen.class);
+        assertTrue(Wait.until(() -> list(saved).getAdapter() != null && list(saved).getAdapter().getItemCount() == 2, 5000));
+        List<SavedImage> items = ((SavedImageAdapter) list(saved).getAdapter()).getItems();
+        assertTrue(tapTwoTilesQuickly(list(saved)).isClickable());
+        // The latest start comes first: the second tile's preview, then the first's.
+        assertEquals(items.get(1).getSavedImageUrl(), shadowOf(home).getNextStartedActivity().getStringExtra("LogoPath"));
+        assertEquals(items.get(0).getSavedImageUrl(), shadowOf(home).getNextStartedActivity().getStringExtra("LogoPath"));
+    }
+
+    @Test
     public void emptySavedTabCreateNewOpensTheEditor() throws Exception {
         MyWorkHomeScreen home = open(MyWorkHomeScreen.class, null);
         SaveWorkScreen saved = fragment(home, SaveWorkScreen.class);
@@ -218,6 +234,24 @@ public class MyWorkTest {
     }
 
     @Test
+    public void twoDraftTilesTappedQuicklyKeepTheFirstClickable() throws Exception {
+        DraftDao dao = DraftDataBase.getInstance(context).draftDao();
+        File thumbs = new File(context.getFilesDir(), "uz_draft_path");
+        String one = png(new File(thumbs, "draft_1.png"), Color.GREEN).getPath();
+        String two = png(new File(thumbs, "draft_2.png"), Color.MAGENTA).getPath();
+        io(() -> {
+            dao.insertDraft(new DraftItem(0, one, "{}"));
+            dao.insertDraft(new DraftItem(0, two, "{}"));
+            return null;
+        });
+        MyWorkHomeScreen home = open(MyWorkHomeScreen.class, null);
+        home.getBinding().draftBtn.performClick();
+        DraftScreen drafts = fragment(home, DraftScreen.class);
+        assertTrue(Wait.until(() -> count(drafts) == 2, 5000));
+        assertTrue(tapTwoTilesQuickly(list(drafts)).isClickable());
+    }
+
+    @Test
     public void afterASaveOnceTheStoreReviewWasAskedTheOwnRateDialogShows() throws Exception {
         // The first save's Play review request is covered where the editor saves (SavingEditorTest).
         Intent saved = new Intent(context, MyWorkHomeScreen.class).putExtra("saveActivity", true);
@@ -253,6 +287,29 @@ public class MyWorkTest {
         press.getTransformation(SystemClock.uptimeMillis(), new Transformation());
         press.getTransformation(SystemClock.uptimeMillis() + 1000, new Transformation());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the first tile, lets its press animation start, taps the second tile before the first's
+     * ends, then runs both animations to their end. Returns the first tile.
+     */
+    private static View tapTwoTilesQuickly(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        first.performClick();
+        Animation firstPress = first.getAnimation();
+        firstPress.getTransformation(SystemClock.uptimeMillis(), new Transformation());
+        second.performClick();
+        Animation secondPress = second.getAnimation();
+        for (Animation press : new Animation[] {firstPress, secondPress}) {
+            long time = SystemClock.uptimeMillis();
+            while (press.getTransformation(time, new Transformation())) {
+                time += 1000;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return first;
     }
 
     /** Room refuses the main thread, so the test's own reads and writes run on another. */

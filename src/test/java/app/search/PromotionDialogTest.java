@@ -2,6 +2,7 @@ package app.search;
 
 import static app.search.HomeTestSupport.loadedHome;
 import static app.search.HomeTestSupport.render;
+import static app.search.HomeTestSupport.row;
 import static app.search.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratra.logocreator.design.logo.R;
 import com.dorratra.logocreator.design.logo.ui.activities.UserCreateLogoActivity;
@@ -20,6 +27,7 @@ import com.dorratra.logocreator.design.logo.ui.activities.UserSearchActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -27,9 +35,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.Gson;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import app.draft.DraftImageUtils;
 import app.prefs.AppPreferences;
+import promotion.dialog.PromotionDialog;
 import testsupport.ContentServer;
+import trending.TradingModel;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +82,14 @@ public class PromotionDialogTest {
     }
 
     @Test
+    public void categoryPromotionWrapsAStoredPositionPastItsCategory() throws Exception {
+        prefs.setRandomTemplatePosition(5);
+        promotion(1);
+        // Sports has two templates: the stored 5 wraps to the first, and 1 is stored for next time.
+        assertEquals(1, prefs.getRandomTemplatePosition());
+    }
+
+    @Test
     public void watchTemplatePromotionOpensItsTemplateAfterTheRewardedAd() throws Exception {
         Dialog dialog = promotion(2);
         render(dialog.getWindow().getDecorView(), "promotion_watch");
@@ -77,6 +100,16 @@ public class PromotionDialogTest {
         assertEquals("802", editor.getStringExtra("unique_id"));
         assertEquals("newDataBaseTemplate", editor.getStringExtra("isFromTemplateNew"));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void watchTemplatePromotionShownTwiceGivesItsOwnCategoryIndex() throws Exception {
+        UserHomePage page = loadedHome();
+        PromotionDialog promotion = new PromotionDialog(page);
+        promotion.showWatchTemplateDialog(UserHomePage.getResponse(page));
+        promotion.showWatchTemplateDialog(UserHomePage.getResponse(page));
+        // Food, the stored entry's category, is the catalogue's second.
+        assertEquals(1, promotion.getCategoryPosition());
     }
 
     @Test
@@ -99,5 +132,36 @@ public class PromotionDialogTest {
         waitFor(() -> false, 1600);
         assertEquals(null, ShadowDialog.getLatestDialog());
         assertFalse(page.getActive());
+    }
+
+    @Test
+    public void popularGridTappedTwiceQuicklyOpensBothTapsAndKeepsTheFirstRowClickable() throws Exception {
+        TradingModel trending = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/content/api/trending.json"))), TradingModel.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserSearchActivity.class)
+                .putExtra("mostPopular", true).putParcelableArrayListExtra("cat", trending.getTrendingItems());
+        UserSearchActivity activity = Robolectric.buildActivity(UserSearchActivity.class, intent).setup().get();
+        RecyclerView grid = activity.binding.searchRV;
+        assertTrue(waitFor(() -> grid.getChildCount() == 2, 10000));
+        View first = row(grid, 0), second = row(grid, 1);
+        first.performClick();
+        Animation firstPress = first.getAnimation();
+        firstPress.getTransformation(SystemClock.uptimeMillis(), new Transformation());
+        second.performClick();
+        Animation secondPress = second.getAnimation();
+        end(firstPress);
+        end(secondPress);
+        assertTrue(first.isClickable());
+        // The latest start comes first: the second row's template, then the first's.
+        assertEquals("802", shadowOf(activity).getNextStartedActivity().getStringExtra("unique_id"));
+        assertEquals("101", shadowOf(activity).getNextStartedActivity().getStringExtra("unique_id"));
+    }
+
+    /** Runs a press animation to its end, as the frames would. */
+    private static void end(Animation press) {
+        long time = SystemClock.uptimeMillis();
+        while (press.getTransformation(time, new Transformation())) {
+            time += 1000;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
