@@ -37,11 +37,13 @@ import app.obleza.BannerObleZa;
 import app.obleza.ExportCallback;
 import app.obleza.ExportFormatSheet;
 import app.obleza.FormatSheet;
+import app.obleza.LogoImageSheet;
+import app.obleza.ShapeSheet;
 import app.obleza.TemplateObleZa;
 import app.obleza.WatchAdSheet;
 import testsupport.Wait;
 
-/** The export sheets on a plain host: format, quality, watch-ad unlock, the banner and template sheets, the saving screen. */
+/** The export sheets on a plain host: format, quality, watch-ad unlock, the banner, template, logo and shape sheets, the saving screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
@@ -170,6 +172,33 @@ public class SavingSheetsTest {
         template.show(host.getSupportFragmentManager(), "template");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(restored("template"));
+    }
+
+    @Test
+    public void qualitySheetRestoredWithoutItsDataCloses() {
+        FormatSheet quality = new FormatSheet();
+        quality.configure(recorder, host, bitmap);
+        quality.show(host.getSupportFragmentManager(), "quality");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(restored("quality"));
+    }
+
+    @Test
+    public void logoSheetRestoredWithoutItsDataCloses() {
+        LogoImageSheet logo = new LogoImageSheet();
+        logo.setSheetData(host, "home", "logo.png", "", false);
+        logo.show(host.getSupportFragmentManager(), "logo");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(restored("logo"));
+    }
+
+    @Test
+    public void shapeSheetRestoredWithoutItsDataCloses() {
+        ShapeSheet shape = new ShapeSheet();
+        shape.configure(host, "home", "shape.png", "", false);
+        shape.show(host.getSupportFragmentManager(), "shape");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(restored("shape"));
     }
 
     /** Recreates the host, as a rotation does, and returns the sheet the system restored under tag, if any. */

@@ -45,7 +45,12 @@ public final class FormatSheet extends BottomSheetDialogFragment implements View
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = QualityBottomSheetBinding.inflate(getLayoutInflater());
 
-        // activity comes from configure, so configure must run before the view is created.
+        // activity comes from configure, so configure must run before the view is created. A sheet
+        // the system re-creates (after a rotation or process death) has no such data, so it closes.
+        if (activity == null) {
+            dismiss();
+            return null;
+        }
         premiumHelper = new AppPreferences(activity);
 
 

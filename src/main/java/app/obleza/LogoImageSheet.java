@@ -72,7 +72,12 @@ public final class LogoImageSheet extends BottomSheetDialogFragment implements V
         // The binding is assigned first because the listener setup and loadImage below both read
         // it.
         this.binding = ProItemBinding.inflate(this.getLayoutInflater());
-        // Built from the activity passed to setSheetData, so that call has to come first.
+        // Built from the activity passed to setSheetData, so that call has to come first. A sheet
+        // the system re-creates (after a rotation or process death) has no such data, so it closes.
+        if (this.activity == null) {
+            this.dismiss();
+            return null;
+        }
         this.tracker = new AppPreferences(this.activity);
         if (this.binding != null) {
             ProItemBinding currentBinding = this.binding;

@@ -80,7 +80,12 @@ public final class ShapeSheet extends BottomSheetDialogFragment implements View.
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = ProItemBinding.inflate(getLayoutInflater());
         // activity, mode and imagePath all come from configure, which must run before the view is
-        // created.
+        // created. A sheet the system re-creates (after a rotation or process death) has no such
+        // data, so it closes.
+        if (activity == null) {
+            dismiss();
+            return null;
+        }
         premiumHelper = new AppPreferences(activity);
         ProItemBinding bang = binding;
         if (bang != null) {
