@@ -38,12 +38,14 @@ public abstract class CatalogTemplateAdapter extends RecyclerView.Adapter<Catalo
     private final Activity activity;
     private final ArrayList<LogoCategory.TemplateData.CatalogTemplate> items;
     private final AppPreferences cacheManager;
-    private final Animation scaleDownAnimation;
+    private Animation scaleDownAnimation;
 
     public CatalogTemplateAdapter(Activity activity, ArrayList<LogoCategory.TemplateData.CatalogTemplate> items) {
         this.activity = activity;
         this.items = items;
         this.cacheManager = new AppPreferences(activity);
+        // Each click loads a fresh copy into this field before setting its listener, so a row
+        // still animating keeps its own.
         this.scaleDownAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_down);
     }
 
@@ -96,6 +98,7 @@ public abstract class CatalogTemplateAdapter extends RecyclerView.Adapter<Catalo
                 }).into(holder.icon);
         holder.itemView.setOnClickListener(v -> {
             DraftImageUtils.disableViewBriefly(v);
+            scaleDownAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_down);
             scaleDownAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {

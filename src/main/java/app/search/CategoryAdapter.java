@@ -53,7 +53,8 @@ public abstract class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapt
     public CategoryAdapter(Activity activity, List<? extends LogoCategory.TemplateData> templateList) {
         this.activity = activity;
         this.templates = (ArrayList<LogoCategory.TemplateData>) templateList;
-        // one Animation instance is shared by every row, and each click replaces its listener
+        // each click loads a fresh copy into this field before setting its listener, so a row
+        // still animating keeps its own
         scaleDownAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_down);
     }
 
@@ -138,6 +139,7 @@ public abstract class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapt
             // selection happens only when the scale-down animation ends, not on the click itself
             view.setOnClickListener( v-> {
                 DraftImageUtils.disableViewBriefly(v);
+                scaleDownAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_down);
                 scaleDownAnimation.setAnimationListener(new ClickAnimationListener(view, this, CategoryAdapter.this));
                 view.startAnimation(scaleDownAnimation);
 

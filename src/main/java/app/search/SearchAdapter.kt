@@ -35,6 +35,7 @@ abstract class SearchAdapter(
     val emptyText: TextView,
     val binding: UserDrawerBinding
 ) : RecyclerView.Adapter<SearchAdapter.ViewHolder>(), Filterable {
+    private var scaleAnimation: Animation
     private var selectedPosition = 0
     /**
      * The list passed in must really be an ArrayList, or this cast throws a ClassCastException at
@@ -51,12 +52,11 @@ abstract class SearchAdapter(
      */
     abstract fun onItemSelected(position: Int, templateData: LogoCategory.TemplateData?)
     /**
-     * Selection runs only when the scale animation ends. Each tap gets its own animation, and the
-     * item is unclickable while it plays, so repeated taps cannot restart it and fire selection
-     * twice.
+     * Selection runs only when the scale animation ends. The item is unclickable while it plays,
+     * so repeated taps cannot restart it and fire selection twice.
      */
     private fun onItemClick(holder: ViewHolder, position: Int, v: View) {
-        val scaleAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_down)
+        scaleAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_down)
         scaleAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
                 holder.itemView.isClickable = false
@@ -248,6 +248,9 @@ abstract class SearchAdapter(
         // allTemplates is the same list object passed in. Filtering only reassigns templates and
         // never mutates this list, so it stays the full set.
         allTemplates = this.templates
+        // Each click loads a fresh copy into this field before setting its listener, so a row
+        // still animating keeps its own.
+        scaleAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_down)
         // Header visibility depends only on the list given at construction. Filtering does not
         // change it.
         if (this.templates.isEmpty()) {

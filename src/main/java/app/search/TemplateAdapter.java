@@ -44,6 +44,7 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
     public Activity activity;
     public int selectedPosition ;
     public ArrayList<LogoCategory.TemplateData> templates;
+    public Animation scaleDownAnimation;
 
     /**
      * templateList must be an ArrayList or null; the cast keeps the caller's own list, so later
@@ -53,6 +54,9 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
         super();
         this.activity = activity;
         this.templates = (ArrayList<LogoCategory.TemplateData>) templateList;
+        // each click loads a fresh copy into this field before setting its listener, so a row
+        // still animating keeps its own
+        scaleDownAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_down);
     }
 
     @Override
@@ -135,10 +139,10 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
             thumbnailName = view.findViewById(R.id.thumbnail_name);
             progressBar = view.findViewById(R.id.progress_user);
 
-            // each click plays its own animation; repeat clicks are blocked only while it runs,
-            // through ClickAnimationListener
+            // repeat clicks are blocked only while the animation runs, through
+            // ClickAnimationListener
             view.setOnClickListener( v-> {
-                Animation scaleDownAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_down);
+                scaleDownAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_down);
                 scaleDownAnimation.setAnimationListener(new ClickAnimationListener(view, this, TemplateAdapter.this));
                 view.startAnimation(scaleDownAnimation);
 

@@ -50,8 +50,8 @@ public abstract class TemplateThumbnailAdapter extends RecyclerView.Adapter<Temp
     public List<LogoCategory.TemplateData.CatalogTemplate> templates;
     public Activity activity;
     /**
-     * Every row shares this one Animation. Each click sets its listener just before starting it,
-     * so the listener that runs is the one for the most recently clicked row.
+     * Each click loads a fresh copy into this field before setting its listener, so a row still
+     * animating keeps its own.
      */
     public Animation scaleDownAnimation;
 
@@ -243,13 +243,14 @@ public abstract class TemplateThumbnailAdapter extends RecyclerView.Adapter<Temp
     }
 
     /**
-     * Trending row click: the row is disabled briefly and the shared animation plays. Selection
+     * Trending row click: the row is disabled briefly and a fresh press animation plays. Selection
      * happens only when TrendingClickAnimationListener sees the animation end.
      */
     public static final void onTemplateEditIconClick(ThumbnailViewHolder viewHolder, TemplateThumbnailAdapter adapter, int position, String str, Ref.IntRef free, View it) {
         DraftImageUtils.DraftHelper helper = DraftImageUtils.helper;
         View view2 = viewHolder.itemView;
         helper.disableViewBriefly(view2);
+        adapter.scaleDownAnimation = AnimationUtils.loadAnimation(adapter.activity, R.anim.scale_down);
         Animation animation = adapter.scaleDownAnimation;
         Intrinsics.checkNotNull(animation);
         animation.setAnimationListener(new TrendingClickAnimationListener(viewHolder, adapter, position, str, free));
@@ -264,6 +265,7 @@ public abstract class TemplateThumbnailAdapter extends RecyclerView.Adapter<Temp
         DraftImageUtils.DraftHelper helper = DraftImageUtils.helper;
         View view2 = thumbnailViewHolder.itemView;
         helper.disableViewBriefly(view2);
+        templateThumbnailAdapter.scaleDownAnimation = AnimationUtils.loadAnimation(templateThumbnailAdapter.activity, R.anim.scale_down);
         Animation animation = templateThumbnailAdapter.scaleDownAnimation;
         Intrinsics.checkNotNull(animation);
         animation.setAnimationListener(new TemplateClickAnimationListener(thumbnailViewHolder, templateThumbnailAdapter, i, str, intRef));

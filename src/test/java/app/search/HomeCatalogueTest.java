@@ -121,18 +121,45 @@ public class HomeCatalogueTest {
     @Test
     public void bottomCategoryTappedBeforeAnotherRowsPressEndsStillOpensItsList() throws Exception {
         UserHomePage page = loadedHome();
-        assertFirstOfTwoQuickTapsOpens(page, page.getBinding().header.normalCatRV);
+        assertFirstOfTwoQuickTapsOpens(page, page.getBinding().header.normalCatRV, "cat_name", "Sports");
+    }
+
+    @Test
+    public void categoryStripTappedBeforeAnotherRowsPressEndsStillOpensItsList() throws Exception {
+        UserHomePage page = loadedHome();
+        assertFirstOfTwoQuickTapsOpens(page, page.getBinding().header.thumbnailMainRV, "cat_name", "Sports");
+    }
+
+    @Test
+    public void rowThumbnailTappedBeforeAnotherPressEndsStillOpensItsTemplate() throws Exception {
+        UserHomePage page = loadedHome();
+        assertFirstOfTwoQuickTapsOpens(page, loadedThumbnails(page, 1), "unique_id", "801");
+    }
+
+    @Test
+    public void popularThumbnailTappedBeforeAnotherPressEndsStillOpensItsTemplate() throws Exception {
+        UserHomePage page = loadedHome();
+        assertFirstOfTwoQuickTapsOpens(page, loadedThumbnails(page, 0), "unique_id", "101");
+    }
+
+    /** The thumbnails of a home row, once both have loaded (a tap on a loading one only asks to wait). */
+    private static RecyclerView loadedThumbnails(UserHomePage page, int position) throws Exception {
+        RecyclerView thumbs = row(page.getBinding().header.mostPopularRV, position).findViewById(R.id.thumbnailRV);
+        assertTrue(waitFor(() -> thumbs.getChildCount() == 2
+                && thumbs.getChildAt(0).findViewById(R.id.progress_user).getVisibility() == View.GONE
+                && thumbs.getChildAt(1).findViewById(R.id.progress_user).getVisibility() == View.GONE, 10000));
+        return thumbs;
     }
 
     @Test
     public void searchResultTappedBeforeAnotherRowsPressEndsStillOpensItsList() throws Exception {
         UserHomePage page = loadedHome();
         page.getBinding().header.searchText.requestFocus();
-        assertFirstOfTwoQuickTapsOpens(page, page.getBinding().header.searchRV);
+        assertFirstOfTwoQuickTapsOpens(page, page.getBinding().header.searchRV, "cat_name", "Sports");
     }
 
-    /** Taps row 1 while row 0's press animation plays: row 0 still ends its press and opens Sports. */
-    private static void assertFirstOfTwoQuickTapsOpens(UserHomePage page, RecyclerView list) {
+    /** Taps row 1 while row 0's press animation plays: row 0 still ends its press and opens its screen. */
+    private static void assertFirstOfTwoQuickTapsOpens(UserHomePage page, RecyclerView list, String extra, String value) {
         View first = row(list, 0);
         View second = row(list, 1);
         first.performClick();
@@ -140,8 +167,8 @@ public class HomeCatalogueTest {
         tap(second);
         assertTrue(first.isClickable());
         List<String> opened = new ArrayList<>();
-        for (Intent i; (i = shadowOf(page).getNextStartedActivity()) != null; ) opened.add(i.getStringExtra("cat_name"));
-        assertTrue(opened.toString(), opened.contains("Sports"));
+        for (Intent i; (i = shadowOf(page).getNextStartedActivity()) != null; ) opened.add(i.getStringExtra(extra));
+        assertTrue(opened.toString(), opened.contains(value));
     }
 
     @Test

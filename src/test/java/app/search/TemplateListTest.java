@@ -89,6 +89,17 @@ public class TemplateListTest {
     }
 
     @Test
+    public void templateTappedBeforeAnotherRowsPressEndsStillOpensTheEditor() throws Exception {
+        UserSearchActivity activity = sportsList();
+        View first = row(activity.binding.searchRV, 0), second = row(activity.binding.searchRV, 1);
+        first.performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        tap(second);
+        assertTrue(first.isClickable());
+        assertEquals("101", shadowOf(activity).getNextStartedActivity().getStringExtra("unique_id"));
+    }
+
+    @Test
     public void mostPopularOpensTheTrendingGrid() throws Exception {
         TradingModel trending = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/content/api/trending.json"))), TradingModel.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserSearchActivity.class)
