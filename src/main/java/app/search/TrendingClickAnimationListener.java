@@ -16,7 +16,7 @@ import java.io.File;
 import utils.NetworkUtils;
 
 /**
- * Runs the selection for a trending row once the shared press animation ends. The row is
+ * Runs the selection for a trending row once its press animation ends. The row is
  * unclickable while the animation plays.
  */
 public final class TrendingClickAnimationListener implements Animation.AnimationListener {
