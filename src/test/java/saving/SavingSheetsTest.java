@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.dorratra.logocreator.design.logo.inAppPremium.WhitePrimumScreen;
@@ -157,48 +158,28 @@ public class SavingSheetsTest {
     }
 
     @Test
-    public void bannerSheetRestoredWithoutItsDataCloses() {
+    public void sheetsRestoredWithoutTheirDataClose() {
         BannerObleZa banner = new BannerObleZa();
         banner.setSheetData(host, "edit_screen_banner", () -> calls.add("unlocked"));
-        banner.show(host.getSupportFragmentManager(), "banner");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(restored("banner"));
-    }
-
-    @Test
-    public void templateSheetRestoredWithoutItsDataCloses() {
+        assertNull(shownThenRestored(banner, "banner"));
         TemplateObleZa template = new TemplateObleZa();
         template.setSheetData(host, "templeteHome", 5, "", false, 0);
-        template.show(host.getSupportFragmentManager(), "template");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(restored("template"));
-    }
-
-    @Test
-    public void qualitySheetRestoredWithoutItsDataCloses() {
+        assertNull(shownThenRestored(template, "template"));
         FormatSheet quality = new FormatSheet();
         quality.configure(recorder, host, bitmap);
-        quality.show(host.getSupportFragmentManager(), "quality");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(restored("quality"));
-    }
-
-    @Test
-    public void logoSheetRestoredWithoutItsDataCloses() {
+        assertNull(shownThenRestored(quality, "quality"));
         LogoImageSheet logo = new LogoImageSheet();
         logo.setSheetData(host, "home", "logo.png", "", false);
-        logo.show(host.getSupportFragmentManager(), "logo");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(restored("logo"));
-    }
-
-    @Test
-    public void shapeSheetRestoredWithoutItsDataCloses() {
+        assertNull(shownThenRestored(logo, "logo"));
         ShapeSheet shape = new ShapeSheet();
         shape.configure(host, "home", "shape.png", "", false);
-        shape.show(host.getSupportFragmentManager(), "shape");
+        assertNull(shownThenRestored(shape, "shape"));
+    }
+
+    private Fragment shownThenRestored(DialogFragment sheet, String tag) {
+        sheet.show(host.getSupportFragmentManager(), tag);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(restored("shape"));
+        return restored(tag);
     }
 
     /** Recreates the host, as a rotation does, and returns the sheet the system restored under tag, if any. */
