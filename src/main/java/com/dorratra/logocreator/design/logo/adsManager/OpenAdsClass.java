@@ -118,35 +118,30 @@ public class OpenAdsClass implements Application.ActivityLifecycleCallbacks, Lif
     }
 
     public final void showAdIfEligible(Activity activity) {
+        // The overlay shown on the way to the foreground comes down once the ad is done, or at once
+        // when the ad is not eligible any more.
+        AdCallback dismissOverlay = new AdCallback() {
+            @Override
+            public void onComplete() {
+                try {
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                        loadingDialog = null;
+                    }
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        };
         if (InterstitialAdManager.adState == 0) {
             if (!(activity instanceof PreSplashScreen) && !(activity instanceof SplashScreen) && adConfig.isThisAppOpen() && !adConfig.isInAppPurchase() && !RewardedAdManager.isAdShowing) {
-                showAd(activity, new AdCallback() {
-                    @Override
-                    public void onComplete() {
-                        try {
-                            if (loadingDialog != null) {
-                                loadingDialog.dismiss();
-                                loadingDialog = null;
-                            }
-                        } catch (IllegalArgumentException e) {
-                            e.printStackTrace();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                });
+                showAd(activity, dismissOverlay);
                 return;
             }
         }
-        // Not eligible any more: the overlay shown on the way to the foreground comes down.
-        try {
-            if (loadingDialog != null) {
-                loadingDialog.dismiss();
-                loadingDialog = null;
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        dismissOverlay.onComplete();
     }
 
     /**
