@@ -65,6 +65,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import testsupport.QuickTaps;
 import testsupport.Wait;
 
 @RunWith(RobolectricTestRunner.class)
@@ -237,16 +238,8 @@ public class MyWorkTest {
 
     @Test
     public void draftSheetRestoredWithoutItsListenerCloses() throws Exception {
-        DraftDao dao = DraftDataBase.getInstance(context).draftDao();
-        String thumb = png(new File(context.getFilesDir(), "uz_draft_path/draft_1.png"), Color.GREEN).getPath();
-        io(() -> {
-            dao.insertDraft(new DraftItem(0, thumb, "{}"));
-            return null;
-        });
-        MyWorkHomeScreen home = open(MyWorkHomeScreen.class, null);
-        home.getBinding().draftBtn.performClick();
-        DraftScreen drafts = fragment(home, DraftScreen.class);
-        assertTrue(Wait.until(() -> count(drafts) == 1, 5000));
+        DraftScreen drafts = draftsTab(Color.GREEN);
+        FragmentActivity home = drafts.requireActivity();
         render(home, null);
         openSheet(home, drafts);
 
@@ -281,20 +274,7 @@ public class MyWorkTest {
 
     @Test
     public void twoDraftTilesTappedQuicklyKeepTheFirstClickable() throws Exception {
-        DraftDao dao = DraftDataBase.getInstance(context).draftDao();
-        File thumbs = new File(context.getFilesDir(), "uz_draft_path");
-        String one = png(new File(thumbs, "draft_1.png"), Color.GREEN).getPath();
-        String two = png(new File(thumbs, "draft_2.png"), Color.MAGENTA).getPath();
-        io(() -> {
-            dao.insertDraft(new DraftItem(0, one, "{}"));
-            dao.insertDraft(new DraftItem(0, two, "{}"));
-            return null;
-        });
-        MyWorkHomeScreen home = open(MyWorkHomeScreen.class, null);
-        home.getBinding().draftBtn.performClick();
-        DraftScreen drafts = fragment(home, DraftScreen.class);
-        assertTrue(Wait.until(() -> count(drafts) == 2, 5000));
-        assertTrue(tapTwoTilesQuickly(list(drafts)).isClickable());
+        assertTrue(tapTwoTilesQuickly(list(draftsTab(Color.GREEN, Color.MAGENTA))).isClickable());
     }
 
     @Test
@@ -307,6 +287,26 @@ public class MyWorkTest {
         Dialog rate = ShadowDialog.getLatestDialog();
         assertNotNull(rate.findViewById(R.id.img5));
         assertFalse(DraftImageUtils.cacheEnabled);
+    }
+
+    /** Stores one plain draft per colour (its thumbnail that colour) and opens My Work's drafts tab on them. */
+    private DraftScreen draftsTab(int... colors) throws Exception {
+        DraftDao dao = DraftDataBase.getInstance(context).draftDao();
+        List<String> thumbs = new ArrayList<>();
+        for (int i = 0; i < colors.length; i++) {
+            thumbs.add(png(new File(context.getFilesDir(), "uz_draft_path/draft_" + (i + 1) + ".png"), colors[i]).getPath());
+        }
+        io(() -> {
+            for (String thumb : thumbs) {
+                dao.insertDraft(new DraftItem(0, thumb, "{}"));
+            }
+            return null;
+        });
+        MyWorkHomeScreen home = open(MyWorkHomeScreen.class, null);
+        home.getBinding().draftBtn.performClick();
+        DraftScreen drafts = fragment(home, DraftScreen.class);
+        assertTrue(Wait.until(() -> count(drafts) == colors.length, 5000));
+        return drafts;
     }
 
     private ItemActionSheet openSheet(FragmentActivity home, DraftScreen drafts) throws Exception {
@@ -335,26 +335,11 @@ public class MyWorkTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Taps the first tile, lets its press animation start, taps the second tile before the first's
-     * ends, then runs both animations to their end. Returns the first tile.
-     */
+    /** Taps the first two tiles in quick succession (QuickTaps) and returns the first. */
     private static View tapTwoTilesQuickly(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         View first = list.findViewHolderForAdapterPosition(0).itemView;
-        View second = list.findViewHolderForAdapterPosition(1).itemView;
-        first.performClick();
-        Animation firstPress = first.getAnimation();
-        firstPress.getTransformation(SystemClock.uptimeMillis(), new Transformation());
-        second.performClick();
-        Animation secondPress = second.getAnimation();
-        for (Animation press : new Animation[] {firstPress, secondPress}) {
-            long time = SystemClock.uptimeMillis();
-            while (press.getTransformation(time, new Transformation())) {
-                time += 1000;
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        QuickTaps.tapTwo(first, list.findViewHolderForAdapterPosition(1).itemView);
         return first;
     }
 

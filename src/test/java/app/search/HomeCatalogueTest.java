@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Filterable;
 import android.widget.ImageView;
@@ -42,6 +41,7 @@ import app.obleza.TemplateObleZa;
 import app.prefs.AppPreferences;
 import app.ui.binding.HomeScreenBinding;
 import testsupport.ContentServer;
+import testsupport.QuickTaps;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -161,10 +161,7 @@ public class HomeCatalogueTest {
     /** Taps row 1 while row 0's press animation plays: row 0 still ends its press and opens its screen. */
     private static void assertFirstOfTwoQuickTapsOpens(UserHomePage page, RecyclerView list, String extra, String value) {
         View first = row(list, 0);
-        View second = row(list, 1);
-        first.performClick();
-        shadowOf(Looper.getMainLooper()).runOneTask();
-        tap(second);
+        QuickTaps.tapTwo(first, row(list, 1));
         assertTrue(first.isClickable());
         List<String> opened = new ArrayList<>();
         for (Intent i; (i = shadowOf(page).getNextStartedActivity()) != null; ) opened.add(i.getStringExtra(extra));

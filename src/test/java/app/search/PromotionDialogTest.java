@@ -12,10 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
-import android.view.animation.Animation;
-import android.view.animation.Transformation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +41,7 @@ import app.draft.DraftImageUtils;
 import app.prefs.AppPreferences;
 import promotion.dialog.PromotionDialog;
 import testsupport.ContentServer;
+import testsupport.QuickTaps;
 import trending.TradingModel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,26 +140,11 @@ public class PromotionDialogTest {
         UserSearchActivity activity = Robolectric.buildActivity(UserSearchActivity.class, intent).setup().get();
         RecyclerView grid = activity.binding.searchRV;
         assertTrue(waitFor(() -> grid.getChildCount() == 2, 10000));
-        View first = row(grid, 0), second = row(grid, 1);
-        first.performClick();
-        Animation firstPress = first.getAnimation();
-        firstPress.getTransformation(SystemClock.uptimeMillis(), new Transformation());
-        second.performClick();
-        Animation secondPress = second.getAnimation();
-        end(firstPress);
-        end(secondPress);
+        View first = row(grid, 0);
+        QuickTaps.tapTwo(first, row(grid, 1));
         assertTrue(first.isClickable());
         // The latest start comes first: the second row's template, then the first's.
         assertEquals("802", shadowOf(activity).getNextStartedActivity().getStringExtra("unique_id"));
         assertEquals("101", shadowOf(activity).getNextStartedActivity().getStringExtra("unique_id"));
-    }
-
-    /** Runs a press animation to its end, as the frames would. */
-    private static void end(Animation press) {
-        long time = SystemClock.uptimeMillis();
-        while (press.getTransformation(time, new Transformation())) {
-            time += 1000;
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

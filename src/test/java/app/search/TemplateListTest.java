@@ -39,6 +39,7 @@ import app.obleza.TemplateObleZa;
 import app.prefs.AppPreferences;
 import model.LogoCategory;
 import testsupport.ContentServer;
+import testsupport.QuickTaps;
 import trending.TradingModel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,10 +92,8 @@ public class TemplateListTest {
     @Test
     public void templateTappedBeforeAnotherRowsPressEndsStillOpensTheEditor() throws Exception {
         UserSearchActivity activity = sportsList();
-        View first = row(activity.binding.searchRV, 0), second = row(activity.binding.searchRV, 1);
-        first.performClick();
-        shadowOf(Looper.getMainLooper()).runOneTask();
-        tap(second);
+        View first = row(activity.binding.searchRV, 0);
+        QuickTaps.tapTwo(first, row(activity.binding.searchRV, 1));
         assertTrue(first.isClickable());
         assertEquals("101", shadowOf(activity).getNextStartedActivity().getStringExtra("unique_id"));
     }
