@@ -199,9 +199,11 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
 
                 }
             }
-            // Replaces the template name read from the JSON. Unless a category below matches
-            // categoryName, this category name is what imageUrl keeps.
-            imageUrl = totalListOfTemplate.templates.get(0).templatesCategory;
+            // With no stored entry, imageUrl holds the first category's name. A stored template
+            // name is kept unless a category below matches categoryName.
+            if (list.isEmpty()) {
+                imageUrl = totalListOfTemplate.templates.get(0).templatesCategory;
+            }
             for (int i = 0; i < totalListOfTemplate.templates.size(); i++) {
                 if (totalListOfTemplate.templates.get(i).templatesCategory.equals(categoryName)) {
                     templateList = totalListOfTemplate.templates.get(i).templatesThumbnails;
