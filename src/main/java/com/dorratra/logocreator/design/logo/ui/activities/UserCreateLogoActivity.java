@@ -98,7 +98,7 @@ public class UserCreateLogoActivity extends PremiumActivity implements EditorVie
     public UserStickerView stickerView;
     public final List<Sticker> addedStickers = new ArrayList<>();
     public RecyclerView backgroundsPanel;
-    /** The tool rows and panels (issue 8). */
+    /** The tool rows and panels. */
     public EditorToolPanels panels;
     public ArrayList<BackgroundResponse.BackgroundItem> backgroundImages;
     public final DeviceInfo deviceInfo = new DeviceInfo();

@@ -165,7 +165,7 @@ public class UserHomePage extends PremiumActivity implements ItemCallback {
         startActivity(intent);
     }
 
-    // Home catalogue (issue 4): the rows, the bottom list, the label strip and the search list.
+    // Home catalogue: the rows, the bottom list, the label strip and the search list.
     private UserMainPageViewModel mainViewModel;
     private LogoCategory response;
     private TradingModel tradingModel;
