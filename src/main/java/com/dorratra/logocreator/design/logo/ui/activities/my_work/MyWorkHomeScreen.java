@@ -48,29 +48,22 @@ public final class MyWorkHomeScreen extends PremiumActivity implements View.OnCl
         FragmentManager fragmentManager = getSupportFragmentManager();
         Lifecycle lifecycle = getLifecycle();
         pagerAdapter = new ImagePagerAdapter(fragmentManager, lifecycle, this);
-        MyWorkHomeBinding myWorkHomeBinding = this.binding;
-        myWorkHomeBinding.viewPager.setAdapter(pagerAdapter);
-        MyWorkHomeBinding myWorkHomeBinding2 = this.binding;
-        myWorkHomeBinding2.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        this.binding.viewPager.setAdapter(pagerAdapter);
+        this.binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             // Moves the indicator under the tab of the selected page
             @Override
             public void onPageSelected(int i) {
-                MyWorkHomeBinding access$getBinding = MyWorkHomeScreen.this.getBinding();
-                access$getBinding.viewPager.setCurrentItem(i);
+                MyWorkHomeScreen.this.getBinding().viewPager.setCurrentItem(i);
                 if (i == 0) {
-                    MyWorkHomeBinding access$getBinding2 = MyWorkHomeScreen.this.getBinding();
-                    // 4 is INVISIBLE, so the hidden indicator keeps its space and the tab row does
+                    // INVISIBLE, so the hidden indicator keeps its space and the tab row does
                     // not shift.
-                    access$getBinding2.indicatorDraft.setVisibility(4);
-                    MyWorkHomeBinding access$getBinding3 = MyWorkHomeScreen.this.getBinding();
-                    access$getBinding3.indicatorComplete.setVisibility(0);
+                    MyWorkHomeScreen.this.getBinding().indicatorDraft.setVisibility(View.INVISIBLE);
+                    MyWorkHomeScreen.this.getBinding().indicatorComplete.setVisibility(View.VISIBLE);
                     return;
                 }
-                MyWorkHomeBinding access$getBinding4 = MyWorkHomeScreen.this.getBinding();
-                access$getBinding4.indicatorDraft.setVisibility(0);
-                MyWorkHomeBinding access$getBinding5 = MyWorkHomeScreen.this.getBinding();
-                access$getBinding5.indicatorComplete.setVisibility(4);
+                MyWorkHomeScreen.this.getBinding().indicatorDraft.setVisibility(View.VISIBLE);
+                MyWorkHomeScreen.this.getBinding().indicatorComplete.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -81,10 +74,9 @@ public final class MyWorkHomeScreen extends PremiumActivity implements View.OnCl
             public void onPageScrollStateChanged(int i) {
             }
         });
-        MyWorkHomeBinding myWorkHomeBinding3 = this.binding;
         // Called after the listener is attached, so that selecting the start page can update the
         // indicators through onPageSelected.
-        myWorkHomeBinding3.viewPager.setCurrentItem(this.position);
+        this.binding.viewPager.setCurrentItem(this.position);
     }
 
     public final MyWorkHomeBinding getBinding() {
@@ -107,9 +99,9 @@ public final class MyWorkHomeScreen extends PremiumActivity implements View.OnCl
         boolean z = true;
         Boolean bool;
         Boolean bool2;
-        FrameLayout linearLayout;
-        LinearLayout linearLayout2;
-        LinearLayout linearLayout3;
+        FrameLayout nativeAdContainer;
+        LinearLayout bannerAdContainer;
+        LinearLayout adLayout;
         // The native ad is only shown when online, enabled for this screen and not purchased away
         if (isNetworkAvailable(this)) {
             AppPreferences adConfig = getAdConfig();
@@ -132,27 +124,24 @@ public final class MyWorkHomeScreen extends PremiumActivity implements View.OnCl
                     MyWorkHomeBinding myWorkHomeBinding = this.binding;
                     NativeAdLoader nativeAdLoader = new NativeAdLoader(this);
                     if (myWorkHomeBinding != null) {
-                        linearLayout = myWorkHomeBinding.nativeAdContainer;
+                        nativeAdContainer = myWorkHomeBinding.nativeAdContainer;
                     } else {
-                        linearLayout = null;
+                        nativeAdContainer = null;
                     }
                     if (myWorkHomeBinding != null) {
-                        linearLayout2 = myWorkHomeBinding.bannerAdContainer;
+                        bannerAdContainer = myWorkHomeBinding.bannerAdContainer;
                     } else {
-                        linearLayout2 = null;
+                        bannerAdContainer = null;
                     }
-                    nativeAdLoader.loadNativeAd(linearLayout, linearLayout2, true);
+                    nativeAdLoader.loadNativeAd(nativeAdContainer, bannerAdContainer, true);
                     // This setup is repeated after the ad branch because this branch returns
                     // before reaching it; any change must be made in both places.
                     this.position = getIntent().getIntExtra("position", 0);
                     Log.d("TAG", "onCreate: poss " + this.position);
                     setupViewPager();
-                    MyWorkHomeBinding myWorkHomeBinding2 = this.binding;
-                    myWorkHomeBinding2.backBtn.setOnClickListener(this);
-                    MyWorkHomeBinding myWorkHomeBinding3 = this.binding;
-                    myWorkHomeBinding3.draftBtn.setOnClickListener(this);
-                    MyWorkHomeBinding myWorkHomeBinding4 = this.binding;
-                    myWorkHomeBinding4.compleateBtn.setOnClickListener(this);
+                    this.binding.backBtn.setOnClickListener(this);
+                    this.binding.draftBtn.setOnClickListener(this);
+                    this.binding.compleateBtn.setOnClickListener(this);
                     // The review prompt only follows a save. Until isRatusDialog is true the Play
                     // in-app review is tried; after that the custom dialog is used instead.
                     if (getIntent().getBooleanExtra("saveActivity", false)) {
@@ -176,20 +165,16 @@ public final class MyWorkHomeScreen extends PremiumActivity implements View.OnCl
             }
         }
         // Reached when offline, when the ad is disabled for this screen, or when purchased.
-        MyWorkHomeBinding myWorkHomeBinding5 = this.binding;
-        if (!(myWorkHomeBinding5 == null || (linearLayout3 = myWorkHomeBinding5.adLayout) == null)) {
-            // 8 is GONE, so the ad area takes no space.
-            linearLayout3.setVisibility(8);
+        if (!(this.binding == null || (adLayout = this.binding.adLayout) == null)) {
+            // GONE, so the ad area takes no space.
+            adLayout.setVisibility(View.GONE);
         }
         this.position = getIntent().getIntExtra("position", 0);
         Log.d("TAG", "onCreate: poss " + this.position);
         setupViewPager();
-        MyWorkHomeBinding myWorkHomeBinding22 = this.binding;
-        myWorkHomeBinding22.backBtn.setOnClickListener(this);
-        MyWorkHomeBinding myWorkHomeBinding32 = this.binding;
-        myWorkHomeBinding32.draftBtn.setOnClickListener(this);
-        MyWorkHomeBinding myWorkHomeBinding42 = this.binding;
-        myWorkHomeBinding42.compleateBtn.setOnClickListener(this);
+        this.binding.backBtn.setOnClickListener(this);
+        this.binding.draftBtn.setOnClickListener(this);
+        this.binding.compleateBtn.setOnClickListener(this);
         if (getIntent().getBooleanExtra("saveActivity", false)) {
             AppPreferences adConfig32 = getAdConfig();
             if (!adConfig32.isRatusDialog()) {
@@ -222,8 +207,7 @@ public final class MyWorkHomeScreen extends PremiumActivity implements View.OnCl
                     MyWorkHomeScreen.this.launchInAppReview();
                     return;
                 }
-                // 1 is LENGTH_LONG.
-                Toast.makeText(MyWorkHomeScreen.this.getApplicationContext(), "In App ReviewFlow failed to start", 1).show();
+                Toast.makeText(MyWorkHomeScreen.this.getApplicationContext(), "In App ReviewFlow failed to start", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -247,7 +231,7 @@ public final class MyWorkHomeScreen extends PremiumActivity implements View.OnCl
             });
             return;
         }
-        Toast.makeText(getApplicationContext(), "In App Rating failed", 1).show();
+        Toast.makeText(getApplicationContext(), "In App Rating failed", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -270,14 +254,11 @@ public final class MyWorkHomeScreen extends PremiumActivity implements View.OnCl
                 z = true;
             }
             if (z) {
-                MyWorkHomeBinding myWorkHomeBinding = this.binding;
-                myWorkHomeBinding.indicatorDraft.setVisibility(0);
-                MyWorkHomeBinding myWorkHomeBinding2 = this.binding;
-                myWorkHomeBinding2.indicatorComplete.setVisibility(4);
-                MyWorkHomeBinding myWorkHomeBinding3 = this.binding;
+                this.binding.indicatorDraft.setVisibility(View.VISIBLE);
+                this.binding.indicatorComplete.setVisibility(View.INVISIBLE);
                 // Index 1 is the drafts page, which matches the indicator shown for non-zero pages
                 // in onPageSelected.
-                myWorkHomeBinding3.viewPager.setCurrentItem(1);
+                this.binding.viewPager.setCurrentItem(1);
             } else {
                 if (num == null || num.intValue() != R.id.compleateBtn) {
                     z2 = false;
@@ -285,13 +266,10 @@ public final class MyWorkHomeScreen extends PremiumActivity implements View.OnCl
                     z2 = true;
                 }
                 if (z2) {
-                    MyWorkHomeBinding myWorkHomeBinding4 = this.binding;
-                    myWorkHomeBinding4.indicatorDraft.setVisibility(4);
-                    MyWorkHomeBinding myWorkHomeBinding5 = this.binding;
-                    myWorkHomeBinding5.indicatorComplete.setVisibility(0);
-                    MyWorkHomeBinding myWorkHomeBinding6 = this.binding;
+                    this.binding.indicatorDraft.setVisibility(View.INVISIBLE);
+                    this.binding.indicatorComplete.setVisibility(View.VISIBLE);
                     // Index 0 is the completed page.
-                    myWorkHomeBinding6.viewPager.setCurrentItem(0);
+                    this.binding.viewPager.setCurrentItem(0);
                     return;
                 }
                 return;
