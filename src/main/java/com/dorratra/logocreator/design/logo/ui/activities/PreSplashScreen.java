@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.WindowManager;
 
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -182,8 +183,8 @@ public class PreSplashScreen extends PremiumActivity implements PremiumBillingMa
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set before super.onCreate.
-        getWindow().setFlags(1024, 1024);
+        // Set before super.onCreate.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         DraftImageUtils.cacheEnabled = true;
 

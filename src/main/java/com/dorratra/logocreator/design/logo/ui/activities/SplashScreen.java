@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.CheckBox;
@@ -169,7 +170,7 @@ public class SplashScreen extends PremiumActivity implements PremiumBillingManag
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Here the flags are set after super.onCreate but before setContentView.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.user_activity_splash);
         userSettings = new AppPreferences(this);
         billingHelper = new PremiumBillingManager(SplashScreen.this, this);
