@@ -95,8 +95,7 @@ public final class UserAllLogos extends AppCompatActivity {
             UserIconsBinding currentBinding = this.binding;
             View adLayout = currentBinding != null? currentBinding.adLayout : null;
             if (adLayout != null) {
-                // 8 is View.GONE.
-                adLayout.setVisibility(8);
+                adLayout.setVisibility(View.GONE);
             }
         }
 
@@ -135,8 +134,8 @@ public final class UserAllLogos extends AppCompatActivity {
         });
         // A failed load leaves the loading animation for the empty state.
         viewModel.getMessage().observe(this, message -> {
-            this.binding.loadingAnimation.setVisibility(8);
-            this.binding.emptyLayout.setVisibility(0);
+            this.binding.loadingAnimation.setVisibility(View.GONE);
+            this.binding.emptyLayout.setVisibility(View.VISIBLE);
         });
     }
 
@@ -150,16 +149,16 @@ public final class UserAllLogos extends AppCompatActivity {
     }
 
     /**
-     * Called on each LiveData emission. It replaces the loading animation with the content (0 is
-     * VISIBLE, 8 is GONE) and rebuilds the category adapter every time.
+     * Called on each LiveData emission. It replaces the loading animation with the content and
+     * rebuilds the category adapter every time.
      */
     public final void showLogos(LogoCategoryList logos) {
         UserIconsBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        currentBinding.showDateLayout.setVisibility(0);
+        currentBinding.showDateLayout.setVisibility(View.VISIBLE);
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        currentBinding.loadingAnimation.setVisibility(8);
+        currentBinding.loadingAnimation.setVisibility(View.GONE);
         categoryAdapter = new LogoCategoryAdapter(this, logos.categories) {
             @Override
             public void onCategorySelected(int position, String category) {
@@ -193,14 +192,13 @@ public final class UserAllLogos extends AppCompatActivity {
         currentBinding = this.binding;
         RecyclerView categoriesRecycler = currentBinding != null ? currentBinding.allCatsRecycler : null;
         Intrinsics.checkNotNull(categoriesRecycler);
-        categoriesRecycler.setAdapter((RecyclerView.Adapter) categoryAdapter);
+        categoriesRecycler.setAdapter(categoryAdapter);
 
 // Set a LinearLayoutManager on the RecyclerView
         currentBinding = this.binding;
         categoriesRecycler = currentBinding != null ? currentBinding.allCatsRecycler : null;
         Intrinsics.checkNotNull(categoriesRecycler);
-        // Orientation 0 is horizontal.
-        categoriesRecycler.setLayoutManager(new LinearLayoutManager((Context) this, 0, false));
+        categoriesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
 // Select the first category by default
         LogoCategoryAdapter adapter = this.categoryAdapter;
