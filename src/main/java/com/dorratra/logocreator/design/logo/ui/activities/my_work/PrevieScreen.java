@@ -6,8 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -42,7 +44,7 @@ public final class PrevieScreen extends AppCompatActivity implements View.OnClic
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         super.onCreate(bundle);
         binding = PreviewBinding.inflate(getLayoutInflater());
-        setContentView((View) binding.getRoot());
+        setContentView(binding.getRoot());
         // May be null if the extra is absent; the delete handler checks for that.
         this.logoPath = getIntent().getStringExtra("LogoPath");
         RequestBuilder<Drawable> load = Glide.with(this).load(logoPath);
@@ -52,12 +54,9 @@ public final class PrevieScreen extends AppCompatActivity implements View.OnClic
             appCompatImageView = activityPreviewBinding.logo;
         }
         load.into(appCompatImageView);
-        PreviewBinding activityPreviewBinding2 = binding;
-        activityPreviewBinding2.shareBtn.setOnClickListener(this);
-        PreviewBinding activityPreviewBinding3 = binding;
-        activityPreviewBinding3.backBtn.setOnClickListener(this);
-        PreviewBinding activityPreviewBinding4 = binding;
-        activityPreviewBinding4.deleteBtn.setOnClickListener(this);
+        binding.shareBtn.setOnClickListener(this);
+        binding.backBtn.setOnClickListener(this);
+        binding.deleteBtn.setOnClickListener(this);
 
     }
 
@@ -72,8 +71,7 @@ public final class PrevieScreen extends AppCompatActivity implements View.OnClic
         if (z) {
             finish();
         } else if (valueOf != null && valueOf.intValue() == R.id.shareBtn) {
-            String str = this.logoPath;
-            File file = new File(str);
+            File file = new File(this.logoPath);
             // Replaces the process VM policy with one that has no detections, and it stays in
             // force after this screen closes.
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
@@ -85,10 +83,9 @@ public final class PrevieScreen extends AppCompatActivity implements View.OnClic
             Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
             intent.setType("image/*");
-            // 1 and 2 are the read and write URI grant flags; without the read grant the receiving
-            // app cannot open the content URI.
-            intent.setFlags(1);
-            intent.addFlags(2);
+            // Without the read grant the receiving app cannot open the content URI.
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
             intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(Intent.createChooser(intent, "share logo path = "));
@@ -138,10 +135,8 @@ public final class PrevieScreen extends AppCompatActivity implements View.OnClic
         }));
         Window window = create.getWindow();
         if (window != null) {
-            // 17 is Gravity.CENTER; -1 and -2 make the dialog full width and as tall as its
-            // content.
-            window.setGravity(17);
-            window.setLayout(-1, -2);
+            window.setGravity(Gravity.CENTER);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }
