@@ -23,15 +23,15 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public SearchTextWatcher(UserHomePage homePage2) {
-        this.homePage = homePage2;
+    public SearchTextWatcher(UserHomePage homePage) {
+        this.homePage = homePage;
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Filtering runs only when the search list's adapter exists, but the icon swap below runs
         // on every change, even with no adapter.
         if (UserHomePage.getPopularAdapter(this.homePage) != null) {
