@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class PreSplashScreen extends PremiumActivity implements PremiumBillingManager.BillingCallback {
 
     public AppPreferences userSettings;
-    public ConsentInformation consentForm;
+    public ConsentInformation consentInformation;
     /**
      * navigationStarted lets launchNextScreen run only once. canNavigate makes sure only the first
      * of the two delayed transitions starts SplashScreen.
@@ -79,8 +79,8 @@ public class PreSplashScreen extends PremiumActivity implements PremiumBillingMa
         ConsentRequestParameters params = new ConsentRequestParameters.Builder()
                 .setTagForUnderAgeOfConsent(false)
                 .build();
-        consentForm = UserMessagingPlatform.getConsentInformation(this);
-        consentForm.requestConsentInfoUpdate(
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
                 new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
@@ -91,10 +91,10 @@ public class PreSplashScreen extends PremiumActivity implements PremiumBillingMa
                                 new ConsentForm.OnConsentFormDismissedListener() {
                                     @Override
                                     public void onConsentFormDismissed(FormError formError) {
-                                        Log.d("TAG", "onConsentFormDismissed: " + consentForm.getConsentStatus());
+                                        Log.d("TAG", "onConsentFormDismissed: " + consentInformation.getConsentStatus());
                                         // Read after dismissal, so it reflects the user's choice
                                         // in the form just closed.
-                                        boolean consentSuccess = consentForm.canRequestAds();
+                                        boolean consentSuccess = consentInformation.canRequestAds();
                                         if (consentSuccess && isActive) {
                                             launchNextScreen();
                                         } else if (isActive) {
