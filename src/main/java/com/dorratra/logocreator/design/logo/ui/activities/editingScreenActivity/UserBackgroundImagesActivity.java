@@ -70,15 +70,13 @@ public class UserBackgroundImagesActivity extends PremiumActivity implements Vie
             applyButton.setOnClickListener(this);
 
             RecyclerView backgroundRecycler = findViewById(R.id.recyclerBackgrounds_user);
-            int layoutManagerSpan = 3;
+            backgroundRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
-            backgroundRecycler.setLayoutManager(new GridLayoutManager(getActivity(), layoutManagerSpan));
-
-            Bundle getData = getIntent().getExtras();
+            Bundle extras = getIntent().getExtras();
             // Without extras no adapter is set, and backgroundImages stays null.
-            if (getData != null) {
+            if (extras != null) {
 
-                backgroundImages = getData.getParcelableArrayList("backgroundsimageslist");
+                backgroundImages = extras.getParcelableArrayList("backgroundsimageslist");
 
                 backgroundRecycler.setAdapter(new BackgroundAdapter());
             }
@@ -219,9 +217,9 @@ public class UserBackgroundImagesActivity extends PremiumActivity implements Vie
                 // Only the item at selectedPosition shows the selected icon. Every other row hides
                 // it, so recycled views lose old ticks.
                 if (selectedPosition == position) {
-                    ((BackgroundViewHolder) holder).selectedIcon.setVisibility(View.VISIBLE);
+                    backgroundHolder.selectedIcon.setVisibility(View.VISIBLE);
                 } else {
-                    ((BackgroundViewHolder) holder).selectedIcon.setVisibility(View.GONE);
+                    backgroundHolder.selectedIcon.setVisibility(View.GONE);
                 }
             }catch (Exception ignored){
                 //ignorable
