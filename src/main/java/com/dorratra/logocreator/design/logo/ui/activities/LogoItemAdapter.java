@@ -1,6 +1,5 @@
 package com.dorratra.logocreator.design.logo.ui.activities;
 
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
@@ -28,8 +27,7 @@ public final class LogoItemAdapter extends TemplateAdapter {
     private final UserAllLogos logos;
     public LogoItemAdapter(UserAllLogos context, LogoCategoryList category, List<LogoCategoryList.LogoTemplate.LogoItem> logoItems) {
         super(context, logoItems);
-        UserAllLogos logos = context;
-        this.logos = logos;
+        this.logos = context;
         this.category = category;
     }
 
@@ -41,11 +39,11 @@ public final class LogoItemAdapter extends TemplateAdapter {
         try {
             // The event names the selected category, whose index LogoCategoryAdapter keeps in
             // SplashScreen.launchCount. Any failure is ignored so the click still proceeds.
-            AnalyticsLogger.logEvent((Context) this.logos, "Logo_Cate_name" + this.category.categories.get(SplashScreen.launchCount).logosCategory);
+            AnalyticsLogger.logEvent(this.logos, "Logo_Cate_name" + this.category.categories.get(SplashScreen.launchCount).logosCategory);
         } catch (Exception e) {
 
         }
-        AnalyticsLogger.logEvent((Context) this.logos, "home_screen_logo_activity_item_click");
+        AnalyticsLogger.logEvent(this.logos, "home_screen_logo_activity_item_click");
 
         // Items in this range are locked unless the purchase was made
         boolean isNavigate;
@@ -60,7 +58,7 @@ public final class LogoItemAdapter extends TemplateAdapter {
         }
         final Intent intent;
         if (isNavigate) {
-            intent = new Intent((Context) this.logos, UserCreateLogoActivity.class);
+            intent = new Intent(this.logos, UserCreateLogoActivity.class);
             intent.putExtra("isFromTemplateNew", "stickerLogo");
             // logoPath is relative and gets appended to the CDN base.
             intent.putExtra("logoImagePath", RetrofitClient.BASE_URL + logoPath);
@@ -94,7 +92,7 @@ public final class LogoItemAdapter extends TemplateAdapter {
                 Intrinsics.checkNotNull(sheet);
                 sheet.setSheetData(this.logos,"logoScreen", RetrofitClient.BASE_URL + logoPath, cachePath, false);
 
-                DialogFragment dialog = (DialogFragment)this.logos.getLogoFragment();
+                DialogFragment dialog = this.logos.getLogoFragment();
                 Intrinsics.checkNotNull(dialog);
                 FragmentManager fragmentManager = this.logos.getSupportFragmentManager();
                 LogoImageSheet shownSheet = this.logos.getLogoFragment();
@@ -111,7 +109,7 @@ public final class LogoItemAdapter extends TemplateAdapter {
                 Intrinsics.checkNotNull(sheet);
                 sheet.setSheetData(this.logos,"logoScreen", RetrofitClient.BASE_URL + logoPath, cachePath, false);
 
-                DialogFragment dialog = (DialogFragment)this.logos.getLogoFragment();
+                DialogFragment dialog = this.logos.getLogoFragment();
                 Intrinsics.checkNotNull(dialog);
                 FragmentManager fragmentManager = this.logos.getSupportFragmentManager();
                 LogoImageSheet shownSheet = this.logos.getLogoFragment();
