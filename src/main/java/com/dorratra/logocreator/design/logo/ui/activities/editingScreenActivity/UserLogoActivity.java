@@ -340,9 +340,9 @@ public class UserLogoActivity extends PremiumActivity implements View.OnClickLis
                     LogoViewHolder.getFreeTagIcon(logoViewHolder).setVisibility(View.VISIBLE);
                 }
                 if (selectedPosition == itemAdapterPosition) {
-                    LogoViewHolder.getCheckIcon((LogoViewHolder) holder).setVisibility(View.VISIBLE);
+                    LogoViewHolder.getCheckIcon(logoViewHolder).setVisibility(View.VISIBLE);
                 } else {
-                    LogoViewHolder.getCheckIcon((LogoViewHolder) holder).setVisibility(View.GONE);
+                    LogoViewHolder.getCheckIcon(logoViewHolder).setVisibility(View.GONE);
                 }
             } catch (Exception ignored) {
             }
