@@ -75,8 +75,7 @@ public final class UserSearchActivity extends AppCompatActivity implements View.
     public void onClick(View v) {
         // A null view gives null and is ignored. Only the close button finishes the activity.
         Integer valueOf = v != null ? Integer.valueOf(v.getId()) : null;
-        int i = R.id.closeBtn;
-        if (valueOf == null || valueOf.intValue() != i) {
+        if (valueOf == null || valueOf.intValue() != R.id.closeBtn) {
             return;
         }
         finish();
