@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.WindowManager;
 
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -33,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class PreSplashScreen extends PremiumActivity implements PremiumBillingManager.BillingCallback {
 
     public AppPreferences userSettings;
-    public ConsentInformation consentForm;
+    public ConsentInformation consentInformation;
     /**
      * navigationStarted lets launchNextScreen run only once. canNavigate makes sure only the first
      * of the two delayed transitions starts SplashScreen.
@@ -78,8 +79,8 @@ public class PreSplashScreen extends PremiumActivity implements PremiumBillingMa
         ConsentRequestParameters params = new ConsentRequestParameters.Builder()
                 .setTagForUnderAgeOfConsent(false)
                 .build();
-        consentForm = UserMessagingPlatform.getConsentInformation(this);
-        consentForm.requestConsentInfoUpdate(
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
                 new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
@@ -90,10 +91,10 @@ public class PreSplashScreen extends PremiumActivity implements PremiumBillingMa
                                 new ConsentForm.OnConsentFormDismissedListener() {
                                     @Override
                                     public void onConsentFormDismissed(FormError formError) {
-                                        Log.d("TAG", "onConsentFormDismissed: " + consentForm.getConsentStatus());
+                                        Log.d("TAG", "onConsentFormDismissed: " + consentInformation.getConsentStatus());
                                         // Read after dismissal, so it reflects the user's choice
                                         // in the form just closed.
-                                        boolean consentSuccess = consentForm.canRequestAds();
+                                        boolean consentSuccess = consentInformation.canRequestAds();
                                         if (consentSuccess && isActive) {
                                             launchNextScreen();
                                         } else if (isActive) {
@@ -182,8 +183,8 @@ public class PreSplashScreen extends PremiumActivity implements PremiumBillingMa
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set before super.onCreate.
-        getWindow().setFlags(1024, 1024);
+        // Set before super.onCreate.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         DraftImageUtils.cacheEnabled = true;
 
