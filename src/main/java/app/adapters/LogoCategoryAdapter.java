@@ -87,8 +87,7 @@ public abstract class LogoCategoryAdapter extends RecyclerView.Adapter<LogoCateg
             SplashScreen.sessionCount++;
             if (categoryViewHolder.getBindingAdapterPosition() != -1) {
                 adapter.selectedPosition = categoryViewHolder.getBindingAdapterPosition();
-                // 0 is View.VISIBLE.
-                categoryViewHolder.rootLayout.setVisibility(0);
+                categoryViewHolder.rootLayout.setVisibility(View.VISIBLE);
                 LogoCategoryAdapter logoCategoryAdapter = adapter;
                 int $outerCategory = categoryViewHolder.getBindingAdapterPosition();
                 ArrayList templateArrayList = adapter.categories;
@@ -169,8 +168,7 @@ public abstract class LogoCategoryAdapter extends RecyclerView.Adapter<LogoCateg
                     Context appContext = ctx == null ? null : ctx.getApplicationContext();
                     Objects.requireNonNull(appContext);
                     draftHelper.saveToCacheMemory(appContext, encodedPath, resource);
-                    // 8 is View.GONE.
-                    holder.getProgressView().setVisibility(8);
+                    holder.getProgressView().setVisibility(View.GONE);
                     holder.getLogoImage().setImageDrawable(resource);
                     return true;
                 }

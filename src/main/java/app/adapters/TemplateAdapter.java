@@ -124,17 +124,17 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
         free.element = free.element - preferences.getFreeAndProTemplate();
         // Items from this index on show the free tag unless the user has purchased
         int i11 = free.element;
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE. A negative threshold, where the
-        // preference exceeds the count, hides the tag on every row.
+        // A negative threshold, where the preference exceeds the count, hides the tag on every
+        // row.
         if (i11 < 0 || i11 > i10) {
-            viewHolder.getFreeTag().setVisibility(8);
+            viewHolder.getFreeTag().setVisibility(View.GONE);
         } else {
             AppPreferences appPreferences = this.cacheManager;
             Intrinsics.checkNotNull(appPreferences);
             if (!appPreferences.isInAppPurchase()) {
-                viewHolder.getFreeTag().setVisibility(0);
+                viewHolder.getFreeTag().setVisibility(View.VISIBLE);
             } else {
-                viewHolder.getFreeTag().setVisibility(8);
+                viewHolder.getFreeTag().setVisibility(View.GONE);
             }
         }
         // Every bind resets this shared static flag to false.

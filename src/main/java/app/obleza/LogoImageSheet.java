@@ -1,5 +1,6 @@
 package app.obleza;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -165,7 +166,7 @@ public final class LogoImageSheet extends BottomSheetDialogFragment implements V
                             Intent intent = new Intent(requireContext(), UserCreateLogoActivity.class);
                             if ("edit".equals(source)) {
                                 intent.putExtra("logoImagePath", imageUrl);
-                                requireActivity().setResult(-1, intent);
+                                requireActivity().setResult(Activity.RESULT_OK, intent);
                             } else {
                                 Intent intent2 = new Intent(requireContext(), UserCreateLogoActivity.class);
                                 intent2.putExtra("isFromTemplateNew", "stickerLogo");
@@ -191,7 +192,7 @@ public final class LogoImageSheet extends BottomSheetDialogFragment implements V
                                     Intent intent = new Intent(requireContext(), UserCreateLogoActivity.class);
                                     if ("edit".equals(source)) {
                                         intent.putExtra("logoImagePath", imageUrl);
-                                        requireActivity().setResult(-1, intent);
+                                        requireActivity().setResult(Activity.RESULT_OK, intent);
                                     } else {
                                         Intent intent2 = new Intent(requireContext(), UserCreateLogoActivity.class);
                                         intent2.putExtra("isFromTemplateNew", "stickerLogo");

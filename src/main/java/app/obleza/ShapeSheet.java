@@ -1,5 +1,6 @@
 package app.obleza;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -172,9 +173,7 @@ public final class ShapeSheet extends BottomSheetDialogFragment implements View.
                                             Intent intent2 = new Intent();
 
                                             intent2.putExtra("shapeEditIcon", getImagePath());
-                                            // -1 is Activity.RESULT_OK, so the caller receives the
-                                            // shape path as a successful result.
-                                            requireActivity().setResult(-1, intent2);
+                                            requireActivity().setResult(Activity.RESULT_OK, intent2);
                                             requireActivity().finish();
                                         } else {
 
@@ -225,7 +224,7 @@ public final class ShapeSheet extends BottomSheetDialogFragment implements View.
                                                     Intent intent2 = new Intent();
 
                                                     intent2.putExtra("shapeEditIcon", getImagePath());
-                                                    requireActivity().setResult(-1, intent2);
+                                                    requireActivity().setResult(Activity.RESULT_OK, intent2);
                                                     requireActivity().finish();
                                                 } else {
 

@@ -1,5 +1,6 @@
 package app.obleza;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -183,7 +184,7 @@ public final class TemplateObleZa extends BottomSheetDialogFragment implements V
                                     // The editor receives unique_id as text, so 42 becomes "42"
                                     // and a null id becomes "null".
                                     intent.putExtra("unique_id", String.valueOf(templateId));
-                                    requireActivity().setResult(-1, intent);
+                                    requireActivity().setResult(Activity.RESULT_OK, intent);
                                     requireActivity().finish();
                                 } else {
                                     Intent intent = new Intent(requireContext(), UserCreateLogoActivity.class);
@@ -224,7 +225,7 @@ public final class TemplateObleZa extends BottomSheetDialogFragment implements V
                                                     intent.putExtra("activity", "template");
                                                     intent.putExtra("catPosition", categoryPosition);
                                                     intent.putExtra("unique_id", String.valueOf(templateId));
-                                                    requireActivity().setResult(-1, intent);
+                                                    requireActivity().setResult(Activity.RESULT_OK, intent);
                                                     requireActivity().finish();
                                                 } else {
                                                     Intent intent = new Intent(requireContext(), UserCreateLogoActivity.class);

@@ -9,6 +9,7 @@ import com.bumptech.glide.load.DataSource;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 
@@ -32,7 +33,7 @@ public final class RemoteIconLoadListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(GlideException it, Object model, Target<Drawable> target, boolean isFirstResource) {
-        this.viewHolder.getProgressBar().setVisibility(0);
+        this.viewHolder.getProgressBar().setVisibility(View.VISIBLE);
         return false;
     }
 
@@ -49,7 +50,7 @@ public final class RemoteIconLoadListener implements RequestListener<Drawable> {
         Intrinsics.checkNotNull(applicationContext);
         // The save runs before the bar is hidden, and the drawable is set on icon directly here.
         helper.saveToCacheMemory(applicationContext, this.pathRef.element, resource);
-        this.viewHolder.getProgressBar().setVisibility(8);
+        this.viewHolder.getProgressBar().setVisibility(View.GONE);
         ImageView icon = this.viewHolder.getIcon();
         if (icon != null) {
             icon.setImageDrawable(resource);

@@ -6,6 +6,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.DataSource;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 
@@ -22,13 +23,13 @@ public final class TemplateIconLoadListener implements RequestListener<Drawable>
 
     @Override
     public boolean onLoadFailed(GlideException it, Object model, Target<Drawable> target, boolean isFirstResource) {
-        this.viewHolder.getProgressBar().setVisibility(0);
+        this.viewHolder.getProgressBar().setVisibility(View.VISIBLE);
         return false;
     }
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        this.viewHolder.getProgressBar().setVisibility(8);
+        this.viewHolder.getProgressBar().setVisibility(View.GONE);
         ImageView icon = this.viewHolder.getIcon();
         if (icon != null) {
             icon.setImageDrawable(resource);

@@ -109,12 +109,7 @@ public abstract class TemplateThumbnailAdapter extends RecyclerView.Adapter<Temp
         return new ThumbnailViewHolder(inflate);
     }
 
-    /**
-     * WrongConstant is suppressed because visibility is set with raw ints: 0 is VISIBLE and 8 is
-     * GONE.
-     */
     @Override
-    @SuppressLint({"WrongConstant"})
     public void onBindViewHolder(TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder, int i) {
         final Ref.ObjectRef<String> objectRef;
         final String str;
@@ -142,7 +137,7 @@ public abstract class TemplateThumbnailAdapter extends RecyclerView.Adapter<Temp
             }
             View freeTag = viewHolder.getFreeTag();
             if (freeTag != null) {
-                freeTag.setVisibility(showFreeTag ? 0 : 8);
+                freeTag.setVisibility(showFreeTag ? View.VISIBLE : View.GONE);
             }
             objectRef = new Ref.ObjectRef<>();
             List<LogoCategory.TemplateData.CatalogTemplate> list2 = this.templates;
@@ -197,7 +192,7 @@ public abstract class TemplateThumbnailAdapter extends RecyclerView.Adapter<Temp
         }
         View freeTag2 = viewHolder.getFreeTag();
         if (freeTag2 != null) {
-            freeTag2.setVisibility(showFreeTag2 ? 0 : 8);
+            freeTag2.setVisibility(showFreeTag2 ? View.VISIBLE : View.GONE);
         }
         Log.d("TAG", "template_path_logo " + i + ": " + this.trendingList.get(i).getTemplateId() + RetrofitClient.BASE_URL + this.trendingList.get(i).getThumbnail());
         objectRef = new Ref.ObjectRef<>();

@@ -7,6 +7,7 @@ import app.draft.DraftImageUtils;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.util.Log;
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.dorratra.logocreator.design.logo.R;
@@ -38,10 +39,10 @@ public final class TrendingClickAnimationListener implements Animation.Animation
     public void onAnimationEnd(Animation animation) {
         this.viewHolder.itemView.setClickable(true);
         // a visible progress bar means the thumbnail is still loading
-        boolean z = this.viewHolder.getProgressBar().getVisibility() == 0;
+        boolean loading = this.viewHolder.getProgressBar().getVisibility() == View.VISIBLE;
         String message = null;
         // Still loading: only a toast is shown and nothing is selected.
-        if (z) {
+        if (loading) {
             Activity activity = this.adapter.activity;
             if (activity != null) {
                 Resources resources = activity.getResources();
