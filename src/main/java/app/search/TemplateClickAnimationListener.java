@@ -31,12 +31,12 @@ public final class TemplateClickAnimationListener implements Animation.Animation
     public final Ref.IntRef free;
     public final TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder;
 
-    public TemplateClickAnimationListener(TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder, TemplateThumbnailAdapter adapter, int position, String str, Ref.IntRef ref) {
+    public TemplateClickAnimationListener(TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder, TemplateThumbnailAdapter adapter, int position, String path, Ref.IntRef free) {
         this.viewHolder = viewHolder;
         this.adapter = adapter;
         this.position = position;
-        this.path = str;
-        this.free = ref;
+        this.path = path;
+        this.free = free;
     }
 
     @Override

@@ -74,7 +74,7 @@ public abstract class TemplateThumbnailAdapter extends RecyclerView.Adapter<Temp
      * Receives the position, the template id (null when it can't be read), either a local file
      * path or a CDN URL, and the free/pro boundary index rather than a per-item flag.
      */
-    public abstract void onTemplateSelected(int i, Integer num, String path, int free);
+    public abstract void onTemplateSelected(int position, Integer templateId, String path, int free);
 
     @SuppressLint({"NotifyDataSetChanged"})
     public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
@@ -111,14 +111,14 @@ public abstract class TemplateThumbnailAdapter extends RecyclerView.Adapter<Temp
 
     @Override
     public void onBindViewHolder(TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder, int i) {
-        final Ref.ObjectRef<String> objectRef;
-        final String str;
+        final Ref.ObjectRef<String> pathRef;
+        final String localPath;
         Context applicationContext = null;
         RequestBuilder<Drawable> requestBuilder;
         // This test must stay the inverse of getItemCount's layoutMode check, or positions would
         // index the wrong list. A null layoutMode means the catalog list.
         if (this.layoutMode == null || this.layoutMode.intValue() != 1) {
-            final Ref.IntRef intRef = new Ref.IntRef();
+            final Ref.IntRef free = new Ref.IntRef();
             List<LogoCategory.TemplateData.CatalogTemplate> list = this.templates;
             Intrinsics.checkNotNull(list);
             int size2 = list.size();
@@ -127,10 +127,10 @@ public abstract class TemplateThumbnailAdapter extends RecyclerView.Adapter<Temp
             // Example: with 20 templates and getFreeAndProTemplate() returning 5, the boundary is
             // 15, so positions 15 to 19 get the tag. If that count exceeds the list size, the
             // boundary is negative and no row is tagged.
-            intRef.element = size2 - preferences.getFreeAndProTemplate();
+            free.element = size2 - preferences.getFreeAndProTemplate();
             // items from the free/pro boundary on get the tag, unless the user has purchased
             boolean showFreeTag = false;
-            if (intRef.element >= 0 && intRef.element <= i) {
+            if (free.element >= 0 && free.element <= i) {
                 AppPreferences preferences2 = this.adHelper;
                 Intrinsics.checkNotNull(preferences2);
                 showFreeTag = !preferences2.isInAppPurchase();
@@ -139,53 +139,53 @@ public abstract class TemplateThumbnailAdapter extends RecyclerView.Adapter<Temp
             if (freeTag != null) {
                 freeTag.setVisibility(showFreeTag ? View.VISIBLE : View.GONE);
             }
-            objectRef = new Ref.ObjectRef<>();
+            pathRef = new Ref.ObjectRef<>();
             List<LogoCategory.TemplateData.CatalogTemplate> list2 = this.templates;
             Intrinsics.checkNotNull(list2);
             String str2 = list2.get(i).templatesThumb;
             String encodedPath = StringsKt.replace(str2, " ", "%20", false);
             Intrinsics.checkNotNull(encodedPath);
-            objectRef.element = encodedPath;
+            pathRef.element = encodedPath;
             DraftImageUtils.DraftHelper helper = DraftImageUtils.helper;
             Context context = this.activity;
             if (context != null) {
                 applicationContext = context.getApplicationContext();
             }
             Intrinsics.checkNotNull(applicationContext);
-            str = helper.resolveHeaderPath(applicationContext, objectRef.element);
+            localPath = helper.resolveHeaderPath(applicationContext, pathRef.element);
             // A file at the resolved path means the thumbnail was stored earlier, so it loads from
             // disk. Otherwise it loads from the CDN and the listener stores the result.
-            if (new File(str).exists()) {
+            if (new File(localPath).exists()) {
                 Context context2 = this.activity;
                 Intrinsics.checkNotNull(context2);
-                requestBuilder = Glide.with(context2.getApplicationContext()).load(str).listener(new TemplateIconLoadListener(viewHolder));
+                requestBuilder = Glide.with(context2.getApplicationContext()).load(localPath).listener(new TemplateIconLoadListener(viewHolder));
             } else {
                 Context context3 = this.activity;
                 Intrinsics.checkNotNull(context3);
                 RequestManager requestManager = Glide.with(context3.getApplicationContext());
                 List<LogoCategory.TemplateData.CatalogTemplate> list3 = this.templates;
                 Intrinsics.checkNotNull(list3);
-                // The remote listener gets objectRef, so it saves under the same value that
+                // The remote listener gets pathRef, so it saves under the same value that
                 // resolveHeaderPath was given above.
-                requestBuilder = requestManager.load(RetrofitClient.BASE_URL + list3.get(i).templatesThumb).listener(new TemplateRemoteIconLoadListener(viewHolder, this, objectRef));
+                requestBuilder = requestManager.load(RetrofitClient.BASE_URL + list3.get(i).templatesThumb).listener(new TemplateRemoteIconLoadListener(viewHolder, this, pathRef));
             }
             ImageView icon = viewHolder.getIcon();
             Intrinsics.checkNotNull(icon);
             requestBuilder.into(icon);
-            // The click handler gets str, and the file is checked again at click time, so a file
-            // stored after this bind is still used. intRef is passed on as the free value.
-            viewHolder.itemView.setOnClickListener(view -> onTemplateIconClick(viewHolder, this, i, str, intRef, view));
+            // The click handler gets localPath, and the file is checked again at click time, so a
+            // file stored after this bind is still used.
+            viewHolder.itemView.setOnClickListener(view -> onTemplateIconClick(viewHolder, this, i, localPath, free, view));
             return;
         }
-        final Ref.IntRef intRef2 = new Ref.IntRef();
+        final Ref.IntRef free = new Ref.IntRef();
         int size3 = this.trendingList.size();
         AppPreferences preferences3 = this.adHelper;
         Intrinsics.checkNotNull(preferences3);
         // Same boundary rule as the catalog branch, counted over trendingList.
-        intRef2.element = size3 - preferences3.getFreeAndProTemplate();
-        Log.d("TAG", "onBindViewHolder: " + intRef2.element);
+        free.element = size3 - preferences3.getFreeAndProTemplate();
+        Log.d("TAG", "onBindViewHolder: " + free.element);
         boolean showFreeTag2 = false;
-        if (intRef2.element >= 0 && intRef2.element <= i) {
+        if (free.element >= 0 && free.element <= i) {
             AppPreferences preferences4 = this.adHelper;
             Intrinsics.checkNotNull(preferences4);
             showFreeTag2 = !preferences4.isInAppPurchase();
@@ -195,32 +195,32 @@ public abstract class TemplateThumbnailAdapter extends RecyclerView.Adapter<Temp
             freeTag2.setVisibility(showFreeTag2 ? View.VISIBLE : View.GONE);
         }
         Log.d("TAG", "template_path_logo " + i + ": " + this.trendingList.get(i).getTemplateId() + RetrofitClient.BASE_URL + this.trendingList.get(i).getThumbnail());
-        objectRef = new Ref.ObjectRef<>();
+        pathRef = new Ref.ObjectRef<>();
         String thumbnail = this.trendingList.get(i).getThumbnail();
         // A null thumbnail gives null here instead of calling replace.
         String encodedThumbnail = thumbnail != null ? StringsKt.replace(thumbnail, " ", "%20", false) : null;
         Intrinsics.checkNotNull(encodedThumbnail);
-        objectRef.element = encodedThumbnail;
+        pathRef.element = encodedThumbnail;
         DraftImageUtils.DraftHelper helper2 = DraftImageUtils.helper;
         Context context4 = this.activity;
         if (context4 != null) {
             applicationContext = context4.getApplicationContext();
         }
         Intrinsics.checkNotNull(applicationContext);
-        str = helper2.resolveHeaderPath(applicationContext, objectRef.element);
-        if (new File(str).exists()) {
+        localPath = helper2.resolveHeaderPath(applicationContext, pathRef.element);
+        if (new File(localPath).exists()) {
             Context context5 = this.activity;
             Intrinsics.checkNotNull(context5);
-            requestBuilder = Glide.with(context5.getApplicationContext()).load(str).listener(new LocalIconLoadListener(viewHolder));
+            requestBuilder = Glide.with(context5.getApplicationContext()).load(localPath).listener(new LocalIconLoadListener(viewHolder));
         } else {
             Context context6 = this.activity;
             Intrinsics.checkNotNull(context6);
-            requestBuilder = Glide.with(context6.getApplicationContext()).load(RetrofitClient.BASE_URL + this.trendingList.get(i).getThumbnail()).listener(new RemoteIconLoadListener(viewHolder, this, objectRef));
+            requestBuilder = Glide.with(context6.getApplicationContext()).load(RetrofitClient.BASE_URL + this.trendingList.get(i).getThumbnail()).listener(new RemoteIconLoadListener(viewHolder, this, pathRef));
         }
         ImageView icon2 = viewHolder.getIcon();
         Intrinsics.checkNotNull(icon2);
         requestBuilder.into(icon2);
-        viewHolder.itemView.setOnClickListener(view2 -> onTemplateEditIconClick(viewHolder, this, i, str, intRef2, view2));
+        viewHolder.itemView.setOnClickListener(view2 -> onTemplateEditIconClick(viewHolder, this, i, localPath, free, view2));
     }
 
     @Override
@@ -241,14 +241,13 @@ public abstract class TemplateThumbnailAdapter extends RecyclerView.Adapter<Temp
      * Trending row click: the row is disabled briefly and a fresh press animation plays. Selection
      * happens only when TrendingClickAnimationListener sees the animation end.
      */
-    public static final void onTemplateEditIconClick(ThumbnailViewHolder viewHolder, TemplateThumbnailAdapter adapter, int position, String str, Ref.IntRef free, View it) {
+    public static final void onTemplateEditIconClick(ThumbnailViewHolder viewHolder, TemplateThumbnailAdapter adapter, int position, String path, Ref.IntRef free, View it) {
         DraftImageUtils.DraftHelper helper = DraftImageUtils.helper;
-        View view2 = viewHolder.itemView;
-        helper.disableViewBriefly(view2);
+        helper.disableViewBriefly(viewHolder.itemView);
         adapter.scaleDownAnimation = AnimationUtils.loadAnimation(adapter.activity, R.anim.scale_down);
         Animation animation = adapter.scaleDownAnimation;
         Intrinsics.checkNotNull(animation);
-        animation.setAnimationListener(new TrendingClickAnimationListener(viewHolder, adapter, position, str, free));
+        animation.setAnimationListener(new TrendingClickAnimationListener(viewHolder, adapter, position, path, free));
         viewHolder.itemView.startAnimation(adapter.scaleDownAnimation);
     }
 
@@ -256,14 +255,13 @@ public abstract class TemplateThumbnailAdapter extends RecyclerView.Adapter<Temp
      * Catalog-row counterpart. TemplateClickAnimationListener does the selection when the
      * animation ends.
      */
-    public static final void onTemplateIconClick(ThumbnailViewHolder thumbnailViewHolder, TemplateThumbnailAdapter templateThumbnailAdapter, int i, String str, Ref.IntRef intRef, View view) {
+    public static final void onTemplateIconClick(ThumbnailViewHolder viewHolder, TemplateThumbnailAdapter adapter, int position, String path, Ref.IntRef free, View it) {
         DraftImageUtils.DraftHelper helper = DraftImageUtils.helper;
-        View view2 = thumbnailViewHolder.itemView;
-        helper.disableViewBriefly(view2);
-        templateThumbnailAdapter.scaleDownAnimation = AnimationUtils.loadAnimation(templateThumbnailAdapter.activity, R.anim.scale_down);
-        Animation animation = templateThumbnailAdapter.scaleDownAnimation;
+        helper.disableViewBriefly(viewHolder.itemView);
+        adapter.scaleDownAnimation = AnimationUtils.loadAnimation(adapter.activity, R.anim.scale_down);
+        Animation animation = adapter.scaleDownAnimation;
         Intrinsics.checkNotNull(animation);
-        animation.setAnimationListener(new TemplateClickAnimationListener(thumbnailViewHolder, templateThumbnailAdapter, i, str, intRef));
-        thumbnailViewHolder.itemView.startAnimation(templateThumbnailAdapter.scaleDownAnimation);
+        animation.setAnimationListener(new TemplateClickAnimationListener(viewHolder, adapter, position, path, free));
+        viewHolder.itemView.startAnimation(adapter.scaleDownAnimation);
     }
 }
