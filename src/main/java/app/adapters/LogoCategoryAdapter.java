@@ -72,8 +72,7 @@ public abstract class LogoCategoryAdapter extends RecyclerView.Adapter<LogoCateg
             this.nameText = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.progress_user);
             this.progressView = findViewById4;
-            final LogoCategoryAdapter $outerCategory = LogoCategoryAdapter.this;
-            view.setOnClickListener(l -> onItemClick(view, CategoryViewHolder.this, $outerCategory, l));
+            view.setOnClickListener(l -> onItemClick(view, CategoryViewHolder.this, LogoCategoryAdapter.this, l));
         }
 
         /**
@@ -88,11 +87,9 @@ public abstract class LogoCategoryAdapter extends RecyclerView.Adapter<LogoCateg
             if (categoryViewHolder.getBindingAdapterPosition() != -1) {
                 adapter.selectedPosition = categoryViewHolder.getBindingAdapterPosition();
                 categoryViewHolder.rootLayout.setVisibility(View.VISIBLE);
-                LogoCategoryAdapter logoCategoryAdapter = adapter;
-                int $outerCategory = categoryViewHolder.getBindingAdapterPosition();
-                ArrayList templateArrayList = adapter.categories;
-                String category = ((LogoCategoryList.LogoTemplate) templateArrayList.get(categoryViewHolder.getBindingAdapterPosition())).logosCategory;
-                logoCategoryAdapter.onCategorySelected($outerCategory, category);
+                int position = categoryViewHolder.getBindingAdapterPosition();
+                String category = adapter.categories.get(categoryViewHolder.getBindingAdapterPosition()).logosCategory;
+                adapter.onCategorySelected(position, category);
                 SplashScreen.launchCount = categoryViewHolder.getBindingAdapterPosition();
                 adapter.notifyDataSetChanged();
             }
@@ -127,9 +124,9 @@ public abstract class LogoCategoryAdapter extends RecyclerView.Adapter<LogoCateg
         // Both branches set a background so that a reused row never keeps an earlier highlight.
         // The selected row gets the blue shape and every other row the white-and-blue one.
         if (this.selectedPosition != position) {
-            holder.getRootLayout().setBackground((Activity) this.activity == null ? null : ((Activity) this.activity).getResources() == null ? null : ((Activity) this.activity).getResources().getDrawable(R.drawable.log_cat_bottom_white_blue_shape));
+            holder.getRootLayout().setBackground(this.activity == null ? null : this.activity.getResources() == null ? null : this.activity.getResources().getDrawable(R.drawable.log_cat_bottom_white_blue_shape));
         } else {
-            holder.getRootLayout().setBackground((Activity) this.activity == null ? null : ((Activity) this.activity).getResources() == null ? null : ((Activity) this.activity).getResources().getDrawable(R.drawable.logo_cat_bottom_blue_shape));
+            holder.getRootLayout().setBackground(this.activity == null ? null : this.activity.getResources() == null ? null : this.activity.getResources().getDrawable(R.drawable.logo_cat_bottom_blue_shape));
         }
         holder.getNameText().setText(this.categories.get(position).logosCategory);
         ArrayList<LogoCategoryList.LogoTemplate> templateArrayList = this.categories;

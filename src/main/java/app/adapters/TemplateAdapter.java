@@ -123,10 +123,9 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
         Intrinsics.checkNotNull(preferences);
         free.element = free.element - preferences.getFreeAndProTemplate();
         // Items from this index on show the free tag unless the user has purchased
-        int i11 = free.element;
         // A negative threshold, where the preference exceeds the count, hides the tag on every
         // row.
-        if (i11 < 0 || i11 > i10) {
+        if (free.element < 0 || free.element > i10) {
             viewHolder.getFreeTag().setVisibility(View.GONE);
         } else {
             AppPreferences appPreferences = this.cacheManager;
@@ -145,10 +144,10 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
         final Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
         ArrayList<LogoCategoryList.LogoTemplate.LogoItem> arrayList2 = this.templates;
         Intrinsics.checkNotNull(arrayList2);
-        String str = arrayList2.get(i10).path;
+        String path = arrayList2.get(i10).path;
         // Spaces become %20 before the name is used for the cache lookup. A null logoIcon fails
         // the check below with NullPointerException.
-        objectRef.element = str != null ? str.replace(" ", "%20") : null;
+        objectRef.element = path != null ? path.replace(" ", "%20") : null;
         Intrinsics.checkNotNull(objectRef.element);
 
         Context context = this.activity != null ? this.activity.getApplicationContext() : null;
@@ -190,7 +189,7 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
     /**
      * Arguments are the position, the raw logoIcon, the local cache path and the free threshold.
      */
-    public abstract void onTemplateSelected(int i10, String str, String str2, int i11);
+    public abstract void onTemplateSelected(int position, String path, String cachePath, int free);
 
     @Override
     public int getItemCount() {
@@ -212,18 +211,18 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
      * Counts the tap and skips a position of -1. The subclass receives the unencoded logoIcon, not
      * the %20 form.
      */
-    public static final void onItemClick(int i10, TemplateAdapter this$0, String cacheDirectoryPath, Ref.IntRef free, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onItemClick(int position, TemplateAdapter adapter, String cacheDirectoryPath, Ref.IntRef free, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(cacheDirectoryPath, "$cacheDirectoryPath");
         Intrinsics.checkNotNullParameter(free, "$free");
         SplashScreen.sessionCount++;
-        if (i10 != -1) {
-            this$0.selectedPosition = i10;
-            ArrayList<LogoCategoryList.LogoTemplate.LogoItem> arrayList = this$0.templates;
+        if (position != -1) {
+            adapter.selectedPosition = position;
+            ArrayList<LogoCategoryList.LogoTemplate.LogoItem> arrayList = adapter.templates;
             Intrinsics.checkNotNull(arrayList);
-            String str = arrayList.get(i10).path;
-            Intrinsics.checkNotNullExpressionValue(str, "templateArrayList!![i].path");
-            this$0.onTemplateSelected(i10, str, cacheDirectoryPath, free.element);
+            String path = arrayList.get(position).path;
+            Intrinsics.checkNotNullExpressionValue(path, "templateArrayList!![i].path");
+            adapter.onTemplateSelected(position, path, cacheDirectoryPath, free.element);
         }
     }
 
