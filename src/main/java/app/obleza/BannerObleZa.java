@@ -64,7 +64,7 @@ public final class BannerObleZa extends BottomSheetDialogFragment implements Vie
             }
 
             if (closeButton != null) {
-                closeButton.setOnClickListener((View.OnClickListener)this);
+                closeButton.setOnClickListener(this);
             }
         }
 
@@ -78,7 +78,7 @@ public final class BannerObleZa extends BottomSheetDialogFragment implements Vie
             }
 
             if (proButton != null) {
-                proButton.setOnClickListener((View.OnClickListener)this);
+                proButton.setOnClickListener(this);
             }
         }
 
@@ -92,7 +92,7 @@ public final class BannerObleZa extends BottomSheetDialogFragment implements Vie
             }
 
             if (watchButton != null) {
-                watchButton.setOnClickListener((View.OnClickListener)this);
+                watchButton.setOnClickListener(this);
             }
         }
 
@@ -176,9 +176,9 @@ public final class BannerObleZa extends BottomSheetDialogFragment implements Vie
         this.dismiss();
     }
 
-    public final void setSheetData(@NonNull AppCompatActivity appCompatActivity, String activityPosition, BannerController banner) {
+    public final void setSheetData(@NonNull AppCompatActivity appCompatActivity, String source, BannerController banner) {
         this.activity = appCompatActivity;
-        this.source = activityPosition;
+        this.source = source;
         this.banner = banner;
     }
 

@@ -199,7 +199,7 @@ public final class ExportFormatSheet extends com.google.android.material.bottoms
 
                                     this.exportDialog = freeDialog;
 
-                                    freeDialog.configure(this.activity, this.bitmap, (ExportCallback) this, "Transparent");
+                                    freeDialog.configure(this.activity, this.bitmap, this, "Transparent");
 
                                     // Jumps past the direct format switch to show the dialog
                                     // stored just above.

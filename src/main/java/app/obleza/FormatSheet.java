@@ -170,10 +170,9 @@ public final class FormatSheet extends BottomSheetDialogFragment implements View
                     if (bang8.prim1.getVisibility() == View.VISIBLE) {
                         DraftImageUtils.disableViewBriefly(v);
                         WatchAdSheet watchAdSheet2 = new WatchAdSheet();
-                        AppCompatActivity activity2 = activity;
                         Bitmap bitmap3 = bitmap;
                         Intrinsics.checkNotNull(bitmap3);
-                        watchAdSheet2.configure(activity2, bitmap3, this, "Optimal");
+                        watchAdSheet2.configure(activity, bitmap3, this, "Optimal");
                         watchAdSheet2.show(getChildFragmentManager(), watchAdSheet2.getTag());
                         return;
                     }

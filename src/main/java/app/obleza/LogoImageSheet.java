@@ -90,7 +90,7 @@ public final class LogoImageSheet extends BottomSheetDialogFragment implements V
             }
 
             if (closeButton != null) {
-                closeButton.setOnClickListener((View.OnClickListener)this);
+                closeButton.setOnClickListener(this);
             }
         }
 
@@ -104,7 +104,7 @@ public final class LogoImageSheet extends BottomSheetDialogFragment implements V
             }
 
             if (proButton != null) {
-                proButton.setOnClickListener((View.OnClickListener)this);
+                proButton.setOnClickListener(this);
             }
         }
 
@@ -118,7 +118,7 @@ public final class LogoImageSheet extends BottomSheetDialogFragment implements V
             }
 
             if (watchButton != null) {
-                watchButton.setOnClickListener((View.OnClickListener)this);
+                watchButton.setOnClickListener(this);
             }
         }
 
@@ -243,12 +243,12 @@ public final class LogoImageSheet extends BottomSheetDialogFragment implements V
     }
 
     /**
-     * Only an activityPosition of "edit" selects the return-to-caller flow. The primitive
+     * Only a source of "edit" selects the return-to-caller flow. The primitive
      * finishOnSave is boxed into the field, so it is non-null after this call.
      */
-    public final void setSheetData(@NonNull AppCompatActivity appCompatActivity, String activityPosition, @NonNull String url, @NonNull String cacheDirectoryPath, boolean finishOnSave) {
+    public final void setSheetData(@NonNull AppCompatActivity appCompatActivity, String source, @NonNull String url, @NonNull String cacheDirectoryPath, boolean finishOnSave) {
         this.activity = appCompatActivity;
-        this.source = activityPosition;
+        this.source = source;
         this.imageUrl = url;
         this.cachePath = cacheDirectoryPath;
         this.finishOnSave = finishOnSave;

@@ -118,8 +118,6 @@ public final class ShapeSheet extends BottomSheetDialogFragment implements View.
     @Override
     public void onClick(View v) {
         Integer valueOf = v != null ? v.getId() : null;
-        String str = "Please turn on your internet";
-        Class<WhitePrimumScreen> cls = WhitePrimumScreen.class;
         if (valueOf == null || valueOf.intValue() != R.id.closeBtn) {
             if (valueOf == null || valueOf.intValue() != R.id.watchBtn) {
                 if (valueOf == null || valueOf.intValue() != R.id.proBtn) {
@@ -128,11 +126,11 @@ public final class ShapeSheet extends BottomSheetDialogFragment implements View.
                 DraftImageUtils.disableViewBriefly(v);
 
                 if (!NetworkUtils.isNetworkAvailable(activity)) {
-                    DraftImageUtils.showThrottledToast(activity, str);
+                    DraftImageUtils.showThrottledToast(activity, "Please turn on your internet");
                     return;
                 }
 
-                Intent intent = new Intent(requireContext(),cls);
+                Intent intent = new Intent(requireContext(), WhitePrimumScreen.class);
 
                 // In edit mode the path goes under "shapeEditIcon" with next target "shape_Edit".
                 // Any other mode sends it under "unique_id" with "shape_Home" and the "ShapeIcon"

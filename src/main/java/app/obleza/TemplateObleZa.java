@@ -93,7 +93,7 @@ public final class TemplateObleZa extends BottomSheetDialogFragment implements V
             }
 
             if (closeButton != null) {
-                closeButton.setOnClickListener((View.OnClickListener)this);
+                closeButton.setOnClickListener(this);
             }
         }
 
@@ -107,7 +107,7 @@ public final class TemplateObleZa extends BottomSheetDialogFragment implements V
             }
 
             if (proButton != null) {
-                proButton.setOnClickListener((View.OnClickListener)this);
+                proButton.setOnClickListener(this);
             }
         }
 
@@ -121,7 +121,7 @@ public final class TemplateObleZa extends BottomSheetDialogFragment implements V
             }
 
             if (watchButton != null) {
-                watchButton.setOnClickListener((View.OnClickListener)this);
+                watchButton.setOnClickListener(this);
             }
         }
 
@@ -305,9 +305,9 @@ public final class TemplateObleZa extends BottomSheetDialogFragment implements V
      * The int arguments are boxed into the Integer fields, so templateId and categoryPosition are
      * non-null after this call. templateId alone decides between the old and new template flag.
      */
-    public final void setSheetData(@NonNull AppCompatActivity appCompatActivity, @NonNull String activityPosition, int templateId, @NonNull String cacheDirectoryPath, boolean finishOnSave, int categoryPosition) {
+    public final void setSheetData(@NonNull AppCompatActivity appCompatActivity, @NonNull String source, int templateId, @NonNull String cacheDirectoryPath, boolean finishOnSave, int categoryPosition) {
         this.activity = appCompatActivity;
-        this.source = activityPosition;
+        this.source = source;
         this.templateId = templateId;
         this.cachePath = cacheDirectoryPath;
         this.finishOnSave = finishOnSave;
