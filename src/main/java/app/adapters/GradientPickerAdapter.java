@@ -63,8 +63,8 @@ public class GradientPickerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public GradientViewHolder(View v) {
             super(v);
 
-            gradientView = (View) v.findViewById(R.id.view);
-            cardLayout = (LinearLayout) v.findViewById(R.id.rootCard);
+            gradientView = v.findViewById(R.id.view);
+            cardLayout = v.findViewById(R.id.rootCard);
         }
 
 

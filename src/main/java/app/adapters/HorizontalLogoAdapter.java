@@ -52,10 +52,10 @@ public class HorizontalLogoAdapter extends RecyclerView.Adapter<HorizontalLogoAd
         @SuppressLint("NotifyDataSetChanged")
         public HorizontalLogoViewHolder(View view) {
             super(view);
-            this.logoImage = (ImageView) view.findViewById(R.id.sample_logo_user);
+            this.logoImage = view.findViewById(R.id.sample_logo_user);
             logoName = view.findViewById(R.id.logoName);
-            this.progressBar = (ProgressBar) view.findViewById(R.id.progress_user);
-            this.selectedBackground = (ConstraintLayout) view.findViewById(R.id.selected_user);
+            this.progressBar = view.findViewById(R.id.progress_user);
+            this.selectedBackground = view.findViewById(R.id.selected_user);
             view.setOnClickListener(new View.OnClickListener() {
                 public void onItemClicked(View view) {
                     SplashScreen.sessionCount++;
@@ -88,20 +88,20 @@ public class HorizontalLogoAdapter extends RecyclerView.Adapter<HorizontalLogoAd
     }
 
     @Override
-    public void onBindViewHolder(HorizontalLogoViewHolder HorizontalLogoViewHolder, int i) {
+    public void onBindViewHolder(HorizontalLogoViewHolder holder, int i) {
 
         // Both branches set the background because recycled holders keep the background of their
         // last row.
         if (selectedPosition == i) {
-            HorizontalLogoViewHolder.selectedBackground.setBackground(context.getResources().getDrawable(R.drawable.logo_cat_bottom_blue_shape));
+            holder.selectedBackground.setBackground(context.getResources().getDrawable(R.drawable.logo_cat_bottom_blue_shape));
         } else {
-            HorizontalLogoViewHolder.selectedBackground.setBackground(context.getResources().getDrawable(R.drawable.log_cat_bottom_white_blue_shape));
+            holder.selectedBackground.setBackground(context.getResources().getDrawable(R.drawable.log_cat_bottom_white_blue_shape));
         }
         // The image URL is the content server base followed by templatePath.
-        ImageLoader.load(context, HorizontalLogoViewHolder.logoImage, RetrofitClient.BASE_URL + items.get(i).templatePath, HorizontalLogoViewHolder.progressBar);
+        ImageLoader.load(context, holder.logoImage, RetrofitClient.BASE_URL + items.get(i).templatePath, holder.progressBar);
         // Only the first word of the name is shown, so "Logo Design" becomes "Logo". A name with
         // no space is shown whole, and a null name throws.
-        HorizontalLogoViewHolder.logoName.setText(items.get(i).templatesCategory.split(" ", 2)[0]);
+        holder.logoName.setText(items.get(i).templatesCategory.split(" ", 2)[0]);
     }
 
     @Override

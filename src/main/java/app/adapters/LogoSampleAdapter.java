@@ -137,7 +137,7 @@ public class LogoSampleAdapter extends RecyclerView.Adapter<LogoSampleAdapter.Lo
 
         } else {
             // File doesn't exist, fallback to loading from network
-            RequestBuilder<Drawable> dd = Glide.with(context)
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                     .load(RetrofitClient.BASE_URL + logos.get(position).imagePath)
                     .listener(new RequestListener<Drawable>() {
                         @Override
@@ -169,7 +169,7 @@ public class LogoSampleAdapter extends RecyclerView.Adapter<LogoSampleAdapter.Lo
                             return true;
                         }
                     });
-            dd.into(holder.logoImage);
+            requestBuilder.into(holder.logoImage);
         }
 
 

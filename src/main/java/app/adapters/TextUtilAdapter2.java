@@ -37,9 +37,9 @@ public class TextUtilAdapter2 extends RecyclerView.Adapter<TextUtilAdapter2.Text
     public int selectedPosition;
     public final Context context;
 
-    public TextUtilAdapter2(Context context, ToolSelectionListener colorSelectionListener) {
+    public TextUtilAdapter2(Context context, ToolSelectionListener listener) {
         this.context = context;
-        this.callback = colorSelectionListener;
+        this.callback = listener;
         this.selectedPosition = 0;
         // The cast throws ClassCastException if getTextUtilItems() returns a List that is not an
         // ArrayList.

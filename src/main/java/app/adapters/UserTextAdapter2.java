@@ -36,9 +36,9 @@ public class UserTextAdapter2 extends RecyclerView.Adapter<UserTextAdapter2.User
     public int selectedPosition;
     public final Context context;
 
-    public UserTextAdapter2(Context context, ToolSelectionListener colorSelectionListener) {
+    public UserTextAdapter2(Context context, ToolSelectionListener listener) {
         this.context = context;
-        this.callback = colorSelectionListener;
+        this.callback = listener;
         this.selectedPosition = 0;
         // The cast throws ClassCastException if getUserItems() returns a List that is not an
         // ArrayList.

@@ -75,8 +75,7 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
 
         TextView textView = viewHolder.getThumbnailName();
         if (textView != null) {
-            TextView textView2 = textView;
-            textView2.setText(templates.get(i).templatesCategory);
+            textView.setText(templates.get(i).templatesCategory);
         }
 
         // spaces are URL-encoded for the cache key
