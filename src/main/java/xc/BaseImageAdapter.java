@@ -80,7 +80,7 @@ public abstract class BaseImageAdapter extends RecyclerView.Adapter<BaseImageAda
 
         Ref.IntRef free = new Ref.IntRef();
         // With 20 items and getFreeAndProTemplate() returning 5, free.element is 15, which tags
-        // positions 15 to 19. If the count exceeds the list size, p is negative and no row is
+        // positions 15 to 19. If the count exceeds the list size, it is negative and no row is
         // tagged.
         free.element = items.size() - cacheManager.getFreeAndProTemplate();
         // Only positions from free.element onward carry the free tag, unless purchased
@@ -150,12 +150,12 @@ public abstract class BaseImageAdapter extends RecyclerView.Adapter<BaseImageAda
     }
 
     /**
-     * Called when the tap animation ends, with the item's temp id, its cache path and the free.element
+     * Called when the tap animation ends, with the template id, its cache path and the free.element
      * computed at bind time.
      */
     public abstract void onItemReady(
         Integer position,
-        int tempId,
+        int templateId,
         String imagePath,
         int freeTemplateCount
     );

@@ -22,7 +22,7 @@ import java.util.Objects;
 
 /**
  * Handles remote loads. On success it stores the drawable under encodedUrl.element, the same key
- * BaseImageAdapter.o passes to resolveHeaderPath, so the next bind of that path can load from the
+ * BaseImageAdapter.onBindViewHolder passes to resolveHeaderPath, so a later bind loads from the
  * cache.
  */
 public final class CacheImageLoadListener implements RequestListener<Drawable> {

@@ -53,16 +53,16 @@ public final class ScaleAnimationListener implements Animation.AnimationListener
             SplashScreen.sessionCount++;
             ArrayList<TrendingItem> items = adapter.getItems();
             TrendingItem item;
-            Integer tempId = null;
+            Integer templateId = null;
             // position was captured at bind time. If the list has changed since then, it may name
             // another item or be out of range.
             if (items != null && (item = items.get(position)) != null) {
-                tempId = item.getTemplateId();
+                templateId = item.getTemplateId();
             }
-            // A null list or item leaves tempId null, so requireNonNull throws before onItemReady
+            // A null list or item leaves templateId null: requireNonNull throws before onItemReady
             // runs.
             adapter.onItemReady(
-                position, Objects.requireNonNull(tempId), cachePath,
+                position, Objects.requireNonNull(templateId), cachePath,
                 free.element
             );
             // This is set only after onItemReady returns.
