@@ -72,8 +72,7 @@ public abstract class LogoCategoryAdapter extends RecyclerView.Adapter<LogoCateg
             this.nameText = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.progress_user);
             this.progressView = findViewById4;
-            final LogoCategoryAdapter $outerCategory = LogoCategoryAdapter.this;
-            view.setOnClickListener(l -> onItemClick(view, CategoryViewHolder.this, $outerCategory, l));
+            view.setOnClickListener(l -> onItemClick(view, CategoryViewHolder.this, LogoCategoryAdapter.this, l));
         }
 
         /**
@@ -87,13 +86,10 @@ public abstract class LogoCategoryAdapter extends RecyclerView.Adapter<LogoCateg
             SplashScreen.sessionCount++;
             if (categoryViewHolder.getBindingAdapterPosition() != -1) {
                 adapter.selectedPosition = categoryViewHolder.getBindingAdapterPosition();
-                // 0 is View.VISIBLE.
-                categoryViewHolder.rootLayout.setVisibility(0);
-                LogoCategoryAdapter logoCategoryAdapter = adapter;
-                int $outerCategory = categoryViewHolder.getBindingAdapterPosition();
-                ArrayList templateArrayList = adapter.categories;
-                String category = ((LogoCategoryList.LogoTemplate) templateArrayList.get(categoryViewHolder.getBindingAdapterPosition())).logosCategory;
-                logoCategoryAdapter.onCategorySelected($outerCategory, category);
+                categoryViewHolder.rootLayout.setVisibility(View.VISIBLE);
+                int position = categoryViewHolder.getBindingAdapterPosition();
+                String category = adapter.categories.get(categoryViewHolder.getBindingAdapterPosition()).logosCategory;
+                adapter.onCategorySelected(position, category);
                 SplashScreen.launchCount = categoryViewHolder.getBindingAdapterPosition();
                 adapter.notifyDataSetChanged();
             }
@@ -128,9 +124,9 @@ public abstract class LogoCategoryAdapter extends RecyclerView.Adapter<LogoCateg
         // Both branches set a background so that a reused row never keeps an earlier highlight.
         // The selected row gets the blue shape and every other row the white-and-blue one.
         if (this.selectedPosition != position) {
-            holder.getRootLayout().setBackground((Activity) this.activity == null ? null : ((Activity) this.activity).getResources() == null ? null : ((Activity) this.activity).getResources().getDrawable(R.drawable.log_cat_bottom_white_blue_shape));
+            holder.getRootLayout().setBackground(this.activity == null ? null : this.activity.getResources() == null ? null : this.activity.getResources().getDrawable(R.drawable.log_cat_bottom_white_blue_shape));
         } else {
-            holder.getRootLayout().setBackground((Activity) this.activity == null ? null : ((Activity) this.activity).getResources() == null ? null : ((Activity) this.activity).getResources().getDrawable(R.drawable.logo_cat_bottom_blue_shape));
+            holder.getRootLayout().setBackground(this.activity == null ? null : this.activity.getResources() == null ? null : this.activity.getResources().getDrawable(R.drawable.logo_cat_bottom_blue_shape));
         }
         holder.getNameText().setText(this.categories.get(position).logosCategory);
         ArrayList<LogoCategoryList.LogoTemplate> templateArrayList = this.categories;
@@ -169,8 +165,7 @@ public abstract class LogoCategoryAdapter extends RecyclerView.Adapter<LogoCateg
                     Context appContext = ctx == null ? null : ctx.getApplicationContext();
                     Objects.requireNonNull(appContext);
                     draftHelper.saveToCacheMemory(appContext, encodedPath, resource);
-                    // 8 is View.GONE.
-                    holder.getProgressView().setVisibility(8);
+                    holder.getProgressView().setVisibility(View.GONE);
                     holder.getLogoImage().setImageDrawable(resource);
                     return true;
                 }

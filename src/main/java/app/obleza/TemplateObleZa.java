@@ -1,5 +1,6 @@
 package app.obleza;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public final class TemplateObleZa extends BottomSheetDialogFragment implements V
             }
 
             if (closeButton != null) {
-                closeButton.setOnClickListener((View.OnClickListener)this);
+                closeButton.setOnClickListener(this);
             }
         }
 
@@ -106,7 +107,7 @@ public final class TemplateObleZa extends BottomSheetDialogFragment implements V
             }
 
             if (proButton != null) {
-                proButton.setOnClickListener((View.OnClickListener)this);
+                proButton.setOnClickListener(this);
             }
         }
 
@@ -120,7 +121,7 @@ public final class TemplateObleZa extends BottomSheetDialogFragment implements V
             }
 
             if (watchButton != null) {
-                watchButton.setOnClickListener((View.OnClickListener)this);
+                watchButton.setOnClickListener(this);
             }
         }
 
@@ -183,7 +184,7 @@ public final class TemplateObleZa extends BottomSheetDialogFragment implements V
                                     // The editor receives unique_id as text, so 42 becomes "42"
                                     // and a null id becomes "null".
                                     intent.putExtra("unique_id", String.valueOf(templateId));
-                                    requireActivity().setResult(-1, intent);
+                                    requireActivity().setResult(Activity.RESULT_OK, intent);
                                     requireActivity().finish();
                                 } else {
                                     Intent intent = new Intent(requireContext(), UserCreateLogoActivity.class);
@@ -224,7 +225,7 @@ public final class TemplateObleZa extends BottomSheetDialogFragment implements V
                                                     intent.putExtra("activity", "template");
                                                     intent.putExtra("catPosition", categoryPosition);
                                                     intent.putExtra("unique_id", String.valueOf(templateId));
-                                                    requireActivity().setResult(-1, intent);
+                                                    requireActivity().setResult(Activity.RESULT_OK, intent);
                                                     requireActivity().finish();
                                                 } else {
                                                     Intent intent = new Intent(requireContext(), UserCreateLogoActivity.class);
@@ -304,9 +305,9 @@ public final class TemplateObleZa extends BottomSheetDialogFragment implements V
      * The int arguments are boxed into the Integer fields, so templateId and categoryPosition are
      * non-null after this call. templateId alone decides between the old and new template flag.
      */
-    public final void setSheetData(@NonNull AppCompatActivity appCompatActivity, @NonNull String activityPosition, int templateId, @NonNull String cacheDirectoryPath, boolean finishOnSave, int categoryPosition) {
+    public final void setSheetData(@NonNull AppCompatActivity appCompatActivity, @NonNull String source, int templateId, @NonNull String cacheDirectoryPath, boolean finishOnSave, int categoryPosition) {
         this.activity = appCompatActivity;
-        this.source = activityPosition;
+        this.source = source;
         this.templateId = templateId;
         this.cachePath = cacheDirectoryPath;
         this.finishOnSave = finishOnSave;

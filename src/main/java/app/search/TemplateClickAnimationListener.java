@@ -7,6 +7,7 @@ import app.draft.DraftImageUtils;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.util.Log;
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.dorratra.logocreator.design.logo.R;
@@ -30,22 +31,22 @@ public final class TemplateClickAnimationListener implements Animation.Animation
     public final Ref.IntRef free;
     public final TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder;
 
-    public TemplateClickAnimationListener(TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder, TemplateThumbnailAdapter adapter, int position, String str, Ref.IntRef ref) {
+    public TemplateClickAnimationListener(TemplateThumbnailAdapter.ThumbnailViewHolder viewHolder, TemplateThumbnailAdapter adapter, int position, String path, Ref.IntRef free) {
         this.viewHolder = viewHolder;
         this.adapter = adapter;
         this.position = position;
-        this.path = str;
-        this.free = ref;
+        this.path = path;
+        this.free = free;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
         this.viewHolder.itemView.setClickable(true);
         // a visible progress bar means the thumbnail is still loading
-        boolean z = this.viewHolder.getProgressBar().getVisibility() == 0;
+        boolean loading = this.viewHolder.getProgressBar().getVisibility() == View.VISIBLE;
         String message = null;
         // Still loading: only a toast is shown and nothing is selected.
-        if (z) {
+        if (loading) {
             Activity activity = this.adapter.activity;
             if (activity != null) {
                 Resources resources = activity.getResources();
