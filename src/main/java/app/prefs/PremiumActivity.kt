@@ -7,14 +7,18 @@ import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -83,11 +87,10 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
     companion object
 
     fun showKeyboard(activity: Activity, view: View) {
-        val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
-        // The view needs focus before showSoftInput can attach the keyboard. Flag 1 is
-        // SHOW_IMPLICIT.
+        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // The view needs focus before showSoftInput can attach the keyboard.
         view.requestFocus()
-        inputMethodManager.showSoftInput(view, 1)
+        inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
     fun connectBilling(context: AppCompatActivity, loaded: PurchaseCallback) {
@@ -336,7 +339,7 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     fun hideKeyboard(activity: Activity) {
-        val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
+        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val currentFocus = activity.currentFocus
         // With no focused view there is no window token, so nothing is hidden.
         if (currentFocus != null) {
@@ -373,9 +376,9 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
     fun isNetworkAvailable(context: Context): Boolean {
         val connectivityManager =
-            context.getSystemService("connectivity") as ConnectivityManager
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // activeNetwork exists from API 23. Older devices fall back to NetworkInfo.
-        return if (Build.VERSION.SDK_INT >= 23) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val network = connectivityManager.activeNetwork
             if (network != null) {
                 val networkCapabilities =
@@ -383,10 +386,10 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 // In NetworkCapabilities, transport 1 is Wi-Fi, 0 is cellular and 3 is Ethernet.
                 // Any other transport on its own, such as Bluetooth or VPN, counts as offline.
                 // Only the transport is checked, not whether the network reaches the internet.
-                networkCapabilities != null && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(
-                    0
+                networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(
+                    NetworkCapabilities.TRANSPORT_CELLULAR
                 ) || networkCapabilities.hasTransport(
-                    3
+                    NetworkCapabilities.TRANSPORT_ETHERNET
                 ))
             } else {
                 false
@@ -409,15 +412,14 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
             )
             val window = noInternetDialog?.window
             if (window != null) {
-                // 17 is Gravity.CENTER. -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                window.setGravity(17)
-                window.setLayout(-1, -2)
+                window.setGravity(Gravity.CENTER)
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             noInternetDialog!!.show()
             try {
                 // A transparent background lets the layout's own shape show. A failure here only
                 // leaves the default background.
-                noInternetDialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+                noInternetDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             } catch (_: Exception) {
             }
             val findViewById = noInternetDialog!!.findViewById<AppCompatImageView>(
@@ -428,7 +430,7 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
             )
             findViewById.setOnClickListener { view: View? -> noInternetDialog!!.dismiss() }
             findViewById2.setOnClickListener { view: View? ->
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     startActivityForResult(
                         Intent("android.settings.panel.action.INTERNET_CONNECTIVITY"),
                         2
@@ -651,14 +653,14 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
                         try {
                             context.startActivity(
                                 Intent(
-                                    "android.intent.action.VIEW",
+                                    Intent.ACTION_VIEW,
                                     Uri.parse("market://details?id=$appPackageName")
                                 )
                             )
                         } catch (anfe: ActivityNotFoundException) {
                             context.startActivity(
                                 Intent(
-                                    "android.intent.action.VIEW",
+                                    Intent.ACTION_VIEW,
                                     Uri.parse("http://play.google.com/store/apps/details?id=$appPackageName")
                                 )
                             )
@@ -678,10 +680,10 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
         }
         val window = dialog.window
         if (window != null) {
-            window.setGravity(17)
+            window.setGravity(Gravity.CENTER)
         }
         if (window != null) {
-            window.setLayout(-1, -2)
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 
@@ -781,8 +783,8 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
         cancelBtn.setOnClickListener { view: View? -> dialog.dismiss() }
         val window = dialog.window
         if (window != null) {
-            window.setGravity(17)
-            window.setLayout(-1, -2)
+            window.setGravity(Gravity.CENTER)
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 
