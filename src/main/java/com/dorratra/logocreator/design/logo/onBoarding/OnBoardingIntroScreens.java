@@ -134,29 +134,29 @@ public final class OnBoardingIntroScreens extends AppCompatActivity {
                     // BlackPrimumScreen. Every other case falls back to UserHomePage.
                     AppPreferences appPreferences2 = onBoardingIntroScreens.prefs;
                     if (appPreferences2.isInAppPurchase()) {
-                        intent = new Intent((Context) onBoardingIntroScreens, UserHomePage.class);
+                        intent = new Intent(onBoardingIntroScreens, UserHomePage.class);
                     } else {
                         AppPreferences appPreferences3 = onBoardingIntroScreens.prefs;
                         if (appPreferences3.isSplashPremiumOn()) {
 
                             AppPreferences appPreferences4 = onBoardingIntroScreens.prefs;
                             if (appPreferences4.isPremiumRemoteConfigWhiteToBlack()) {
-                                if (!NetworkUtils.isNetworkAvailable((AppCompatActivity) onBoardingIntroScreens)) {
-                                    intent = new Intent((Context) onBoardingIntroScreens, UserHomePage.class);
+                                if (!NetworkUtils.isNetworkAvailable(onBoardingIntroScreens)) {
+                                    intent = new Intent(onBoardingIntroScreens, UserHomePage.class);
                                 } else {
-                                    intent = new Intent((Context) onBoardingIntroScreens, WhitePrimumScreen.class);
+                                    intent = new Intent(onBoardingIntroScreens, WhitePrimumScreen.class);
                                     // Both premium screens get "nextActivity" set to "splash";
                                     // this is the only value passed from this class.
                                     intent.putExtra("nextActivity", "splash");
                                 }
-                            } else if (!NetworkUtils.isNetworkAvailable((AppCompatActivity) onBoardingIntroScreens)) {
-                                intent = new Intent((Context) onBoardingIntroScreens, UserHomePage.class);
+                            } else if (!NetworkUtils.isNetworkAvailable(onBoardingIntroScreens)) {
+                                intent = new Intent(onBoardingIntroScreens, UserHomePage.class);
                             } else {
-                                intent = new Intent((Context) onBoardingIntroScreens, BlackPrimumScreen.class);
+                                intent = new Intent(onBoardingIntroScreens, BlackPrimumScreen.class);
                                 intent.putExtra("nextActivity", "splash");
                             }
                         } else {
-                            intent = new Intent((Context) onBoardingIntroScreens, UserHomePage.class);
+                            intent = new Intent(onBoardingIntroScreens, UserHomePage.class);
                         }
                     }
                     // This activity is not finished after starting the next screen, so it stays on
@@ -192,27 +192,27 @@ public final class OnBoardingIntroScreens extends AppCompatActivity {
         } else {
             AppPreferences appPreferences2 = onBoardingIntroScreens.prefs;
             if (appPreferences2.isInAppPurchase()) {
-                intent = new Intent((Context) onBoardingIntroScreens, UserHomePage.class);
+                intent = new Intent(onBoardingIntroScreens, UserHomePage.class);
             } else {
                 AppPreferences appPreferences3 = onBoardingIntroScreens.prefs;
                 if (appPreferences3.isSplashPremiumOn()) {
 
                     AppPreferences appPreferences4 = onBoardingIntroScreens.prefs;
                     if (appPreferences4.isPremiumRemoteConfigWhiteToBlack()) {
-                        if (!NetworkUtils.isNetworkAvailable((AppCompatActivity) onBoardingIntroScreens)) {
-                            intent = new Intent((Context) onBoardingIntroScreens, UserHomePage.class);
+                        if (!NetworkUtils.isNetworkAvailable(onBoardingIntroScreens)) {
+                            intent = new Intent(onBoardingIntroScreens, UserHomePage.class);
                         } else {
-                            intent = new Intent((Context) onBoardingIntroScreens, WhitePrimumScreen.class);
+                            intent = new Intent(onBoardingIntroScreens, WhitePrimumScreen.class);
                             intent.putExtra("nextActivity", "splash");
                         }
-                    } else if (!NetworkUtils.isNetworkAvailable((AppCompatActivity) onBoardingIntroScreens)) {
-                        intent = new Intent((Context) onBoardingIntroScreens, UserHomePage.class);
+                    } else if (!NetworkUtils.isNetworkAvailable(onBoardingIntroScreens)) {
+                        intent = new Intent(onBoardingIntroScreens, UserHomePage.class);
                     } else {
-                        intent = new Intent((Context) onBoardingIntroScreens, BlackPrimumScreen.class);
+                        intent = new Intent(onBoardingIntroScreens, BlackPrimumScreen.class);
                         intent.putExtra("nextActivity", "splash");
                     }
                 } else {
-                    intent = new Intent((Context) onBoardingIntroScreens, UserHomePage.class);
+                    intent = new Intent(onBoardingIntroScreens, UserHomePage.class);
                 }
             }
             onBoardingIntroScreens.startActivity(intent);
@@ -508,7 +508,7 @@ public final class OnBoardingIntroScreens extends AppCompatActivity {
         // this early.
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.intro_bg));
         super.onCreate(savedInstanceState);
-        prefs = new AppPreferences((Context) this);
+        prefs = new AppPreferences(this);
         binding = OnBoardingIntroBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // This is null when the launching intent lacks the extra, but both click handlers call
@@ -524,8 +524,7 @@ public final class OnBoardingIntroScreens extends AppCompatActivity {
         ViewPager viewPager = null;
         ViewPager viewPager2 = onBoardingIntroBinding != null ? onBoardingIntroBinding.introViewPager : null;
         if (viewPager2 != null) {
-            ViewPager viewPager3 = viewPager2;
-            viewPager3.setAdapter(adapter);
+            viewPager2.setAdapter(adapter);
         }
         OnBoardingIntroBinding onBoardingIntroBinding2 = binding;
         if (onBoardingIntroBinding2 != null) {
