@@ -40,13 +40,13 @@ public final class PremiumActionCallback implements RewardedAdManager.AdResultLi
             // IntRange is inclusive. For example, 792 maps to "oldDataBaseTemplate", while 793 or
             // a null id maps to "newDataBaseTemplate".
             IntRange oldTemplateRange = new IntRange(1, 792);
-            Integer templateId = promotionDialog.getTemplateId2();
+            Integer templateId = promotionDialog.getTemplateId();
             intent.putExtra("isFromTemplateNew", templateId != null && oldTemplateRange.contains(templateId.intValue()) ? "oldDataBaseTemplate" : "newDataBaseTemplate");
             intent.putExtra("activity", "template");
             intent.putExtra("catPosition", promotionDialog.getCategoryPosition());
-            Log.d(UserHomePage.Companion.getTag(), "ProClickUNIQ ID : " + promotionDialog.getTemplateId2());
+            Log.d(UserHomePage.Companion.getTag(), "ProClickUNIQ ID : " + promotionDialog.getTemplateId());
             // With a null templateId this becomes the string "null".
-            intent.putExtra("unique_id", String.valueOf(promotionDialog.getTemplateId2()));
+            intent.putExtra("unique_id", String.valueOf(promotionDialog.getTemplateId()));
 
             promotionDialog.getActivity().startActivity(intent);
         } else {
@@ -60,20 +60,20 @@ public final class PremiumActionCallback implements RewardedAdManager.AdResultLi
     /**
      * Opens the editor only when the interstitial reports true; otherwise the dialog stays open.
      */
-    private static void launchCreateLogo(Dialog $dialog, PromotionDialog $promotionDialog, boolean interstitialAdResult) {
+    private static void launchCreateLogo(Dialog dialog, PromotionDialog promotionDialog, boolean interstitialAdResult) {
         if (interstitialAdResult) {
-            $dialog.dismiss();
-            $promotionDialog.getAdConfig().setAlternetClick(0);
-            Intent intent = new Intent($promotionDialog.getActivity(), UserCreateLogoActivity.class);
+            dialog.dismiss();
+            promotionDialog.getAdConfig().setAlternetClick(0);
+            Intent intent = new Intent(promotionDialog.getActivity(), UserCreateLogoActivity.class);
             IntRange oldTemplateRange = new IntRange(1, 792);
-            Integer templateId = $promotionDialog.getTemplateId2();
+            Integer templateId = promotionDialog.getTemplateId();
             intent.putExtra("isFromTemplateNew", templateId != null && oldTemplateRange.contains(templateId.intValue()) ? "oldDataBaseTemplate" : "newDataBaseTemplate");
             intent.putExtra("activity", "template");
-            intent.putExtra("catPosition", $promotionDialog.getCategoryPosition());
-            Log.d(UserHomePage.Companion.getTag(), "ProClickUNIQ ID : " + $promotionDialog.getTemplateId2());
-            intent.putExtra("unique_id", String.valueOf($promotionDialog.getTemplateId2()));
+            intent.putExtra("catPosition", promotionDialog.getCategoryPosition());
+            Log.d(UserHomePage.Companion.getTag(), "ProClickUNIQ ID : " + promotionDialog.getTemplateId());
+            intent.putExtra("unique_id", String.valueOf(promotionDialog.getTemplateId()));
 
-            $promotionDialog.getActivity().startActivity(intent);
+            promotionDialog.getActivity().startActivity(intent);
         }
 
     }

@@ -372,7 +372,7 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
     /**
      * Stays null until showWatchTemplateDialog reads at least one stored entry.
      */
-    public Integer getTemplateId2() {
+    public Integer getTemplateId() {
         return templateId;
     }
 
