@@ -156,21 +156,21 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
             // returns before any of them finish.
             val executor = Executors.newSingleThreadExecutor()
             executor.submit(Runnable {
-                val str1 = RetrofitClient.BASE_URL + fontModel.font_url
+                val fontUrl = RetrofitClient.BASE_URL + fontModel.font_url
                 // Only the last path segment names the file. Two URLs ending in the same name
                 // share one file, and the second is skipped as already present.
                 val fileName = File(fontModel.font_url).name
-                val str2 =
+                val fontPath =
                     filesDir.toString() + File.separator + "logomakerfonts" + File.separator + fileName
-                if (File(str2).exists()) {
+                if (File(fontPath).exists()) {
                     Log.d("TAG", "onCreatefont list : exit")
                 } else {
                     val client = OkHttpClient()
-                    val build = Request.Builder().url(str1).build()
+                    val request = Request.Builder().url(fontUrl).build()
                     // An IOException drops that font, removing what was written of it so that a
                     // later call downloads it again, and the other downloads carry on.
                     try {
-                        client.newCall(build).execute().use { response ->
+                        client.newCall(request).execute().use { response ->
                             if (!response.isSuccessful) {
                                 return@Runnable
                             }
@@ -184,18 +184,18 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
                             val input = body.byteStream() ?: return@Runnable
                             input.use {
                                 BufferedInputStream(input).use { bufferedInputStream ->
-                                    FileOutputStream(str2).use { fileOutputStream ->
+                                    FileOutputStream(fontPath).use { fileOutputStream ->
                                         BufferedOutputStream(fileOutputStream).use { bufferedOutputStream ->
-                                            val bArr = ByteArray(8192)
+                                            val buffer = ByteArray(8192)
                                             while (true) {
-                                                val read = bufferedInputStream.read(bArr)
+                                                val read = bufferedInputStream.read(buffer)
                                                 if (read == -1) {
                                                     break
                                                 }
                                                 // Only the bytes filled by this read are written,
                                                 // since the last read is usually shorter than the
                                                 // 8192-byte buffer.
-                                                bufferedOutputStream.write(bArr, 0, read)
+                                                bufferedOutputStream.write(buffer, 0, read)
                                             }
                                         }
                                     }
@@ -203,7 +203,7 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
                             }
                         }
                     } catch (_: IOException) {
-                        File(str2).delete()
+                        File(fontPath).delete()
                     }
                 }
             })
@@ -348,14 +348,14 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     fun requestReview(finishActivity: Boolean) {
-        val create = ReviewManagerFactory.create(this)
-        val request = create.requestReviewFlow()
+        val reviewManager = ReviewManagerFactory.create(this)
+        val request = reviewManager.requestReviewFlow()
         // The activity finishes only after the review flow completes. If the request fails, it
         // stays open even when finishActivity is true.
         request.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 val reviewInfo = task.result as ReviewInfo
-                val flow = create.launchReviewFlow(this, reviewInfo)
+                val flow = reviewManager.launchReviewFlow(this, reviewInfo)
                 flow.addOnCompleteListener {
                     if (finishActivity) {
                         finish()
@@ -422,23 +422,23 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 noInternetDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             } catch (_: Exception) {
             }
-            val findViewById = noInternetDialog!!.findViewById<AppCompatImageView>(
+            val closeBtn = noInternetDialog!!.findViewById<AppCompatImageView>(
                 R.id.closeBtn
             )
-            val findViewById2 = noInternetDialog!!.findViewById<TextView>(
+            val tryAgainBtn = noInternetDialog!!.findViewById<TextView>(
                 R.id.tryAgain
             )
-            findViewById.setOnClickListener { view: View? -> noInternetDialog!!.dismiss() }
-            findViewById2.setOnClickListener { view: View? ->
+            closeBtn.setOnClickListener { view: View? -> noInternetDialog!!.dismiss() }
+            tryAgainBtn.setOnClickListener { view: View? ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     startActivityForResult(
                         Intent("android.settings.panel.action.INTERNET_CONNECTIVITY"),
                         2
                     )
                 } else {
-                    val systemService =
+                    val wifiManager =
                         applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
-                    systemService.isWifiEnabled = true
+                    wifiManager.isWifiEnabled = true
                 }
                 noInternetDialog!!.dismiss()
             }
@@ -623,7 +623,6 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
             rateUs = 3
         }
         img4.setOnClickListener { v: View? ->
-            val x = img4.isChecked
             img1.setChecked(true)
             img2.setChecked(true)
             img3.setChecked(true)
