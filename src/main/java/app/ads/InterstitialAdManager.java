@@ -154,8 +154,8 @@ public class InterstitialAdManager {
      * Below that, the count goes up by one and false is reported. For example, with a counter of
      * 3, counts 0, 1 and 2 each increment, and at 3 the show path runs.
      */
-    public void showInterstitialOnClick(Context context, ShowCallback callback1) {
-        this.showCallback = callback1;
+    public void showInterstitialOnClick(Context context, ShowCallback callback) {
+        this.showCallback = callback;
         // load() may never have run, so preferences are created here when needed.
         if (adPreferences == null) {
             adPreferences = new AppPreferences(context);

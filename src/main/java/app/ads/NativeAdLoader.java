@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
@@ -125,7 +124,7 @@ public class NativeAdLoader {
         // Views are looked up by fixed ids, so every native layout must define ad_call_to_action,
         // ad_headline, ad_body, ad_store, ad_price, ad_stars, ad_advertiser, ad_app_icon and
         // ad_media. requireNonNull turns a missing one into an immediate exception.
-        TextView callToActionView = (TextView) adView.findViewById(R.id.ad_call_to_action);
+        TextView callToActionView = adView.findViewById(R.id.ad_call_to_action);
         Log.d("TAG", "nativeAdView: color "+ adColor);
         if(adColor!=null){
             // adColor must be a string that Color.parseColor accepts, such as "#RRGGBB". Anything
@@ -155,7 +154,7 @@ public class NativeAdLoader {
 
             adView.setMediaView(adView.findViewById(R.id.ad_media));
             MediaView mainMediaView = adView.getMediaView();
-            Objects.requireNonNull(mainMediaView).setMediaContent((MediaContent) Objects.requireNonNull(ad.getMediaContent()));
+            Objects.requireNonNull(mainMediaView).setMediaContent(Objects.requireNonNull(ad.getMediaContent()));
 
         }else{
 

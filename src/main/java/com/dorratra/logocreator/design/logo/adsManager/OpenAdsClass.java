@@ -58,7 +58,7 @@ public class OpenAdsClass implements Application.ActivityLifecycleCallbacks, Lif
     public Dialog loadingDialog;
     public int loadAttempts = 0;
     public Handler handler;
-    public Runnable dismissRunnable;
+    public Runnable showAdRunnable;
 
     public OpenAdsClass(UserAppClass app) {
         this.app = app;
@@ -309,7 +309,7 @@ public class OpenAdsClass implements Application.ActivityLifecycleCallbacks, Lif
                 handler = new Handler();
 
 
-                dismissRunnable = new Runnable() {
+                showAdRunnable = new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -333,7 +333,7 @@ public class OpenAdsClass implements Application.ActivityLifecycleCallbacks, Lif
 
                 // The show attempt runs one second after the overlay appears, on this thread's
                 // looper.
-                handler.postDelayed(dismissRunnable, 1000);
+                handler.postDelayed(showAdRunnable, 1000);
             } catch (Exception e) {
                 try {
                     if (loadingDialog != null) {
@@ -372,7 +372,7 @@ public class OpenAdsClass implements Application.ActivityLifecycleCallbacks, Lif
             loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } catch (Exception e) {
         }
-        ImageView imageView = (ImageView) loadingDialog.findViewById(R.id.image);
+        ImageView imageView = loadingDialog.findViewById(R.id.image);
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.zoom_in_layout);
         imageView.startAnimation(animation);
 
