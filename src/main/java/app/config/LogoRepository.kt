@@ -103,14 +103,14 @@ class LogoRepository {
         listener: TemplatesListener?
     ): MutableLiveData<LogoCategory?> {
 
-        val logosLiveData: MutableLiveData<LogoCategory?> = MutableLiveData<LogoCategory?>()
+        val templatesLiveData: MutableLiveData<LogoCategory?> = MutableLiveData<LogoCategory?>()
 
         try {
             val cache = CacheStore.from(context)
             val type = TemplatesTypeToken().type
             apiService.getTemplates(RetrofitClient.getRequestParams(context)).enqueue(
                 TemplatesCallback(
-                    logosLiveData,
+                    templatesLiveData,
                     listener,
                     cache,
                     type
@@ -119,10 +119,10 @@ class LogoRepository {
 
         } catch (e: Exception) {
             listener?.onFailure()
-            logosLiveData.postValue(null)
+            templatesLiveData.postValue(null)
         }
 
-        return logosLiveData
+        return templatesLiveData
     }
 
     private class TemplatesTypeToken : TypeToken<LogoCategory>()
@@ -177,20 +177,20 @@ class LogoRepository {
         context: Context?,
         listener: TradingListener?
     ): MutableLiveData<TradingModel?> {
-        val logosLiveData: MutableLiveData<TradingModel?> = MutableLiveData<TradingModel?>()
+        val trendingLiveData: MutableLiveData<TradingModel?> = MutableLiveData<TradingModel?>()
         try {
             apiService.getTrading(RetrofitClient.getRequestParams(context)).enqueue(
                 TradingCallback(
-                    logosLiveData,
+                    trendingLiveData,
                     listener
                 )
             )
         } catch (e: Exception) {
             listener?.onFailure()
-            logosLiveData.postValue(null)
+            trendingLiveData.postValue(null)
         }
 
-        return logosLiveData
+        return trendingLiveData
     }
 
 
