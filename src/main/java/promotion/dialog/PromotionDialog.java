@@ -109,8 +109,8 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
             TextView promotionDiscount = dialogView.findViewById(R.id.promotionDis);
             ConstraintLayout climeBtn = dialogView.findViewById(R.id.climeBtn);
 
-            String yarlyAmount = getAdConfig().getPromotionYearly();
-            Log.d("TAG", "setInAppPrice: " + yarlyAmount);
+            String yearlyAmount = getAdConfig().getPromotionYearly();
+            Log.d("TAG", "setInAppPrice: " + yearlyAmount);
 
             String monthlyAmount = getAdConfig().getMonthPrice();
 
@@ -118,7 +118,7 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
             // calculation throws. In that case the percentage label keeps its layout text.
             String discount = "0";
             try {
-                discount = String.valueOf(calculateYearlyDiscount(monthlyAmount, yarlyAmount));
+                discount = String.valueOf(calculateYearlyDiscount(monthlyAmount, yearlyAmount));
                 percentage.setText((discount) + "%");
             } catch (Exception ignored) {
 
@@ -190,8 +190,8 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
             // is loaded.
             if (!dialogShowJson.equals("null") && !dialogShowJson.equals("")) {
                 JsonArray array = JsonParser.parseString(dialogShowJson).getAsJsonArray();
-                for (JsonElement ob : array) {
-                    list.add(new Gson().fromJson(ob.toString(), PromotionJsonModel.class));
+                for (JsonElement element : array) {
+                    list.add(new Gson().fromJson(element.toString(), PromotionJsonModel.class));
                     // Only the first entry counts; these are reassigned to the same values on
                     // every pass.
                     imageUrl = list.get(0).getTemplateName();
@@ -227,7 +227,7 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
             TextView text2 = dialogView.findViewById(R.id.text2);
             AppCompatImageView closeBtn = dialogView.findViewById(R.id.colosBtn);
             AppCompatImageView templateImage = dialogView.findViewById(R.id.image);
-            ProgressBar pr = dialogView.findViewById(R.id.progress);
+            ProgressBar progressBar = dialogView.findViewById(R.id.progress);
             Animation bounceAnimation = AnimationUtils.loadAnimation(activity2, R.anim.bounce_animation);
             LinearLayout exploreBtn = dialogView.findViewById(R.id.exploreBtn);
 
@@ -237,7 +237,7 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
             // The image is loaded only when the stored JSON had at least one entry.
             if (!list.isEmpty()) {
                 Log.d("TAG", "ShowCategoryDialog: " + imageUrl);
-                Glide.with(activity2).load(IMAGE_BASE_URL + imageUrl).listener(new BarImageCallback(pr, templateImage)).into(templateImage);
+                Glide.with(activity2).load(IMAGE_BASE_URL + imageUrl).listener(new BarImageCallback(progressBar, templateImage)).into(templateImage);
             } else {
                 Log.d("TAG", "ShowCategoryDialog: " + list.size());
 
@@ -289,8 +289,8 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
             ArrayList<PromotionJsonModel> list = new ArrayList<>();
             if (!dialogShowJson.equals("null") && !dialogShowJson.equals("")) {
                 JsonArray array = JsonParser.parseString(dialogShowJson).getAsJsonArray();
-                for (JsonElement ob : array) {
-                    list.add(new Gson().fromJson(ob.toString(), PromotionJsonModel.class));
+                for (JsonElement element : array) {
+                    list.add(new Gson().fromJson(element.toString(), PromotionJsonModel.class));
                     templateName = list.get(0).getTemplateName();
                     templateId = list.get(0).getTemplateId();
                     categoryName = list.get(0).getCategoryName();
@@ -314,7 +314,7 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
             Dialog dialog = builder.create();
             AppCompatImageView closeBtn = dialogView.findViewById(R.id.closBtn);
             AppCompatImageView templateImage = dialogView.findViewById(R.id.image);
-            ProgressBar pr = dialogView.findViewById(R.id.progress);
+            ProgressBar progressBar = dialogView.findViewById(R.id.progress);
 
             LottieAnimationView premiumBtn = dialogView.findViewById(R.id.prmiumBtn);
 
@@ -326,7 +326,7 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
             watchBtn.startAnimation(bounceAnimation);
 
             // Loaded whether or not the JSON had entries, using whatever templateName holds.
-            Glide.with(activity2).load(IMAGE_BASE_URL + templateName).listener(new WatchImageCallback(pr, templateImage)).into(templateImage);
+            Glide.with(activity2).load(IMAGE_BASE_URL + templateName).listener(new WatchImageCallback(progressBar, templateImage)).into(templateImage);
 
 
             watchBtn.setOnClickListener(v -> {
