@@ -7,14 +7,18 @@ import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -83,11 +87,10 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
     companion object
 
     fun showKeyboard(activity: Activity, view: View) {
-        val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
-        // The view needs focus before showSoftInput can attach the keyboard. Flag 1 is
-        // SHOW_IMPLICIT.
+        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // The view needs focus before showSoftInput can attach the keyboard.
         view.requestFocus()
-        inputMethodManager.showSoftInput(view, 1)
+        inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
     fun connectBilling(context: AppCompatActivity, loaded: PurchaseCallback) {
@@ -153,21 +156,21 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
             // returns before any of them finish.
             val executor = Executors.newSingleThreadExecutor()
             executor.submit(Runnable {
-                val str1 = RetrofitClient.BASE_URL + fontModel.font_url
+                val fontUrl = RetrofitClient.BASE_URL + fontModel.font_url
                 // Only the last path segment names the file. Two URLs ending in the same name
                 // share one file, and the second is skipped as already present.
                 val fileName = File(fontModel.font_url).name
-                val str2 =
+                val fontPath =
                     filesDir.toString() + File.separator + "logomakerfonts" + File.separator + fileName
-                if (File(str2).exists()) {
+                if (File(fontPath).exists()) {
                     Log.d("TAG", "onCreatefont list : exit")
                 } else {
                     val client = OkHttpClient()
-                    val build = Request.Builder().url(str1).build()
+                    val request = Request.Builder().url(fontUrl).build()
                     // An IOException drops that font, removing what was written of it so that a
                     // later call downloads it again, and the other downloads carry on.
                     try {
-                        client.newCall(build).execute().use { response ->
+                        client.newCall(request).execute().use { response ->
                             if (!response.isSuccessful) {
                                 return@Runnable
                             }
@@ -181,18 +184,18 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
                             val input = body.byteStream() ?: return@Runnable
                             input.use {
                                 BufferedInputStream(input).use { bufferedInputStream ->
-                                    FileOutputStream(str2).use { fileOutputStream ->
+                                    FileOutputStream(fontPath).use { fileOutputStream ->
                                         BufferedOutputStream(fileOutputStream).use { bufferedOutputStream ->
-                                            val bArr = ByteArray(8192)
+                                            val buffer = ByteArray(8192)
                                             while (true) {
-                                                val read = bufferedInputStream.read(bArr)
+                                                val read = bufferedInputStream.read(buffer)
                                                 if (read == -1) {
                                                     break
                                                 }
                                                 // Only the bytes filled by this read are written,
                                                 // since the last read is usually shorter than the
                                                 // 8192-byte buffer.
-                                                bufferedOutputStream.write(bArr, 0, read)
+                                                bufferedOutputStream.write(buffer, 0, read)
                                             }
                                         }
                                     }
@@ -200,7 +203,7 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
                             }
                         }
                     } catch (_: IOException) {
-                        File(str2).delete()
+                        File(fontPath).delete()
                     }
                 }
             })
@@ -336,7 +339,7 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     fun hideKeyboard(activity: Activity) {
-        val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
+        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val currentFocus = activity.currentFocus
         // With no focused view there is no window token, so nothing is hidden.
         if (currentFocus != null) {
@@ -345,14 +348,14 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     fun requestReview(finishActivity: Boolean) {
-        val create = ReviewManagerFactory.create(this)
-        val request = create.requestReviewFlow()
+        val reviewManager = ReviewManagerFactory.create(this)
+        val request = reviewManager.requestReviewFlow()
         // The activity finishes only after the review flow completes. If the request fails, it
         // stays open even when finishActivity is true.
         request.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 val reviewInfo = task.result as ReviewInfo
-                val flow = create.launchReviewFlow(this, reviewInfo)
+                val flow = reviewManager.launchReviewFlow(this, reviewInfo)
                 flow.addOnCompleteListener {
                     if (finishActivity) {
                         finish()
@@ -373,9 +376,9 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
     fun isNetworkAvailable(context: Context): Boolean {
         val connectivityManager =
-            context.getSystemService("connectivity") as ConnectivityManager
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // activeNetwork exists from API 23. Older devices fall back to NetworkInfo.
-        return if (Build.VERSION.SDK_INT >= 23) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val network = connectivityManager.activeNetwork
             if (network != null) {
                 val networkCapabilities =
@@ -383,10 +386,10 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 // In NetworkCapabilities, transport 1 is Wi-Fi, 0 is cellular and 3 is Ethernet.
                 // Any other transport on its own, such as Bluetooth or VPN, counts as offline.
                 // Only the transport is checked, not whether the network reaches the internet.
-                networkCapabilities != null && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(
-                    0
+                networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(
+                    NetworkCapabilities.TRANSPORT_CELLULAR
                 ) || networkCapabilities.hasTransport(
-                    3
+                    NetworkCapabilities.TRANSPORT_ETHERNET
                 ))
             } else {
                 false
@@ -409,34 +412,33 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
             )
             val window = noInternetDialog?.window
             if (window != null) {
-                // 17 is Gravity.CENTER. -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                window.setGravity(17)
-                window.setLayout(-1, -2)
+                window.setGravity(Gravity.CENTER)
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             noInternetDialog!!.show()
             try {
                 // A transparent background lets the layout's own shape show. A failure here only
                 // leaves the default background.
-                noInternetDialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+                noInternetDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             } catch (_: Exception) {
             }
-            val findViewById = noInternetDialog!!.findViewById<AppCompatImageView>(
+            val closeBtn = noInternetDialog!!.findViewById<AppCompatImageView>(
                 R.id.closeBtn
             )
-            val findViewById2 = noInternetDialog!!.findViewById<TextView>(
+            val tryAgainBtn = noInternetDialog!!.findViewById<TextView>(
                 R.id.tryAgain
             )
-            findViewById.setOnClickListener { view: View? -> noInternetDialog!!.dismiss() }
-            findViewById2.setOnClickListener { view: View? ->
-                if (Build.VERSION.SDK_INT >= 29) {
+            closeBtn.setOnClickListener { view: View? -> noInternetDialog!!.dismiss() }
+            tryAgainBtn.setOnClickListener { view: View? ->
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     startActivityForResult(
                         Intent("android.settings.panel.action.INTERNET_CONNECTIVITY"),
                         2
                     )
                 } else {
-                    val systemService =
+                    val wifiManager =
                         applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
-                    systemService.isWifiEnabled = true
+                    wifiManager.isWifiEnabled = true
                 }
                 noInternetDialog!!.dismiss()
             }
@@ -621,7 +623,6 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
             rateUs = 3
         }
         img4.setOnClickListener { v: View? ->
-            val x = img4.isChecked
             img1.setChecked(true)
             img2.setChecked(true)
             img3.setChecked(true)
@@ -651,14 +652,14 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
                         try {
                             context.startActivity(
                                 Intent(
-                                    "android.intent.action.VIEW",
+                                    Intent.ACTION_VIEW,
                                     Uri.parse("market://details?id=$appPackageName")
                                 )
                             )
                         } catch (anfe: ActivityNotFoundException) {
                             context.startActivity(
                                 Intent(
-                                    "android.intent.action.VIEW",
+                                    Intent.ACTION_VIEW,
                                     Uri.parse("http://play.google.com/store/apps/details?id=$appPackageName")
                                 )
                             )
@@ -678,10 +679,10 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
         }
         val window = dialog.window
         if (window != null) {
-            window.setGravity(17)
+            window.setGravity(Gravity.CENTER)
         }
         if (window != null) {
-            window.setLayout(-1, -2)
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 
@@ -781,8 +782,8 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
         cancelBtn.setOnClickListener { view: View? -> dialog.dismiss() }
         val window = dialog.window
         if (window != null) {
-            window.setGravity(17)
-            window.setLayout(-1, -2)
+            window.setGravity(Gravity.CENTER)
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 
