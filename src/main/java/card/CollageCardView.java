@@ -11,18 +11,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import touch.OnMultiTouchListener;
 
 /** An image card of the collage: drawn with a border while handled, moved by its touch listener unless locked. */
-public class Resolver extends AppCompatImageView {
+public class CollageCardView extends AppCompatImageView {
 
     public boolean fullSize;
     public boolean showBorder;
     public boolean cardLock;
     public final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public Resolver(Context context) {
+    public CollageCardView(Context context) {
         this(context, null);
     }
 
-    public Resolver(Context context, AttributeSet attrs) {
+    public CollageCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
