@@ -75,7 +75,7 @@ public class EditorCanvasTest {
         UserCreateLogoActivity editor = EditorTestSupport.open("null", null, null);
         SmartInputDialog dialog = openTextDialog(editor);
         dialog.inputField.setText("Acme");
-        dialog.actionButton1.performClick();
+        dialog.positiveButton.performClick();
 
         TextSticker text = (TextSticker) editor.stickerView.getCurrentSticker();
         assertEquals("Acme", text.getText());
@@ -87,7 +87,7 @@ public class EditorCanvasTest {
     public void addTextOkWithAnEmptyFieldShakesItAndAddsNothing() {
         UserCreateLogoActivity editor = EditorTestSupport.open("null", null, null);
         SmartInputDialog dialog = openTextDialog(editor);
-        dialog.actionButton1.performClick();
+        dialog.positiveButton.performClick();
 
         assertNotNull(dialog.inputField.getAnimation());
         assertTrue(dialog.isShowing());

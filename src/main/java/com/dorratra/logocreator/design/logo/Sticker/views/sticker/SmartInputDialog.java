@@ -50,8 +50,8 @@ public class SmartInputDialog extends Dialog {
     public Typeface[] fonts = {};
     public Typeface typeface;
     public ResultListener resultListener;
-    public TextView actionButton1;
-    public TextView actionButton2;
+    public TextView positiveButton;
+    public TextView negativeButton;
     public boolean bold;
     public boolean italic;
     public boolean underlined;
@@ -97,8 +97,8 @@ public class SmartInputDialog extends Dialog {
     }
 
     public final void setButtonsEnabled() {
-        actionButton1.setEnabled(true);
-        actionButton2.setEnabled(true);
+        positiveButton.setEnabled(true);
+        negativeButton.setEnabled(true);
     }
 
     /**
@@ -153,11 +153,11 @@ public class SmartInputDialog extends Dialog {
         if (initialText != null) {
             inputField.setText(initialText);
         }
-        actionButton1 = findViewById(com.dorratra.logocreator.design.logo.R.id.btnAction1_user);
-        actionButton2 = findViewById(R.id.btnAction2_user);
+        positiveButton = findViewById(com.dorratra.logocreator.design.logo.R.id.btnAction1_user);
+        negativeButton = findViewById(R.id.btnAction2_user);
         setButtonsEnabled();
-        actionButton1.setText(positiveText);
-        actionButton1.setOnClickListener(new View.OnClickListener() {
+        positiveButton.setText(positiveText);
+        positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             confirmed=true;
@@ -180,8 +180,8 @@ public class SmartInputDialog extends Dialog {
         });
         // A null negativeText hides the second button.
         if (negativeText != null) {
-            actionButton2.setText(negativeText);
-            actionButton2.setOnClickListener(new View.OnClickListener() {
+            negativeButton.setText(negativeText);
+            negativeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     confirmed=true;
@@ -193,7 +193,7 @@ public class SmartInputDialog extends Dialog {
                 }
             });
         } else {
-            actionButton2.setVisibility(View.GONE);
+            negativeButton.setVisibility(View.GONE);
         }
         applyGravity();
         if (assetPath != null) {
@@ -223,7 +223,6 @@ public class SmartInputDialog extends Dialog {
             }
         }
 
-        int loadedFonts = fonts.length;
         inputField.setHint("Start typing here...");
         if (bold) {
             inputField.setTypeface(typeface, getTextStyle());
