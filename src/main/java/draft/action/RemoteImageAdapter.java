@@ -76,9 +76,9 @@ public abstract class RemoteImageAdapter extends RecyclerView.Adapter<RemoteImag
     }
 
     /**
-     * Receives the clicked item's id, URL and name.
+     * Receives the clicked draft's id, thumbnail path and json.
      */
-    public abstract void onImageSelected(int id, String iconUrl, String extra);
+    public abstract void onImageSelected(int id, String path, String json);
 
 
     @Override

@@ -74,9 +74,9 @@ public abstract class SavedImageAdapter extends RecyclerView.Adapter<SavedImageA
     }
 
     /**
-     * id receives the row position, not a field of SavedImage.
+     * position is the row position, not a field of SavedImage.
      */
-    public abstract void onImageSelected(int id, String iconUrl);
+    public abstract void onImageSelected(int position, String imagePath);
 
 
     @Override
