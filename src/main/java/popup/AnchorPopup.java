@@ -1,6 +1,7 @@
 package popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,8 +39,8 @@ public class AnchorPopup {
         return this;
     }
 
-    public AnchorPopup setFocusable(boolean pFocusable) {
-        focusable = pFocusable;
+    public AnchorPopup setFocusable(boolean focusable) {
+        this.focusable = focusable;
         return this;
     }
 
@@ -51,7 +52,7 @@ public class AnchorPopup {
     public AnchorPopup apply() {
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, focusable);
         popupWindow.setOutsideTouchable(focusable);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setAnimationStyle(animationStyle);
         if (onViewListener != null) {
             onViewListener.onViewCreated(contentView, this);

@@ -3,6 +3,7 @@ package com.dorratra.logocreator.design.logo.Sticker.views.ExtraViews;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
@@ -143,10 +144,10 @@ public class UserEditorView extends FrameLayout {
     public void exportImage(File file, String exportFormat, int quality,Context context) {
         if (exportFormat.equals("JPG")) {
             collageView.hideBorders();
-            // JPEG has no alpha channel, so a white background (-1 is 0xFFFFFFFF) is set only when
+            // JPEG has no alpha channel, so a white background is set only when
             // none exists. An existing background is kept.
             if (stickerView.getBackground() == null) {
-                stickerView.setBackground(new ColorDrawable(-1));
+                stickerView.setBackground(new ColorDrawable(Color.WHITE));
             }
             stickerView.saveAsJpeg(file, Bitmap.CompressFormat.JPEG, quality, context);
             if (editorViewListener != null) {

@@ -38,7 +38,7 @@ public class UserPixelGridView extends View {
 
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setColor(0xFFFFFFFF); // White
+        strokePaint.setColor(Color.WHITE);
         strokePaint.setAlpha(128);
 
         strokePaint.setPathEffect(new DashPathEffect(new float[]{10, 20}, 0));

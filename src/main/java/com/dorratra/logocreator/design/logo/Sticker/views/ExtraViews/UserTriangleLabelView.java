@@ -1,6 +1,7 @@
 package com.dorratra.logocreator.design.logo.Sticker.views.ExtraViews;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -20,7 +21,7 @@ public class UserTriangleLabelView extends View {
     public UserTriangleLabelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         fillPaint.setColor(getResources().getColor(R.color.editor_label, null));
-        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
     }
