@@ -45,8 +45,8 @@ public class GradientListAdapter extends RecyclerView.Adapter<GradientListAdapte
     ///Listener to send back the selected gradient, group and position
     public GradientSelectionListener listener;
 
-    public GradientListAdapter(GradientSelectionListener fontListener) {
-        this.listener = fontListener;
+    public GradientListAdapter(GradientSelectionListener listener) {
+        this.listener = listener;
         selectedGroup = 0;
     }
 
@@ -74,7 +74,7 @@ public class GradientListAdapter extends RecyclerView.Adapter<GradientListAdapte
     }
 
     @Override
-    public GradientViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public GradientViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = inflater.inflate(R.layout.user_gradient_view_item, viewGroup, false);
         return new GradientViewHolder(view);
@@ -105,10 +105,10 @@ public class GradientListAdapter extends RecyclerView.Adapter<GradientListAdapte
             try {
                 // Clear the previous flag before setting the new one so the stroke moves rather
                 // than piling up on several items.
-                int oldCardView = selectedPosition;
+                int previousPosition = selectedPosition;
 
-                if (oldCardView != -1)
-                    gradients.get(oldCardView).setSelected(false);
+                if (previousPosition != -1)
+                    gradients.get(previousPosition).setSelected(false);
 
                 selectedPosition = getBindingAdapterPosition();
                 if (listener != null)
