@@ -157,8 +157,7 @@ public final class DraftImageUtils {
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "imageFile!!.absolutePath");
                 return absolutePath;
             } catch (Exception e) {
-                String str = "";
-                return str;
+                return "";
             }
         }
 
