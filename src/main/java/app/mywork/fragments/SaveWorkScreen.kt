@@ -110,8 +110,8 @@ class SaveWorkScreen : Fragment(), View.OnClickListener {
         super.onResume()
     }
 
-    private fun openCreateLogoScreen(isInAdCheck: Boolean) {
-        if (isInAdCheck) {
+    private fun openCreateLogoScreen(resetAlternateClick: Boolean) {
+        if (resetAlternateClick) {
             // When the ad callback passes true, alternetClick is reset to 0 before navigating.
             appPreferences.alternetClick = 0
         }
@@ -190,14 +190,13 @@ class SaveWorkScreen : Fragment(), View.OnClickListener {
 
     @SuppressLint("NonConstantResourceId")
     override fun onClick(view: View?) {
-        val id = view?.id
-        when (id) {
+        when (view?.id) {
             R.id.createNewBtn -> {
                 // The ad is shown only to non-purchasers with the flag enabled. Otherwise this
                 // navigates directly without touching alternetClick.
                 if (!appPreferences.isInAppPurchase && appPreferences.isInterstialAdDraftScreenCreateBtn) {
                     InterstitialAdManager.getInstance().showInterstitialOnClick(requireContext()
-                    ) { isInAdCheck -> openCreateLogoScreen(isInAdCheck) }
+                    ) { resetAlternateClick -> openCreateLogoScreen(resetAlternateClick) }
                 } else {
                     AnalyticsLogger.logEvent(requireContext(), "saved_screen_create_new_btn")
                     val intent = Intent(requireContext(), UserCreateLogoActivity::class.java)
