@@ -51,20 +51,20 @@ class DraftScreen : Fragment(), View.OnClickListener, ImageActionListener {
 
         CoroutineScope(Dispatchers.Main).launch {
 
-            val dao = DraftDataBase.getInstance(requireContext())
+            val database = DraftDataBase.getInstance(requireContext())
 
             // Database work runs on IO; the sheet is updated back on the main thread
             async(Dispatchers.IO) {
                 Log.d("TAG", "_delete: path $thumbNailId")
                 // With the -1 default or a 0 id, nothing is touched and the sheet stays open.
                 if (thumbNailId > 0) {
-                    var draft = dao.draftDao().getDraftById(thumbNailId);
+                    var draft = database.draftDao().getDraftById(thumbNailId);
                     // The path is read before the row is deleted so the image file can still be
                     // removed afterwards. If the file delete fails, the row is already gone and
                     // the failure is only logged.
                     var path = draft.path
                     Log.d("TAG", "_delete: path ${draft.id}")
-                    dao.draftDao().deleteDraft(draft)
+                    database.draftDao().deleteDraft(draft)
                     val file = File(path)
                     if (file.delete()) {
                         Log.d("TAG", "_delete: ffffffffffffffffffff ${draft.id}")
@@ -86,12 +86,12 @@ class DraftScreen : Fragment(), View.OnClickListener, ImageActionListener {
         AnalyticsLogger.logEvent(requireActivity(), "Draft_screen_duplicate_btn_from_bottom_sheet")
         CoroutineScope(Dispatchers.Main).launch {
 
-            val dao = DraftDataBase.getInstance(requireContext())
+            val database = DraftDataBase.getInstance(requireContext())
 
             async(Dispatchers.IO) {
                 Log.d("TAG", "_delete: path $thumbNailId")
                 if (thumbNailId > 0) {
-                    var draft = dao.draftDao().getDraftById(thumbNailId);
+                    var draft = database.draftDao().getDraftById(thumbNailId);
                     var path =
                         DraftImageUtils.helper.copyToDraftPath(requireContext(), draft.path)
                     Log.d("TAG", "_delete: path $path")
@@ -101,7 +101,7 @@ class DraftScreen : Fragment(), View.OnClickListener, ImageActionListener {
                     // nothing is inserted.
                     val newDraft = DraftItem(0, path!!, json)
                     Log.d("TAG", "_delete: path ${draft.json}")
-                    dao.draftDao().insertDraft(newDraft)
+                    database.draftDao().insertDraft(newDraft)
                     Handler(Looper.getMainLooper()).post {
                         if (sheet!!.isAdded) {
                             sheet!!.dismiss()
@@ -181,9 +181,9 @@ class DraftScreen : Fragment(), View.OnClickListener, ImageActionListener {
 
     fun loadDrafts() {
         CoroutineScope(Dispatchers.Main).launch {
-            val dao = DraftDataBase.getInstance(attachedContext)
+            val database = DraftDataBase.getInstance(attachedContext)
             async(Dispatchers.IO) {
-                val list = dao.draftDao().getAllDrafts()
+                val list = database.draftDao().getAllDrafts()
 
                 // The list is handed back to the main thread because showDrafts changes view
                 // visibility and the adapter.
