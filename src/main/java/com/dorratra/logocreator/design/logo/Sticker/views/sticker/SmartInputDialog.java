@@ -46,7 +46,7 @@ public class SmartInputDialog extends Dialog {
     public int textColor;
     public int fontCount = 0;
     public int selectedFontIndex = -1;
-    public final int[] defaultFontIds = {com.dorratra.logocreator.design.logo.R.font.user_samsungsharpsans, com.dorratra.logocreator.design.logo.R.font.user_samsungsharpsans};
+    public final int[] defaultFontIds = {R.font.user_samsungsharpsans, R.font.user_samsungsharpsans};
     public Typeface[] fonts = {};
     public Typeface typeface;
     public ResultListener resultListener;
@@ -136,8 +136,8 @@ public class SmartInputDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.dorratra.logocreator.design.logo.R.layout.user_alert_smartinput);
-        TextView title = findViewById(com.dorratra.logocreator.design.logo.R.id.txtTitle_user);
+        setContentView(R.layout.user_alert_smartinput);
+        TextView title = findViewById(R.id.txtTitle_user);
         title.setText(this.title);
         inputField = findViewById(R.id.smartInput);
         inputField.setTextColor(textColor);
@@ -153,7 +153,7 @@ public class SmartInputDialog extends Dialog {
         if (initialText != null) {
             inputField.setText(initialText);
         }
-        positiveButton = findViewById(com.dorratra.logocreator.design.logo.R.id.btnAction1_user);
+        positiveButton = findViewById(R.id.btnAction1_user);
         negativeButton = findViewById(R.id.btnAction2_user);
         setButtonsEnabled();
         positiveButton.setText(positiveText);
