@@ -62,51 +62,51 @@ public final class OnBoardingIntroBinding
   }
   
   /**
-   * Lookups run in field order, and i is reassigned before each one. When a lookup returns null, i
+   * Lookups run in field order, and id is reassigned before each one. When a lookup returns null, id
    * still holds that ID, so the message names only the first missing view.
    */
   public static OnBoardingIntroBinding bind(View root)
   {
-    int i = R.id.dot1;
-    AppCompatImageView dot1 = (AppCompatImageView)ViewBindings.findChildViewById(root, i);
+    int id = R.id.dot1;
+    AppCompatImageView dot1 = ViewBindings.findChildViewById(root, id);
     if (dot1 != null)
     {
-      i = R.id.dot2;
-      AppCompatImageView dot2 = (AppCompatImageView)ViewBindings.findChildViewById(root, i);
+      id = R.id.dot2;
+      AppCompatImageView dot2 = ViewBindings.findChildViewById(root, id);
       if (dot2 != null)
       {
-        i = R.id.dot3;
-        AppCompatImageView dot3 = (AppCompatImageView)ViewBindings.findChildViewById(root, i);
+        id = R.id.dot3;
+        AppCompatImageView dot3 = ViewBindings.findChildViewById(root, id);
         if (dot3 != null)
         {
-          i = R.id.dot4;
-          AppCompatImageView dot4 = (AppCompatImageView)ViewBindings.findChildViewById(root, i);
+          id = R.id.dot4;
+          AppCompatImageView dot4 = ViewBindings.findChildViewById(root, id);
           if (dot4 != null)
           {
-            i = R.id.dot5;
-            AppCompatImageView dot5 = (AppCompatImageView)ViewBindings.findChildViewById(root, i);
+            id = R.id.dot5;
+            AppCompatImageView dot5 = ViewBindings.findChildViewById(root, id);
             if (dot5 != null)
             {
-              i = R.id.guideline3;
-              Guideline guideline3 = (Guideline)ViewBindings.findChildViewById(root, i);
+              id = R.id.guideline3;
+              Guideline guideline3 = ViewBindings.findChildViewById(root, id);
               if (guideline3 != null)
               {
-                i = R.id.introViewPager;
-                ViewPager introViewPager = (ViewPager)ViewBindings.findChildViewById(root, i);
+                id = R.id.introViewPager;
+                ViewPager introViewPager = ViewBindings.findChildViewById(root, id);
                 if (introViewPager != null)
                 {
-                  i = R.id.linearLayout;
-                  LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(root, i);
+                  id = R.id.linearLayout;
+                  LinearLayout linearLayout = ViewBindings.findChildViewById(root, id);
                   if (linearLayout != null)
                   {
                     // The layout ID is next while the field is nextBtn, so a missing button is
                     // reported under the name next.
-                    i = R.id.next;
-                    TextView nextBtn = (TextView)ViewBindings.findChildViewById(root, i);
+                    id = R.id.next;
+                    TextView nextBtn = ViewBindings.findChildViewById(root, id);
                     if (nextBtn != null)
                     {
-                      i = R.id.skipBtn;
-                      TextView skipBtn = (TextView)ViewBindings.findChildViewById(root, i);
+                      id = R.id.skipBtn;
+                      TextView skipBtn = ViewBindings.findChildViewById(root, id);
                       if (skipBtn != null) {
                         // The cast throws ClassCastException if the layout root is not a
                         // ConstraintLayout.
@@ -121,7 +121,7 @@ public final class OnBoardingIntroBinding
         }
       }
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }
   
   public static OnBoardingIntroBinding inflate(LayoutInflater inflater)

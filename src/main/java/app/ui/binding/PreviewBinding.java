@@ -50,43 +50,43 @@ public final class PreviewBinding
   }
   
   /**
-   * i is updated before each lookup, so the exception names the first lookup that returned null.
+   * id is updated before each lookup, so the exception names the first lookup that returned null.
    * Views after it are never checked.
    */
   public static PreviewBinding bind(View root)
   {
-    int i = R.id.backBtn;
-    AppCompatImageView backBtn = (AppCompatImageView)ViewBindings.findChildViewById(root, i);
+    int id = R.id.backBtn;
+    AppCompatImageView backBtn = ViewBindings.findChildViewById(root, id);
     if (backBtn != null)
     {
-      i = R.id.constraintLayout4;
-      ConstraintLayout constraintLayout4 = (ConstraintLayout)ViewBindings.findChildViewById(root, i);
+      id = R.id.constraintLayout4;
+      ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(root, id);
       if (constraintLayout4 != null)
       {
-        i = R.id.deleteBtn;
-        LinearLayout deleteBtn = (LinearLayout)ViewBindings.findChildViewById(root, i);
+        id = R.id.deleteBtn;
+        LinearLayout deleteBtn = ViewBindings.findChildViewById(root, id);
         if (deleteBtn != null)
         {
-          i = R.id.linearLayout4;
-          LinearLayout linearLayout4 = (LinearLayout)ViewBindings.findChildViewById(root, i);
+          id = R.id.linearLayout4;
+          LinearLayout linearLayout4 = ViewBindings.findChildViewById(root, id);
           if (linearLayout4 != null)
           {
-            i = R.id.logo;
-            AppCompatImageView logo = (AppCompatImageView)ViewBindings.findChildViewById(root, i);
+            id = R.id.logo;
+            AppCompatImageView logo = ViewBindings.findChildViewById(root, id);
             if (logo != null)
             {
-              i = R.id.shareBtn;
-              LinearLayout shareBtn = (LinearLayout)ViewBindings.findChildViewById(root, i);
+              id = R.id.shareBtn;
+              LinearLayout shareBtn = ViewBindings.findChildViewById(root, id);
               if (shareBtn != null)
               {
-                i = R.id.textView_user;
-                TextView textViewUser = (TextView)ViewBindings.findChildViewById(root, i);
+                id = R.id.textView_user;
+                TextView textViewUser = ViewBindings.findChildViewById(root, id);
                 if (textViewUser != null)
                 {
-                  i = R.id.view;
+                  id = R.id.view;
                   // There is no cast here, so a view of any class with this ID satisfies the
                   // field.
-                  View view = ViewBindings.findChildViewById(root, i);
+                  View view = ViewBindings.findChildViewById(root, id);
                   if (view != null) {
                     // The root cast throws ClassCastException when the layout root is not a
                     // ConstraintLayout.
@@ -99,9 +99,9 @@ public final class PreviewBinding
         }
       }
     }
-    // getResourceName throws Resources.NotFoundException if i has no resource name, and that
+    // getResourceName throws Resources.NotFoundException if id has no resource name, and that
     // exception replaces this one.
-    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }
   
   public static PreviewBinding inflate(LayoutInflater inflater)

@@ -48,34 +48,34 @@ public final class SavingBinding
   
   public static SavingBinding bind(View root)
   {
-    int i = R.id.cardFormate;
-    CardView cardFormate = (CardView)ViewBindings.findChildViewById(root, i);
+    int id = R.id.cardFormate;
+    CardView cardFormate = ViewBindings.findChildViewById(root, id);
     if (cardFormate != null)
     {
-      i = R.id.cardPreview;
-      CardView cardPreview = (CardView)ViewBindings.findChildViewById(root, i);
+      id = R.id.cardPreview;
+      CardView cardPreview = ViewBindings.findChildViewById(root, id);
       if (cardPreview != null)
       {
         // The ID is costlayout, with a lowercase l, while the field is costLayout. Error messages
         // use the ID spelling.
-        i = R.id.costlayout;
-        ConstraintLayout costLayout = (ConstraintLayout)ViewBindings.findChildViewById(root, i);
+        id = R.id.costlayout;
+        ConstraintLayout costLayout = ViewBindings.findChildViewById(root, id);
         if (costLayout != null)
         {
-          i = R.id.guide;
-          Guideline guide = (Guideline)ViewBindings.findChildViewById(root, i);
+          id = R.id.guide;
+          Guideline guide = ViewBindings.findChildViewById(root, id);
           if (guide != null)
           {
-            i = R.id.image;
-            AppCompatImageView image = (AppCompatImageView)ViewBindings.findChildViewById(root, i);
+            id = R.id.image;
+            AppCompatImageView image = ViewBindings.findChildViewById(root, id);
             if (image != null)
             {
               // The root cast happens before the view lookup. A root that is not a
               // ConstraintLayout therefore fails with ClassCastException even when view is also
               // missing.
               ConstraintLayout rootLayout = (ConstraintLayout)root;
-              i = R.id.view;
-              View view = ViewBindings.findChildViewById(root, i);
+              id = R.id.view;
+              View view = ViewBindings.findChildViewById(root, id);
               if (view != null) {
                 // rootLayout is passed for both rootView and rootLayout, so these two fields
                 // always refer to the same object.
@@ -86,8 +86,8 @@ public final class SavingBinding
         }
       }
     }
-    // i still holds the ID whose lookup returned null.
-    String resourceName = root.getResources().getResourceName(i);
+    // id still holds the ID whose lookup returned null.
+    String resourceName = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
   

@@ -86,83 +86,83 @@ public final class StickerCategoryBinding
   }
   
   /**
-   * Each lookup runs only if the previous one returned non-null, and i always holds the ID of the
+   * Each lookup runs only if the previous one returned non-null, and id always holds the ID of the
    * current lookup. The message therefore names the first missing view. Reordering the checks
    * changes which view is reported when several are missing.
    */
   public static StickerCategoryBinding bind(View root)
   {
-    int i = R.id.adLayout;
-    LinearLayout adLayout = (LinearLayout)ViewBindings.findChildViewById(root, i);
+    int id = R.id.adLayout;
+    LinearLayout adLayout = ViewBindings.findChildViewById(root, id);
     if (adLayout != null)
     {
-      i = R.id.applyBtn;
-      TextView applyBtn = (TextView)ViewBindings.findChildViewById(root, i);
+      id = R.id.applyBtn;
+      TextView applyBtn = ViewBindings.findChildViewById(root, id);
       if (applyBtn != null)
       {
         // Several field names differ from their IDs: back_btn_user, horizontal_top_user,
         // icons_rv_user, img, include, loadingData, nativeAd and textView_user. Error messages use
         // the ID names.
-        i = R.id.back_btn_user;
-        ImageView backBtnUser = (ImageView)ViewBindings.findChildViewById(root, i);
+        id = R.id.back_btn_user;
+        ImageView backBtnUser = ViewBindings.findChildViewById(root, id);
         if (backBtnUser != null)
         {
-          i = R.id.constraintLayout6;
-          ConstraintLayout constraintLayout6 = (ConstraintLayout)ViewBindings.findChildViewById(root, i);
+          id = R.id.constraintLayout6;
+          ConstraintLayout constraintLayout6 = ViewBindings.findChildViewById(root, id);
           if (constraintLayout6 != null)
           {
-            i = R.id.dataLayout;
-            ConstraintLayout dataLayout = (ConstraintLayout)ViewBindings.findChildViewById(root, i);
+            id = R.id.dataLayout;
+            ConstraintLayout dataLayout = ViewBindings.findChildViewById(root, id);
             if (dataLayout != null)
             {
-              i = R.id.emptyLayout;
-              ConstraintLayout emptyLayout = (ConstraintLayout)ViewBindings.findChildViewById(root, i);
+              id = R.id.emptyLayout;
+              ConstraintLayout emptyLayout = ViewBindings.findChildViewById(root, id);
               if (emptyLayout != null)
               {
-                i = R.id.horizontal_top_user;
-                Guideline horizontalTopGuideline = (Guideline)ViewBindings.findChildViewById(root, i);
+                id = R.id.horizontal_top_user;
+                Guideline horizontalTopGuideline = ViewBindings.findChildViewById(root, id);
                 if (horizontalTopGuideline != null)
                 {
-                  i = R.id.icons_rv_user;
-                  RecyclerView iconsRvUser = (RecyclerView)ViewBindings.findChildViewById(root, i);
+                  id = R.id.icons_rv_user;
+                  RecyclerView iconsRvUser = ViewBindings.findChildViewById(root, id);
                   if (iconsRvUser != null)
                   {
-                    i = R.id.img;
+                    id = R.id.img;
                     // The view with ID img must be a LottieAnimationView. Any other class throws
                     // ClassCastException instead of the missing-view error.
-                    LottieAnimationView imgAnimation = (LottieAnimationView)ViewBindings.findChildViewById(root, i);
+                    LottieAnimationView imgAnimation = ViewBindings.findChildViewById(root, id);
                     if (imgAnimation != null)
                     {
-                      i = R.id.include;
-                      LinearLayout includeLayout = (LinearLayout)ViewBindings.findChildViewById(root, i);
+                      id = R.id.include;
+                      LinearLayout includeLayout = ViewBindings.findChildViewById(root, id);
                       if (includeLayout != null)
                       {
-                        i = R.id.loadingData;
-                        LottieAnimationView loadingDataView = (LottieAnimationView)ViewBindings.findChildViewById(root, i);
+                        id = R.id.loadingData;
+                        LottieAnimationView loadingDataView = ViewBindings.findChildViewById(root, id);
                         if (loadingDataView != null)
                         {
-                          i = R.id.nativeAd;
-                          FrameLayout nativeAdLayout = (FrameLayout)ViewBindings.findChildViewById(root, i);
+                          id = R.id.nativeAd;
+                          FrameLayout nativeAdLayout = ViewBindings.findChildViewById(root, id);
                           if (nativeAdLayout != null)
                           {
-                            i = R.id.refreshBtn;
-                            TextView refreshBtn = (TextView)ViewBindings.findChildViewById(root, i);
+                            id = R.id.refreshBtn;
+                            TextView refreshBtn = ViewBindings.findChildViewById(root, id);
                             if (refreshBtn != null)
                             {
-                              i = R.id.text1;
-                              TextView text1 = (TextView)ViewBindings.findChildViewById(root, i);
+                              id = R.id.text1;
+                              TextView text1 = ViewBindings.findChildViewById(root, id);
                               if (text1 != null)
                               {
-                                i = R.id.text2;
-                                TextView text2 = (TextView)ViewBindings.findChildViewById(root, i);
+                                id = R.id.text2;
+                                TextView text2 = ViewBindings.findChildViewById(root, id);
                                 if (text2 != null)
                                 {
-                                  i = R.id.text3;
-                                  TextView text3 = (TextView)ViewBindings.findChildViewById(root, i);
+                                  id = R.id.text3;
+                                  TextView text3 = ViewBindings.findChildViewById(root, id);
                                   if (text3 != null)
                                   {
-                                    i = R.id.textView_user;
-                                    TextView textViewUser = (TextView)ViewBindings.findChildViewById(root, i);
+                                    id = R.id.textView_user;
+                                    TextView textViewUser = ViewBindings.findChildViewById(root, id);
                                     if (textViewUser != null) {
                                       // root is cast only here, after all seventeen lookups have
                                       // succeeded.
@@ -185,8 +185,8 @@ public final class StickerCategoryBinding
       }
     }
     // Reached only after a lookup returned null. getResourceName throws
-    // Resources.NotFoundException if i has no name.
-    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    // Resources.NotFoundException if id has no name.
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }
   
   public static StickerCategoryBinding inflate(LayoutInflater inflater)

@@ -43,26 +43,26 @@ public final class UserSearchBinding
   
   public static UserSearchBinding bind(View root)
   {
-    int i = R.id.closeBtn;
-    AppCompatImageView closeBtn = (AppCompatImageView)ViewBindings.findChildViewById(root, i);
+    int id = R.id.closeBtn;
+    AppCompatImageView closeBtn = ViewBindings.findChildViewById(root, id);
     if (closeBtn != null)
     {
-      i = R.id.constraintLayout5;
-      ConstraintLayout constraintLayout5 = (ConstraintLayout)ViewBindings.findChildViewById(root, i);
+      id = R.id.constraintLayout5;
+      ConstraintLayout constraintLayout5 = ViewBindings.findChildViewById(root, id);
       if (constraintLayout5 != null)
       {
-        i = R.id.guideTopSearch;
-        Guideline guideTopSearch = (Guideline)ViewBindings.findChildViewById(root, i);
+        id = R.id.guideTopSearch;
+        Guideline guideTopSearch = ViewBindings.findChildViewById(root, id);
         if (guideTopSearch != null)
         {
-          i = R.id.searchRV;
-          RecyclerView searchRV = (RecyclerView)ViewBindings.findChildViewById(root, i);
+          id = R.id.searchRV;
+          RecyclerView searchRV = ViewBindings.findChildViewById(root, id);
           if (searchRV != null)
           {
             // The layout ID is tittle while the field is titleView, so a missing title is reported
             // under tittle.
-            i = R.id.tittle;
-            TextView titleView = (TextView)ViewBindings.findChildViewById(root, i);
+            id = R.id.tittle;
+            TextView titleView = ViewBindings.findChildViewById(root, id);
             if (titleView != null) {
               // Throws ClassCastException if the layout root is not a ConstraintLayout.
               return new UserSearchBinding((ConstraintLayout)root, closeBtn, constraintLayout5, guideTopSearch, searchRV, titleView);
@@ -71,9 +71,9 @@ public final class UserSearchBinding
         }
       }
     }
-    // i holds the ID of the lookup that returned null, because each step reassigns it before
+    // id holds the ID of the lookup that returned null, because each step reassigns it before
     // looking up.
-    String resourceName = root.getResources().getResourceName(i);
+    String resourceName = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
   

@@ -65,56 +65,56 @@ public final class UserServerStickerBinding
   }
   
   /**
-   * Checks stop at the first null lookup, and i then holds that ID. Only the first missing view,
+   * Checks stop at the first null lookup, and id then holds that ID. Only the first missing view,
    * in this order, is reported.
    */
   public static UserServerStickerBinding bind(View root)
   {
     // The ID allCatsRV_user differs in case from the field name, and error messages use the ID
     // form.
-    int i = R.id.allCatsRV_user;
-    RecyclerView allCatsRvUser = (RecyclerView)ViewBindings.findChildViewById(root, i);
+    int id = R.id.allCatsRV_user;
+    RecyclerView allCatsRvUser = ViewBindings.findChildViewById(root, id);
     if (allCatsRvUser != null)
     {
-      i = R.id.applyBtn;
-      TextView applyBtn = (TextView)ViewBindings.findChildViewById(root, i);
+      id = R.id.applyBtn;
+      TextView applyBtn = ViewBindings.findChildViewById(root, id);
       if (applyBtn != null)
       {
-        i = R.id.back_btn_user;
-        ImageView backBtnUser = (ImageView)ViewBindings.findChildViewById(root, i);
+        id = R.id.back_btn_user;
+        ImageView backBtnUser = ViewBindings.findChildViewById(root, id);
         if (backBtnUser != null)
         {
-          i = R.id.constraintLayout6;
-          ConstraintLayout constraintLayout6 = (ConstraintLayout)ViewBindings.findChildViewById(root, i);
+          id = R.id.constraintLayout6;
+          ConstraintLayout constraintLayout6 = ViewBindings.findChildViewById(root, id);
           if (constraintLayout6 != null)
           {
-            i = R.id.dataLayout;
-            ConstraintLayout dataLayout = (ConstraintLayout)ViewBindings.findChildViewById(root, i);
+            id = R.id.dataLayout;
+            ConstraintLayout dataLayout = ViewBindings.findChildViewById(root, id);
             if (dataLayout != null)
             {
-              i = R.id.emptyLayout;
-              ConstraintLayout emptyLayout = (ConstraintLayout)ViewBindings.findChildViewById(root, i);
+              id = R.id.emptyLayout;
+              ConstraintLayout emptyLayout = ViewBindings.findChildViewById(root, id);
               if (emptyLayout != null)
               {
-                i = R.id.horizontal_top_user;
-                Guideline horizontalTopGuideline = (Guideline)ViewBindings.findChildViewById(root, i);
+                id = R.id.horizontal_top_user;
+                Guideline horizontalTopGuideline = ViewBindings.findChildViewById(root, id);
                 if (horizontalTopGuideline != null)
                 {
-                  i = R.id.icons_rv_user;
-                  RecyclerView iconsRvUser = (RecyclerView)ViewBindings.findChildViewById(root, i);
+                  id = R.id.icons_rv_user;
+                  RecyclerView iconsRvUser = ViewBindings.findChildViewById(root, id);
                   if (iconsRvUser != null)
                   {
-                    i = R.id.notInternetMessage;
-                    TextView notInternetMessage = (TextView)ViewBindings.findChildViewById(root, i);
+                    id = R.id.notInternetMessage;
+                    TextView notInternetMessage = ViewBindings.findChildViewById(root, id);
                     if (notInternetMessage != null)
                     {
-                      i = R.id.textView_user;
-                      TextView textViewUser = (TextView)ViewBindings.findChildViewById(root, i);
+                      id = R.id.textView_user;
+                      TextView textViewUser = ViewBindings.findChildViewById(root, id);
                       if (textViewUser != null)
                       {
-                        i = R.id.view;
+                        id = R.id.view;
                         // There is no cast, so a view of any class with the ID view is accepted.
-                        View view = ViewBindings.findChildViewById(root, i);
+                        View view = ViewBindings.findChildViewById(root, id);
                         if (view != null) {
                           // The root cast happens only after all eleven lookups succeed. A root
                           // that is not a ConstraintLayout throws ClassCastException.
@@ -130,8 +130,8 @@ public final class UserServerStickerBinding
         }
       }
     }
-    // getResourceName throws Resources.NotFoundException if i has no name.
-    String resourceName = root.getResources().getResourceName(i);
+    // getResourceName throws Resources.NotFoundException if id has no name.
+    String resourceName = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
   
