@@ -166,14 +166,12 @@ public final class DraftImageUtils {
          * "a/b.png" is stored as filesDir/uz_logo_maker/a/b.png.
          */
         public final void saveToCacheMemory(Context context, String path, Drawable drawable) {
-            String imageName;
             Bitmap bitmap;
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNull(path);
             File file = new File(path);
             String parent = file.getParent();
-            String name = file.getName();
-            imageName = name;
+            String imageName = file.getName();
             if (drawable != null) {
                 bitmap = drawableToBitmap(drawable);
             } else {
