@@ -71,7 +71,7 @@ class DraftScreen : Fragment(), View.OnClickListener, ImageActionListener {
                     }
                     // Dismissing the sheet and reloading the list touch views, so they are posted
                     // to the main thread. They are skipped if the sheet is no longer added.
-                    android.os.Handler(Looper.getMainLooper()).post {
+                    Handler(Looper.getMainLooper()).post {
                         if (sheet!!.isAdded) {
                             sheet!!.dismiss()
                             loadDrafts()
@@ -136,7 +136,7 @@ class DraftScreen : Fragment(), View.OnClickListener, ImageActionListener {
     private inner class DraftListAdapter(
         items: List<DraftItem>,
         private val fragment: DraftScreen,
-        context: android.content.Context
+        context: Context
     ) : RemoteImageAdapter(context, items) {
         override fun onImageSelected(id: Int, thumbNailPath: String, jsonString: String) {
             Log.d("TAG", "_delete: path $id")
@@ -154,7 +154,7 @@ class DraftScreen : Fragment(), View.OnClickListener, ImageActionListener {
 
     }
 
-    override fun onAttach(context: android.content.Context) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         this.attachedContext = context
     }
