@@ -58,12 +58,12 @@ public class GradientListAdapter extends RecyclerView.Adapter<GradientListAdapte
             shapeDrawableWrapper.setShape2(shape); // Set each item to shape dynamically
         // The oval gets equal width and height, so it draws as a circle.
         if (shape instanceof OvalShape) {
-            int cardViewSize = dpToPx(50); // Adjust the size as needed
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(cardViewSize, cardViewSize);
-            holder.cardView.setLayoutParams(params);
+            int gradientViewSize = dpToPx(50); // Adjust the size as needed
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(gradientViewSize, gradientViewSize);
+            holder.gradientView.setLayoutParams(params);
         }
-        holder.cardView.setBackground(shapeDrawableWrapper);
-        holder.cardView.setTag("" + position);
+        holder.gradientView.setBackground(shapeDrawableWrapper);
+        holder.gradientView.setTag("" + position);
         // The highlight comes from each factory's selected flag, not from selectedPosition, so the
         // two have to be kept in step.
         if (gradients.get(position).getSelected()) {
@@ -88,16 +88,16 @@ public class GradientListAdapter extends RecyclerView.Adapter<GradientListAdapte
 
 
     public class GradientViewHolder extends RecyclerView.ViewHolder {
-        public View cardView;
+        public View gradientView;
         public LinearLayout rootCard;
 
         @SuppressLint("NotifyDataSetChanged")
         public GradientViewHolder(View itemView) {
             super(itemView);
-            cardView = itemView.findViewById(R.id.view);
+            gradientView = itemView.findViewById(R.id.view);
             rootCard = itemView.findViewById(R.id.rootCard);
 
-            cardView.setOnClickListener(this::onItemClick);
+            gradientView.setOnClickListener(this::onItemClick);
         }
 
         @SuppressLint("NotifyDataSetChanged")
