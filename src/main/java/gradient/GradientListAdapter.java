@@ -45,8 +45,8 @@ public class GradientListAdapter extends RecyclerView.Adapter<GradientListAdapte
     ///Listener to send back the selected gradient, group and position
     public GradientSelectionListener listener;
 
-    public GradientListAdapter(GradientSelectionListener fontListener) {
-        this.listener = fontListener;
+    public GradientListAdapter(GradientSelectionListener listener) {
+        this.listener = listener;
         selectedGroup = 0;
     }
 
@@ -58,12 +58,12 @@ public class GradientListAdapter extends RecyclerView.Adapter<GradientListAdapte
             shapeDrawableWrapper.setShape2(shape); // Set each item to shape dynamically
         // The oval gets equal width and height, so it draws as a circle.
         if (shape instanceof OvalShape) {
-            int cardViewSize = dpToPx(50); // Adjust the size as needed
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(cardViewSize, cardViewSize);
-            holder.cardView.setLayoutParams(params);
+            int gradientViewSize = dpToPx(50); // Adjust the size as needed
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(gradientViewSize, gradientViewSize);
+            holder.gradientView.setLayoutParams(params);
         }
-        holder.cardView.setBackground(shapeDrawableWrapper);
-        holder.cardView.setTag("" + position);
+        holder.gradientView.setBackground(shapeDrawableWrapper);
+        holder.gradientView.setTag("" + position);
         // The highlight comes from each factory's selected flag, not from selectedPosition, so the
         // two have to be kept in step.
         if (gradients.get(position).getSelected()) {
@@ -74,7 +74,7 @@ public class GradientListAdapter extends RecyclerView.Adapter<GradientListAdapte
     }
 
     @Override
-    public GradientViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public GradientViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = inflater.inflate(R.layout.user_gradient_view_item, viewGroup, false);
         return new GradientViewHolder(view);
@@ -88,16 +88,16 @@ public class GradientListAdapter extends RecyclerView.Adapter<GradientListAdapte
 
 
     public class GradientViewHolder extends RecyclerView.ViewHolder {
-        public View cardView;
+        public View gradientView;
         public LinearLayout rootCard;
 
         @SuppressLint("NotifyDataSetChanged")
         public GradientViewHolder(View itemView) {
             super(itemView);
-            cardView = itemView.findViewById(R.id.view);
+            gradientView = itemView.findViewById(R.id.view);
             rootCard = itemView.findViewById(R.id.rootCard);
 
-            cardView.setOnClickListener(this::onItemClick);
+            gradientView.setOnClickListener(this::onItemClick);
         }
 
         @SuppressLint("NotifyDataSetChanged")
@@ -105,10 +105,10 @@ public class GradientListAdapter extends RecyclerView.Adapter<GradientListAdapte
             try {
                 // Clear the previous flag before setting the new one so the stroke moves rather
                 // than piling up on several items.
-                int oldCardView = selectedPosition;
+                int previousPosition = selectedPosition;
 
-                if (oldCardView != -1)
-                    gradients.get(oldCardView).setSelected(false);
+                if (previousPosition != -1)
+                    gradients.get(previousPosition).setSelected(false);
 
                 selectedPosition = getBindingAdapterPosition();
                 if (listener != null)

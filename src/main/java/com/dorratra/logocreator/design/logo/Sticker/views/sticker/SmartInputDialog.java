@@ -46,12 +46,12 @@ public class SmartInputDialog extends Dialog {
     public int textColor;
     public int fontCount = 0;
     public int selectedFontIndex = -1;
-    public final int[] defaultFontIds = {com.dorratra.logocreator.design.logo.R.font.user_samsungsharpsans, com.dorratra.logocreator.design.logo.R.font.user_samsungsharpsans};
+    public final int[] defaultFontIds = {R.font.user_samsungsharpsans, R.font.user_samsungsharpsans};
     public Typeface[] fonts = {};
     public Typeface typeface;
     public ResultListener resultListener;
-    public TextView actionButton1;
-    public TextView actionButton2;
+    public TextView positiveButton;
+    public TextView negativeButton;
     public boolean bold;
     public boolean italic;
     public boolean underlined;
@@ -97,8 +97,8 @@ public class SmartInputDialog extends Dialog {
     }
 
     public final void setButtonsEnabled() {
-        actionButton1.setEnabled(true);
-        actionButton2.setEnabled(true);
+        positiveButton.setEnabled(true);
+        negativeButton.setEnabled(true);
     }
 
     /**
@@ -136,8 +136,8 @@ public class SmartInputDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.dorratra.logocreator.design.logo.R.layout.user_alert_smartinput);
-        TextView title = findViewById(com.dorratra.logocreator.design.logo.R.id.txtTitle_user);
+        setContentView(R.layout.user_alert_smartinput);
+        TextView title = findViewById(R.id.txtTitle_user);
         title.setText(this.title);
         inputField = findViewById(R.id.smartInput);
         inputField.setTextColor(textColor);
@@ -153,11 +153,11 @@ public class SmartInputDialog extends Dialog {
         if (initialText != null) {
             inputField.setText(initialText);
         }
-        actionButton1 = findViewById(com.dorratra.logocreator.design.logo.R.id.btnAction1_user);
-        actionButton2 = findViewById(R.id.btnAction2_user);
+        positiveButton = findViewById(R.id.btnAction1_user);
+        negativeButton = findViewById(R.id.btnAction2_user);
         setButtonsEnabled();
-        actionButton1.setText(positiveText);
-        actionButton1.setOnClickListener(new View.OnClickListener() {
+        positiveButton.setText(positiveText);
+        positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             confirmed=true;
@@ -180,8 +180,8 @@ public class SmartInputDialog extends Dialog {
         });
         // A null negativeText hides the second button.
         if (negativeText != null) {
-            actionButton2.setText(negativeText);
-            actionButton2.setOnClickListener(new View.OnClickListener() {
+            negativeButton.setText(negativeText);
+            negativeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     confirmed=true;
@@ -193,7 +193,7 @@ public class SmartInputDialog extends Dialog {
                 }
             });
         } else {
-            actionButton2.setVisibility(View.GONE);
+            negativeButton.setVisibility(View.GONE);
         }
         applyGravity();
         if (assetPath != null) {
@@ -223,7 +223,6 @@ public class SmartInputDialog extends Dialog {
             }
         }
 
-        int loadedFonts = fonts.length;
         inputField.setHint("Start typing here...");
         if (bold) {
             inputField.setTypeface(typeface, getTextStyle());
