@@ -55,7 +55,7 @@ public class GradientListAdapter extends RecyclerView.Adapter<GradientListAdapte
         //create new drawable, which is a wrapper for the shapeDrawable
         ShapeDrawableWrapper shapeDrawableWrapper = new ShapeDrawableWrapper(gradients.get(position));//pass the gradient shader
         if (shape != null)
-            shapeDrawableWrapper.setShape2(shape); // Set each item to shape dynamically
+            shapeDrawableWrapper.setShape(shape); // Set each item to shape dynamically
         // The oval gets equal width and height, so it draws as a circle.
         if (shape instanceof OvalShape) {
             int gradientViewSize = dpToPx(50); // Adjust the size as needed

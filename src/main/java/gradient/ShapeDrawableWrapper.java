@@ -19,14 +19,14 @@ public class ShapeDrawableWrapper extends Drawable {
 
     public ShapeDrawableWrapper(ShapeDrawable.ShaderFactory shaderFactory) {
         this.shapeDrawable = new ShapeDrawable();
-        // Starts as a rectangle until setShape2 replaces it.
+        // Starts as a rectangle until setShape replaces it.
         this.shapeDrawable.setShape(new RectShape());
         // The factory's resize builds the shader from the inner drawable's bounds, so the gradient
         // follows each item's size.
         this.shapeDrawable.setShaderFactory(shaderFactory);
     }
 
-    public void setShape2(Shape shape) {
+    public void setShape(Shape shape) {
         shapeDrawable.setShape(shape); // Set each item to shape dynamically
     }
 

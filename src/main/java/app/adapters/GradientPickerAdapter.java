@@ -103,7 +103,7 @@ public class GradientPickerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     items.get(position));
 
             if (shape != null) {
-                draw.setShape2(shape);
+                draw.setShape(shape);
             }
             // shape is final and always an OvalShape, so every swatch gets a fixed 50 dp square.
             if (shape instanceof OvalShape) {
