@@ -2,6 +2,7 @@ package app.sticker;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -34,7 +35,7 @@ public final class CategoryLoadListener implements RequestListener<Drawable> {
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Making the bar visible blocks taps on this row. Returning false lets Glide continue its
         // own failure handling.
-        holder.getProgressBar().setVisibility(0);
+        holder.getProgressBar().setVisibility(View.VISIBLE);
         return false;
     }
 
@@ -46,7 +47,7 @@ public final class CategoryLoadListener implements RequestListener<Drawable> {
         // Throws if the adapter's activity is null when the download finishes.
         Objects.requireNonNull(context);
         draftHelper.saveToCacheMemory(context, encodedName.element, resource);
-        holder.getProgressBar().setVisibility(8);
+        holder.getProgressBar().setVisibility(View.GONE);
         holder.getIcon().setImageDrawable(resource);
         // Returning true stops Glide from setting the target, because the icon was assigned above.
         return true;

@@ -3,6 +3,7 @@ package app.sticker;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -28,9 +29,9 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
         Context context = adapter.getActivity();
         Context applicationContext = context == null ? null : context.getApplicationContext();
         Resources resources = applicationContext == null ? null : applicationContext.getResources();
-        // On failure the icon shows empty_shape. 8 is View.GONE.
+        // On failure the icon shows empty_shape.
         holder.getIcon().setImageDrawable(resources == null ? null : resources.getDrawable(R.drawable.empty_shape));
-        holder.getProgressBar().setVisibility(8);
+        holder.getProgressBar().setVisibility(View.GONE);
         // Returning true stops Glide's own failure handling, which would clear the empty_shape set
         // above.
         return true;
@@ -38,7 +39,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        holder.getProgressBar().setVisibility(8);
+        holder.getProgressBar().setVisibility(View.GONE);
         holder.getIcon().setImageDrawable(resource);
         // Returning true stops Glide from setting the target itself, because the drawable has
         // already been set above.

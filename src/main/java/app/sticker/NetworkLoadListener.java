@@ -2,6 +2,7 @@ package app.sticker;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -32,9 +33,9 @@ public final class NetworkLoadListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // 0 is View.VISIBLE. Keeping the bar shown makes the click handler treat the row as still
+        // Keeping the bar shown makes the click handler treat the row as still
         // loading, so it shows the connection message instead of selecting.
-        holder.getProgressBar().setVisibility(0);
+        holder.getProgressBar().setVisibility(View.VISIBLE);
         return false;
     }
 
@@ -47,7 +48,7 @@ public final class NetworkLoadListener implements RequestListener<Drawable> {
         // This is saved under the encoded name, matching the path that onBindViewHolder checks
         // with resolveHeaderPath.
         draftHelper.saveToCacheMemory(context, this.encodedName.element, resource);
-        holder.getProgressBar().setVisibility(8);
+        holder.getProgressBar().setVisibility(View.GONE);
         holder.getIcon().setImageDrawable(resource);
 
         // Returning true means Glide does not set the target, because the icon was set just above.
