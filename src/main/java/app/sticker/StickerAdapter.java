@@ -91,9 +91,9 @@ public abstract class StickerAdapter extends RecyclerView.Adapter<StickerAdapter
             itemView.setOnClickListener(v -> {
                 // The progress bar stays visible until the image has loaded
                 boolean loading = false;
-                // 0 is View.VISIBLE. The bar is also made visible again when a download fails, so
+                // The bar is also made visible again when a download fails, so
                 // a row whose image never arrived keeps showing the connection message.
-                if (progressBar.getVisibility() == 0) {
+                if (progressBar.getVisibility() == View.VISIBLE) {
                     loading = true;
                 }
                 if (loading) {
@@ -103,9 +103,9 @@ public abstract class StickerAdapter extends RecyclerView.Adapter<StickerAdapter
                 DraftHelper draftHelper = DraftImageUtils.helper;
                 draftHelper.disableViewBriefly(v);
                 SplashScreen.sessionCount++;
-                // -1 is RecyclerView.NO_POSITION, which a holder being removed can report.
-                // handleClick and the session count have already run before this check.
-                if (getAdapterPosition() != -1) {
+                // NO_POSITION is what a holder being removed can report.
+                // disableViewBriefly and the session count have already run before this check.
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     setSelectedPosition(StickerAdapter.this, getAdapterPosition());
                     onStickerClick(getAdapterPosition(), stickerList.get(getAdapterPosition()).getUzStickerCat());
                     // A full refresh is needed because the previously highlighted row must also be

@@ -80,9 +80,9 @@ public abstract class StickerCatAdapter extends RecyclerView.Adapter<StickerCatA
             itemView.setOnClickListener(v -> {
                 // The progress bar stays visible until the image has loaded
                 boolean loading = false;
-                // 0 is View.VISIBLE. A failed download leaves the bar shown, so the row keeps
+                // A failed download leaves the bar shown, so the row keeps
                 // reporting a connection problem.
-                if (progressBar.getVisibility() == 0) {
+                if (progressBar.getVisibility() == View.VISIBLE) {
                     loading = true;
                 }
                 if (loading) {
@@ -92,9 +92,9 @@ public abstract class StickerCatAdapter extends RecyclerView.Adapter<StickerCatA
                 DraftHelper draftHelper = DraftImageUtils.helper;
                 draftHelper.disableViewBriefly(v);
                 SplashScreen.sessionCount++;
-                // -1 is RecyclerView.NO_POSITION. No refresh follows because row binding does not
+                // No refresh follows because row binding does not
                 // depend on selectedCategory.
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     setSelectedCategory(StickerCatAdapter.this, getAdapterPosition());
                     onCategoryClick(getAdapterPosition(), categoryList.get(getAdapterPosition()).getUzStickerCatList());
                 }
