@@ -1,6 +1,5 @@
 package com.dorratra.logocreator.design.logo.ui.activities.stickerActicity;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -27,9 +26,9 @@ public final class CategoryAdapter extends app.sticker.StickerAdapter {
 
     public final AllStickerShow show;
 
-    public CategoryAdapter(@NotNull AllStickerShow var1, @Nullable ArrayList<StickerCategory> var2, @Nullable Integer var3) {
-        super(var1, var2, var3);
-        this.show = var1;
+    public CategoryAdapter(@NotNull AllStickerShow show, @Nullable ArrayList<StickerCategory> stickers, @Nullable Integer position) {
+        super(show, stickers, position);
+        this.show = show;
     }
 
     /**
@@ -38,9 +37,9 @@ public final class CategoryAdapter extends app.sticker.StickerAdapter {
      * the title still changes.
      */
     @Override
-    public void onStickerClick(int var1, @NotNull String var2) {
-        Intrinsics.checkNotNullParameter(var2, "logName");
-        show.setStickerPosition(var1);
+    public void onStickerClick(int position, @NotNull String catName) {
+        Intrinsics.checkNotNullParameter(catName, "logName");
+        show.setStickerPosition(position);
         UserServerStickerBinding var3 = this.show.getBinding();
         TextView var6 = null;
         if (var3 != null) {
@@ -48,7 +47,7 @@ public final class CategoryAdapter extends app.sticker.StickerAdapter {
         }
 
         if (var6 != null) {
-            var6.setText(var2);
+            var6.setText(catName);
         }
 
         // StickerAdapter reads element only in its constructor, so the list must be set before the
@@ -58,7 +57,7 @@ public final class CategoryAdapter extends app.sticker.StickerAdapter {
         try {
             ArrayList<StickerCategory> var7 = this.show.getStickers();
             Intrinsics.checkNotNull(var7);
-            ArrayList<StickerItem> var15 = var7.get(var1).getUzStickerCatList();
+            ArrayList<StickerItem> var15 = var7.get(position).getUzStickerCatList();
             Intrinsics.checkNotNull(var15);
             var5.element = var15;
         } catch (Exception var8) {
@@ -68,8 +67,7 @@ public final class CategoryAdapter extends app.sticker.StickerAdapter {
         if (var9 != null && var9.size() > 0) {
             Integer var4 = this.show.getStickerPosition();
             Intrinsics.checkNotNull(var4);
-            int var10 = (Integer) var4;
-            StickerAdapter var11 = new StickerAdapter(this.show, var5, this, var10);
+            StickerAdapter stickerAdapter = new StickerAdapter(this.show, var5, this, var4);
             var3 = this.show.getBinding();
             RecyclerView var12;
             if (var3 != null) {
@@ -79,9 +77,8 @@ public final class CategoryAdapter extends app.sticker.StickerAdapter {
             }
 
             if (var12 != null) {
-                Activity var13 = this.show;
                 // The item grid uses four columns.
-                var12.setLayoutManager(new GridLayoutManager(var13, 4));
+                var12.setLayoutManager(new GridLayoutManager(this.show, 4));
             }
 
             var3 = this.show.getBinding();
@@ -91,8 +88,7 @@ public final class CategoryAdapter extends app.sticker.StickerAdapter {
             }
 
             if (var16 != null) {
-                RecyclerView.Adapter var14 = var11;
-                var16.setAdapter(var14);
+                var16.setAdapter(stickerAdapter);
             }
         }
 
