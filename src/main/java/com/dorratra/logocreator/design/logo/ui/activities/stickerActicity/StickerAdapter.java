@@ -1,7 +1,6 @@
 package com.dorratra.logocreator.design.logo.ui.activities.stickerActicity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
@@ -45,19 +44,19 @@ public final class StickerAdapter extends StickerDetailAdapter {
     public final CategoryAdapter categoryAdapter;
 
 
-    public StickerAdapter(@NotNull AllStickerShow var1, @NotNull Ref.ObjectRef<ArrayList<StickerItem>> var2, @NotNull CategoryAdapter var3, int var41) {
-        super(var1, var2.element, var41);
-        this.show = var1;
-        this.categoryAdapter = var3;
+    public StickerAdapter(@NotNull AllStickerShow show, @NotNull Ref.ObjectRef<ArrayList<StickerItem>> stickers, @NotNull CategoryAdapter categoryAdapter, int premiumMode) {
+        super(show, stickers.element, premiumMode);
+        this.show = show;
+        this.categoryAdapter = categoryAdapter;
     }
 
     /**
      * Failures while logging the analytics event are ignored and never block the selection.
      */
     @Override
-    public void onStickerSelected(int var1, @NotNull String var2, @NotNull String var3) {
-        Intrinsics.checkNotNullParameter(var2, "logoPath");
-        Intrinsics.checkNotNullParameter(var3, "cachPath");
+    public void onStickerSelected(int position, @NotNull String logoPath, @NotNull String cachePath) {
+        Intrinsics.checkNotNullParameter(logoPath, "logoPath");
+        Intrinsics.checkNotNullParameter(cachePath, "cachPath");
 
         Object var18;
         try {
@@ -95,14 +94,14 @@ public final class StickerAdapter extends StickerDetailAdapter {
                 int var20;
                 // An item index at or beyond the free count is locked. With a free count of 6,
                 // indices 0–5 proceed and 6 or higher show the sheet.
-                if (var7.getFreeNumberOfStickers() <= var1) {
+                if (var7.getFreeNumberOfStickers() <= position) {
                     var20 = 1;
                 } else {
                     var20 = 0;
                 }
 
                 if (var20 != 0) {
-                    String var15 = RetrofitClient.BASE_URL + var2;
+                    String var15 = RetrofitClient.BASE_URL + logoPath;
                     // While an existing sheet reports true from isAdded(), a second tap does not open
                     // another sheet.
                     if (this.show.getDialogFragment() != null) {
@@ -124,7 +123,7 @@ public final class StickerAdapter extends StickerDetailAdapter {
                     Intrinsics.checkNotNull(var13);
 
 
-                    var13.configure(this.show, this.show.getActivityName(), var15, var3, true);
+                    var13.configure(this.show, this.show.getActivityName(), var15, cachePath, true);
                     DialogFragment var16 = this.show.getDialogFragment();
                     Intrinsics.checkNotNull(var16);
                     FragmentManager var19 = this.show.getSupportFragmentManager();
@@ -138,7 +137,7 @@ public final class StickerAdapter extends StickerDetailAdapter {
         }
 
         // The intent is built before the ad branch so the ad callback can reuse it.
-        Intent var21 = new Intent((Context) this.show, UserCreateLogoActivity.class);
+        Intent var21 = new Intent(this.show, UserCreateLogoActivity.class);
         var7 = this.show.getPrefs();
         Intrinsics.checkNotNull(var7);
         // With the sticker-screen interstitial switched on, users without an in-app purchase see
@@ -148,7 +147,7 @@ public final class StickerAdapter extends StickerDetailAdapter {
             Intrinsics.checkNotNull(var7);
             if (!var7.isInAppPurchase()) {
                 InterstitialAdManager var22 = InterstitialAdManager.getInstance();
-                var22.showInterstitialOnClick(this.show, refreshed -> finishWithSticker(this.show, var2, var21, refreshed ));
+                var22.showInterstitialOnClick(this.show, refreshed -> finishWithSticker(this.show, logoPath, var21, refreshed));
                 return;
             }
         }
@@ -157,13 +156,13 @@ public final class StickerAdapter extends StickerDetailAdapter {
         // broadcast so the other sticker screens close, and then the editor starts.
         if (StringsKt.contains(this.show.getActivityName(), "edit", false)) {
             Intent var23 = new Intent();
-            var23.putExtra("shapeEditIcon", RetrofitClient.BASE_URL + var2);
-            this.show.setResult(-1, var23);
+            var23.putExtra("shapeEditIcon", RetrofitClient.BASE_URL + logoPath);
+            this.show.setResult(Activity.RESULT_OK, var23);
         } else {
             Intent var23 = new Intent("stickerLayoutFinish");
-            LocalBroadcastManager.getInstance((Context)this.show).sendBroadcast(var23);
+            LocalBroadcastManager.getInstance(this.show).sendBroadcast(var23);
             var21.putExtra("isFromTemplateNew", "ShapeIcon");
-            var21.putExtra("unique_id", RetrofitClient.BASE_URL + var2);
+            var21.putExtra("unique_id", RetrofitClient.BASE_URL + logoPath);
             this.show.startActivity(var21);
 
         }
@@ -187,10 +186,10 @@ public final class StickerAdapter extends StickerDetailAdapter {
         if (StringsKt.contains(this$0.getActivityName(), "edit", false)) {
             Intent data = new Intent();
             data.putExtra("shapeEditIcon", RetrofitClient.BASE_URL + logoPath);
-            this$0.setResult(-1, data);
+            this$0.setResult(Activity.RESULT_OK, data);
         } else {
             Intent finishIntent = new Intent("stickerLayoutFinish");
-            LocalBroadcastManager.getInstance((Context)this$0).sendBroadcast(finishIntent);
+            LocalBroadcastManager.getInstance(this$0).sendBroadcast(finishIntent);
             intent.putExtra("isFromTemplateNew", "ShapeIcon");
             intent.putExtra("unique_id", RetrofitClient.BASE_URL + logoPath);
             this$0.startActivity(intent);
