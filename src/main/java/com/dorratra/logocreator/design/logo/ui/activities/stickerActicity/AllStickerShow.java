@@ -121,9 +121,8 @@ public final class AllStickerShow extends AppCompatActivity implements View.OnCl
         if (this.stickers != null) {
             Intrinsics.checkNotNull(this.stickers);
             if (this.stickers.size() > 0) {
-                ArrayList<StickerCategory> var1 = this.stickers;
                 Integer var5 = this.stickerPosition;
-                CategoryAdapter var4 = new CategoryAdapter(this, var1, var5);
+                CategoryAdapter categoryAdapter = new CategoryAdapter(this, this.stickers, var5);
                 UserServerStickerBinding var2 = this.binding;
                 RecyclerView var3 = null;
                 if (var2 != null) {
@@ -131,7 +130,7 @@ public final class AllStickerShow extends AppCompatActivity implements View.OnCl
                 }
 
                 if (var3 != null) {
-                    var3.setAdapter(var4);
+                    var3.setAdapter(categoryAdapter);
                 }
 
                 // Name of the selected category, "Basic" when it cannot be read
@@ -160,9 +159,8 @@ public final class AllStickerShow extends AppCompatActivity implements View.OnCl
                 try {
                     var5 = this.stickerPosition;
                     Intrinsics.checkNotNull(var5);
-                    int var13 = (Integer) var5;
                     Intrinsics.checkNotNull(var15);
-                    var4.onStickerClick(var13, var15);
+                    categoryAdapter.onStickerClick(var5, var15);
                     var5 = this.stickers.size();
                     Integer var12 = this.stickerPosition;
                     Intrinsics.checkNotNull(var12);
@@ -192,17 +190,16 @@ public final class AllStickerShow extends AppCompatActivity implements View.OnCl
      * marker leaves the list empty.
      */
     public final void loadStickers() {
-        AppPreferences var1 = new AppPreferences(this);
-        String var2 = var1.getStickerList();
-        Intrinsics.checkNotNullExpressionValue(var2, "Sharepreference(this).stickerArraylist");
-        Log.d(UserHomePage.Companion.getTag(), "saveFontInCach: " + var2);
+        String stickerJson = new AppPreferences(this).getStickerList();
+        Intrinsics.checkNotNullExpressionValue(stickerJson, "Sharepreference(this).stickerArraylist");
+        Log.d(UserHomePage.Companion.getTag(), "saveFontInCach: " + stickerJson);
         this.stickers = new ArrayList<>();
 
         // A parse failure stops the loop but keeps the categories already added. For example, if
         // the third element fails, two categories remain.
         try {
-            if (!Intrinsics.areEqual(var2, "NULL")) {
-                JsonElement var6 = JsonParser.parseString(var2);
+            if (!Intrinsics.areEqual(stickerJson, "NULL")) {
+                JsonElement var6 = JsonParser.parseString(stickerJson);
                 Iterator<JsonElement> var7 = var6.getAsJsonArray().iterator();
 
                 while (var7.hasNext()) {
@@ -285,10 +282,10 @@ public final class AllStickerShow extends AppCompatActivity implements View.OnCl
             public final void returnShapeResult(AllStickerShow this$0, Intent intent) {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(intent, "$intent");
-                Intent var3 = new Intent((Context) this$0, UserCreateLogoActivity.class);
+                Intent var3 = new Intent(this$0, UserCreateLogoActivity.class);
                 var3.putExtra("isFromTemplateNew", "ShapeIcon");
                 var3.putExtra("shapeEditIcon", intent.getStringExtra("shapeEditIcon"));
-                this$0.setResult(-1, var3);
+                this$0.setResult(RESULT_OK, var3);
                 this$0.finish();
             }
         };
@@ -316,11 +313,11 @@ public final class AllStickerShow extends AppCompatActivity implements View.OnCl
     @Override
     public void onDestroy() {
         if (this.stickerReceiver != null) {
-            LocalBroadcastManager.getInstance((Context) this).unregisterReceiver(this.stickerReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.stickerReceiver);
         }
 
         if (this.finishReceiver != null) {
-            LocalBroadcastManager var1 = LocalBroadcastManager.getInstance((Context) this);
+            LocalBroadcastManager var1 = LocalBroadcastManager.getInstance(this);
             BroadcastReceiver var2 = this.finishReceiver;
             Intrinsics.checkNotNull(var2);
             var1.unregisterReceiver(var2);
@@ -335,11 +332,11 @@ public final class AllStickerShow extends AppCompatActivity implements View.OnCl
      */
     @Override
     public void onResume() {
-        LocalBroadcastManager var1 = LocalBroadcastManager.getInstance((Context) this);
+        LocalBroadcastManager var1 = LocalBroadcastManager.getInstance(this);
         BroadcastReceiver var2 = this.stickerReceiver;
         Intrinsics.checkNotNull(var2);
         var1.registerReceiver(var2, new IntentFilter("refershShape"));
-        var1 = LocalBroadcastManager.getInstance((Context) this);
+        var1 = LocalBroadcastManager.getInstance(this);
         var2 = this.finishReceiver;
         Intrinsics.checkNotNull(var2);
         var1.registerReceiver(var2, new IntentFilter("stickerLayoutFinish"));
