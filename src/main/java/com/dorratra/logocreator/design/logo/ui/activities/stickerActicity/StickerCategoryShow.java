@@ -71,29 +71,28 @@ public final class StickerCategoryShow extends PremiumActivity implements View.O
                 var2 = this.binding;
                 Intrinsics.checkNotNull(var2);
                 var2.iconsRvUser.setVisibility(View.VISIBLE);
-                ArrayList<StickerCategory> var1 = this.stickers;
-                StickerCatAdapter var3 = new StickerCatAdapter(this, var1) {
+                StickerCatAdapter adapter = new StickerCatAdapter(this, this.stickers) {
                     // Callback for the interstitial. When refreshed is true it resets the
                     // alternate-click counter to 0, then opens the category as the direct path
                     // does.
-                    public final void openAllStickers(StickerCategoryShow var0, int var1, boolean refreshed) {
-                        Intrinsics.checkNotNullParameter(var0, "this$0");
+                    public final void openAllStickers(StickerCategoryShow activity, int position, boolean refreshed) {
+                        Intrinsics.checkNotNullParameter(activity, "this$0");
                         if (refreshed) {
-                            AppPreferences var3 = var0.getAdConfig();
+                            AppPreferences var3 = activity.getAdConfig();
                             Intrinsics.checkNotNull(var3);
                             var3.setAlternetClick(0);
                         }
-                        Intent var4 = new Intent((Context) var0, AllStickerShow.class);
+                        Intent var4 = new Intent(activity, AllStickerShow.class);
                         var4.putExtra("activity", "home");
                         // AllStickerShow starts from this index and falls back to "Basic" for its
                         // title if the index is out of range.
-                        var4.putExtra("stickerPosition", var1);
-                        var0.startActivity(var4);
+                        var4.putExtra("stickerPosition", position);
+                        activity.startActivity(var4);
                     }
 
                     @Override
-                    public void onCategoryClick(int var1, @NotNull ArrayList<StickerItem> var2) {
-                        Intrinsics.checkNotNullParameter(var2, "logoList");
+                    public void onCategoryClick(int position, @NotNull ArrayList<StickerItem> stickerItems) {
+                        Intrinsics.checkNotNullParameter(stickerItems, "logoList");
                         AppPreferences var3 = StickerCategoryShow.this.getAdConfig();
                         Intrinsics.checkNotNull(var3);
                         // With the sticker-screen interstitial switched on, users without an in-app
@@ -104,28 +103,28 @@ public final class StickerCategoryShow extends PremiumActivity implements View.O
                             if (!var3.isInAppPurchase()) {
                                 // The category opens after the interstitial
                                 InterstitialAdManager var4 = InterstitialAdManager.getInstance();
-                                var4.showInterstitialOnClick(StickerCategoryShow.this, refreshed -> openAllStickers(StickerCategoryShow.this, var1, refreshed));
+                                var4.showInterstitialOnClick(StickerCategoryShow.this, refreshed -> openAllStickers(StickerCategoryShow.this, position, refreshed));
                                 return;
                             }
                         }
 
                         Intent var5 = new Intent(StickerCategoryShow.this, AllStickerShow.class);
                         var5.putExtra("activity", "home");
-                        var5.putExtra("stickerPosition", var1);
+                        var5.putExtra("stickerPosition", position);
                         StickerCategoryShow.this.startActivity(var5);
                     }
                 };
                 StickerCategoryBinding var4 = this.binding;
-                RecyclerView var5;
+                RecyclerView recyclerView;
                 if (var4 != null) {
-                    var5 = var4.iconsRvUser;
+                    recyclerView = var4.iconsRvUser;
                 } else {
-                    var5 = null;
+                    recyclerView = null;
                 }
-                if (var5 == null) {
+                if (recyclerView == null) {
                     return;
                 }
-                var5.setAdapter((RecyclerView.Adapter) var3);
+                recyclerView.setAdapter(adapter);
                 return;
             }
         }
@@ -144,14 +143,13 @@ public final class StickerCategoryShow extends PremiumActivity implements View.O
      * stay in the list.
      */
     public final void loadStickers() {
-        AppPreferences var1 = new AppPreferences((Context) this);
-        String var2 = var1.getStickerList();
-        Intrinsics.checkNotNullExpressionValue(var2, "Sharepreference(this).stickerArraylist");
-        Log.d(UserHomePage.Companion.getTag(), "saveFontInCach: " + var2);
+        String stickerJson = new AppPreferences(this).getStickerList();
+        Intrinsics.checkNotNullExpressionValue(stickerJson, "Sharepreference(this).stickerArraylist");
+        Log.d(UserHomePage.Companion.getTag(), "saveFontInCach: " + stickerJson);
         this.stickers = new ArrayList<>();
 
-        if (!Intrinsics.areEqual(var2, "NULL")) {
-            JsonElement var6 = JsonParser.parseString(var2);
+        if (!Intrinsics.areEqual(stickerJson, "NULL")) {
+            JsonElement var6 = JsonParser.parseString(stickerJson);
 
             for (Object var5 : var6.getAsJsonArray()) {
                 Intrinsics.checkNotNullExpressionValue(var5, "_jsonArray");
@@ -176,16 +174,15 @@ public final class StickerCategoryShow extends PremiumActivity implements View.O
     @Override
     public void onClick(@Nullable View v) {
 
-        Integer var2 = null;
+        Integer viewId = null;
         if (v != null) {
-            var2 = v.getId();
+            viewId = v.getId();
         }
 
-        if (var2 != null && R.id.back_btn_user == var2) {
+        if (viewId != null && R.id.back_btn_user == viewId) {
             this.finish();
-        } else if (var2 != null && R.id.refreshBtn == var2) {
-            boolean var3 = this.isNetworkAvailable((Context) this);
-            if (var3) {
+        } else if (viewId != null && R.id.refreshBtn == viewId) {
+            if (this.isNetworkAvailable(this)) {
                 this.initRemoteConfig(this);
                 StickerCategoryBinding var5 = this.binding;
                 View var6;
@@ -220,9 +217,8 @@ public final class StickerCategoryShow extends PremiumActivity implements View.O
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // Set before super.onCreate so the delegate applies the light theme from the start. Value
-        // 1 is MODE_NIGHT_NO.
-        AppCompatDelegate.setDefaultNightMode(1);
+        // Set before super.onCreate so the delegate applies the light theme from the start.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.blue_color));
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_sticker_category_show);
@@ -234,7 +230,7 @@ public final class StickerCategoryShow extends PremiumActivity implements View.O
         // The native ad shows only when online, enabled and not purchased
         adSetup:
         {
-            if (NetworkUtils.isNetworkAvailable((Context) this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 AppPreferences var3 = this.getAdConfig();
                 var7 = null;
                 if (var3 != null) {
@@ -313,14 +309,14 @@ public final class StickerCategoryShow extends PremiumActivity implements View.O
     @Override
     public void onDestroy() {
         if (this.getNetworkReceiver() != null) {
-            LocalBroadcastManager var1 = LocalBroadcastManager.getInstance((Context) this);
+            LocalBroadcastManager var1 = LocalBroadcastManager.getInstance(this);
             BroadcastReceiver var2 = this.getNetworkReceiver();
             Intrinsics.checkNotNull(var2);
             var1.unregisterReceiver(var2);
         }
 
         if (this.getPurchaseReceiver() != null) {
-            LocalBroadcastManager var3 = LocalBroadcastManager.getInstance((Context) this);
+            LocalBroadcastManager var3 = LocalBroadcastManager.getInstance(this);
             BroadcastReceiver var4 = this.getPurchaseReceiver();
             Intrinsics.checkNotNull(var4);
             var3.unregisterReceiver(var4);
@@ -336,12 +332,11 @@ public final class StickerCategoryShow extends PremiumActivity implements View.O
      */
     @Override
     public void onResume() {
-        LocalBroadcastManager var1 = LocalBroadcastManager.getInstance((Context) this);
+        LocalBroadcastManager var1 = LocalBroadcastManager.getInstance(this);
         BroadcastReceiver var2 = this.getNetworkReceiver();
         Intrinsics.checkNotNull(var2);
         var1.registerReceiver(var2, new IntentFilter("stickerLayoutFinish"));
-        boolean var3 = this.isNetworkAvailable((Context) this);
-        if (!var3) {
+        if (!this.isNetworkAvailable(this)) {
             Integer var7 = null;
             ArrayList<StickerCategory> var5 = this.stickers;
             if (var5 != null) {
@@ -382,7 +377,7 @@ public final class StickerCategoryShow extends PremiumActivity implements View.O
         }
 
         // Reached when online, or when offline with categories already loaded.
-        this.initRemoteConfig((Context) this);
+        this.initRemoteConfig(this);
         StickerCategoryBinding var9 = this.binding;
         View var13;
         if (var9 != null) {
