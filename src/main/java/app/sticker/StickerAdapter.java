@@ -163,15 +163,15 @@ public abstract class StickerAdapter extends RecyclerView.Adapter<StickerAdapter
         Context context = activity == null ? null : activity.getApplicationContext();
         // Throws if the activity is null.
         Objects.requireNonNull(context);
-        String str = DraftImageUtils.helper.resolveHeaderPath(context, encodedName.element);
+        String cachePath = DraftImageUtils.helper.resolveHeaderPath(context, encodedName.element);
         // Use the locally saved copy when present, otherwise download it and save it
-        if (new File(str).exists()) {
+        if (new File(cachePath).exists()) {
             viewHolder.itemView.setVisibility(View.VISIBLE);
-            Log.d(UserHomePage.Companion.getTag(), "onBindViewHolder_cat_name : " + str);
+            Log.d(UserHomePage.Companion.getTag(), "onBindViewHolder_cat_name : " + cachePath);
 
             // The image comes from local storage, so its listener only hides the bar and never
             // saves again.
-            Glide.with(activity.getApplicationContext()).load(str).listener(new ImageLoadListener(viewHolder, this)).into(viewHolder.getIcon());
+            Glide.with(activity.getApplicationContext()).load(cachePath).listener(new ImageLoadListener(viewHolder, this)).into(viewHolder.getIcon());
         } else {
             // The encoded name is passed along so the downloaded image is saved under the path
             // checked above. The next bind then takes the local branch.
