@@ -91,9 +91,9 @@ public abstract class StickerAdapter extends RecyclerView.Adapter<StickerAdapter
             itemView.setOnClickListener(v -> {
                 // The progress bar stays visible until the image has loaded
                 boolean loading = false;
-                // 0 is View.VISIBLE. The bar is also made visible again when a download fails, so
+                // The bar is also made visible again when a download fails, so
                 // a row whose image never arrived keeps showing the connection message.
-                if (progressBar.getVisibility() == 0) {
+                if (progressBar.getVisibility() == View.VISIBLE) {
                     loading = true;
                 }
                 if (loading) {
@@ -103,9 +103,9 @@ public abstract class StickerAdapter extends RecyclerView.Adapter<StickerAdapter
                 DraftHelper draftHelper = DraftImageUtils.helper;
                 draftHelper.disableViewBriefly(v);
                 SplashScreen.sessionCount++;
-                // -1 is RecyclerView.NO_POSITION, which a holder being removed can report.
-                // handleClick and the session count have already run before this check.
-                if (getAdapterPosition() != -1) {
+                // NO_POSITION is what a holder being removed can report.
+                // disableViewBriefly and the session count have already run before this check.
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     setSelectedPosition(StickerAdapter.this, getAdapterPosition());
                     onStickerClick(getAdapterPosition(), stickerList.get(getAdapterPosition()).getUzStickerCat());
                     // A full refresh is needed because the previously highlighted row must also be
@@ -163,15 +163,15 @@ public abstract class StickerAdapter extends RecyclerView.Adapter<StickerAdapter
         Context context = activity == null ? null : activity.getApplicationContext();
         // Throws if the activity is null.
         Objects.requireNonNull(context);
-        String str = DraftImageUtils.helper.resolveHeaderPath(context, encodedName.element);
+        String cachePath = DraftImageUtils.helper.resolveHeaderPath(context, encodedName.element);
         // Use the locally saved copy when present, otherwise download it and save it
-        if (new File(str).exists()) {
+        if (new File(cachePath).exists()) {
             viewHolder.itemView.setVisibility(View.VISIBLE);
-            Log.d(UserHomePage.Companion.getTag(), "onBindViewHolder_cat_name : " + str);
+            Log.d(UserHomePage.Companion.getTag(), "onBindViewHolder_cat_name : " + cachePath);
 
             // The image comes from local storage, so its listener only hides the bar and never
             // saves again.
-            Glide.with(activity.getApplicationContext()).load(str).listener(new ImageLoadListener(viewHolder, this)).into(viewHolder.getIcon());
+            Glide.with(activity.getApplicationContext()).load(cachePath).listener(new ImageLoadListener(viewHolder, this)).into(viewHolder.getIcon());
         } else {
             // The encoded name is passed along so the downloaded image is saved under the path
             // checked above. The next bind then takes the local branch.
