@@ -189,12 +189,12 @@ public abstract class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapt
          * skipped
          */
         @Override
-        public boolean onResourceReady(Drawable dataSource, Object o, Target<Drawable> resource, DataSource model, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             holder.getProgressBar().setVisibility(View.GONE);
 
             ImageView icon = holder.getIcon();
             if (icon != null) {
-                icon.setImageDrawable(dataSource);
+                icon.setImageDrawable(resource);
             }
             return true;
         }
@@ -223,13 +223,13 @@ public abstract class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapt
         }
 
         @Override
-        public boolean onResourceReady( Drawable dataSource, Object o, Target<Drawable> resource, DataSource model, boolean isFirstResource) {
-            DraftImageUtils.saveToCacheMemory(adapter.activity.getApplicationContext(), templatePath, dataSource);
+        public boolean onResourceReady( Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            DraftImageUtils.saveToCacheMemory(adapter.activity.getApplicationContext(), templatePath, resource);
             holder.getProgressBar().setVisibility(View.GONE);
 
             ImageView icon = holder.getIcon();
             if (icon != null) {
-                icon.setImageDrawable(dataSource);
+                icon.setImageDrawable(resource);
             }
             return true;
         }

@@ -193,12 +193,12 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
          * skipped
          */
         @Override
-        public boolean onResourceReady(Drawable dataSource, Object o, Target<Drawable> resource, DataSource model, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             holder.getProgressBar().setVisibility(View.GONE);
 
             ImageView icon = holder.getIcon();
             if (icon != null) {
-                icon.setImageDrawable(dataSource);
+                icon.setImageDrawable(resource);
             }
             return true;
         }
@@ -227,13 +227,13 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapt
         }
 
         @Override
-        public boolean onResourceReady( Drawable dataSource, Object o, Target<Drawable> resource, DataSource model, boolean isFirstResource) {
-             DraftImageUtils.saveToCacheMemory(adapter.activity.getApplicationContext(),templatePath, dataSource);
+        public boolean onResourceReady( Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+             DraftImageUtils.saveToCacheMemory(adapter.activity.getApplicationContext(),templatePath, resource);
             holder.getProgressBar().setVisibility(View.GONE);
 
             ImageView icon = holder.getIcon();
                 if (icon != null) {
-                    icon.setImageDrawable(dataSource);
+                    icon.setImageDrawable(resource);
                  }
 
             return true;
