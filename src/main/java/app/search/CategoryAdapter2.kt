@@ -166,11 +166,7 @@ abstract class CategoryAdapter2(
         catNew: String, userHomePage: UserHomePage, list: ArrayList<TrendingItem>
     ) :
         TemplateThumbnailAdapter(activity, thumbnails, catNew,userHomePage, list,0) {
-            /**
-             * The categoryIndex parameter shadows the property: this.categoryIndex picks the
-             * category, and the parameter is forwarded to onProgress.
-             */
-            override fun onTemplateSelected(categoryIndex: Int, templateIndex: Int?, cacheDirectoryPath: String, progressPresent: Int) {
+            override fun onTemplateSelected(position: Int, templateId: Int?, cacheDirectoryPath: String, free: Int) {
                     try{
                         AnalyticsLogger.logEvent(categoryAdapter.context, "Templates_Cate_name" + categoryAdapter.categories!![this.categoryIndex].templatesCategory)
                     }catch (ignored: Exception){
@@ -179,12 +175,12 @@ abstract class CategoryAdapter2(
                     // callback.
                     try {
                         categoryAdapter.clickListener.onProgress(
-                            categoryIndex,
-                            templateIndex!!,
+                            position,
+                            templateId!!,
                             categoryAdapter.categories!![this.categoryIndex].cat_new!!,
                             cacheDirectoryPath,
                             bindPosition,
-                            progressPresent
+                            free
                         )
                     } catch (ignored: Exception) {
                     }
@@ -206,22 +202,22 @@ abstract class CategoryAdapter2(
         TemplateThumbnailAdapter(activity, thumbnails, "Most Popular",userHomePage, list, 1
         ) {
         /**
-         * Unlike the category adapter, nothing here is caught, so a null templateIndex throws to
+         * Unlike the category adapter, nothing here is caught, so a null templateId throws to
          * the caller.
          */
-        override fun onTemplateSelected(categoryIndex: Int, templateIndex: Int?, cacheDirectoryPath: String, progressPresent: Int) {
+        override fun onTemplateSelected(position: Int, templateId: Int?, cacheDirectoryPath: String, free: Int) {
             AnalyticsLogger.logEvent(
                 categoryAdapter.context,
                 "Most_Popular_template_item_click"
             )
 
             categoryAdapter.clickListener.onProgress(
-                categoryIndex,
-                templateIndex!!,
+                position,
+                templateId!!,
                 "Most Popular",
                 cacheDirectoryPath,
                 bindPosition,
-                progressPresent
+                free
             )
 
         }
