@@ -19,14 +19,14 @@ public final class TemplateDownloadCallback implements RequestListener<Drawable>
 
     public final TemplateAdapter.TemplateViewHolder viewHolder;
     public final TemplateAdapter adapter;
-    public final Ref.ObjectRef<String> iconUrl;
+    public final Ref.ObjectRef<String> cacheName;
 
     public TemplateDownloadCallback(TemplateAdapter.TemplateViewHolder vh,
                              TemplateAdapter adapter,
-                             Ref.ObjectRef<String> iconUrl) {
+                             Ref.ObjectRef<String> cacheName) {
         this.viewHolder = vh;
         this.adapter = adapter;
-        this.iconUrl = iconUrl;
+        this.cacheName = cacheName;
     }
 
     @Override public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -47,7 +47,7 @@ public final class TemplateDownloadCallback implements RequestListener<Drawable>
         // local path.
         helper.saveToCacheMemory(
                 applicationContext,
-                iconUrl.element,
+                cacheName.element,
                 drawable);
         viewHolder.getProgress().setVisibility(View.GONE);
         viewHolder.getIcon().setImageDrawable(drawable);
