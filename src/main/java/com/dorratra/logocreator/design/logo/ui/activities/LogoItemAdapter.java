@@ -24,10 +24,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LogoItemAdapter extends TemplateAdapter {
     private final LogoCategoryList category;
 
-    private final UserAllLogos logos;
+    private final UserAllLogos activity;
     public LogoItemAdapter(UserAllLogos context, LogoCategoryList category, List<LogoCategoryList.LogoTemplate.LogoItem> logoItems) {
         super(context, logoItems);
-        this.logos = context;
+        this.activity = context;
         this.category = category;
     }
 
@@ -39,11 +39,11 @@ public final class LogoItemAdapter extends TemplateAdapter {
         try {
             // The event names the selected category, whose index LogoCategoryAdapter keeps in
             // SplashScreen.launchCount. Any failure is ignored so the click still proceeds.
-            AnalyticsLogger.logEvent(this.logos, "Logo_Cate_name" + this.category.categories.get(SplashScreen.launchCount).logosCategory);
+            AnalyticsLogger.logEvent(this.activity, "Logo_Cate_name" + this.category.categories.get(SplashScreen.launchCount).logosCategory);
         } catch (Exception e) {
 
         }
-        AnalyticsLogger.logEvent(this.logos, "home_screen_logo_activity_item_click");
+        AnalyticsLogger.logEvent(this.activity, "home_screen_logo_activity_item_click");
 
         // Items in this range are locked unless the purchase was made
         boolean isNavigate;
@@ -58,7 +58,7 @@ public final class LogoItemAdapter extends TemplateAdapter {
         }
         final Intent intent;
         if (isNavigate) {
-            intent = new Intent(this.logos, UserCreateLogoActivity.class);
+            intent = new Intent(this.activity, UserCreateLogoActivity.class);
             intent.putExtra("isFromTemplateNew", "stickerLogo");
             // logoPath is relative and gets appended to the CDN base.
             intent.putExtra("logoImagePath", RetrofitClient.BASE_URL + logoPath);
@@ -67,52 +67,52 @@ public final class LogoItemAdapter extends TemplateAdapter {
             Intrinsics.checkNotNull(prefs);
             // Purchasers open the editor straight away, with no interstitial.
             if (prefs.isInAppPurchase()) {
-                this.logos.startActivity(intent);
-                this.logos.finish();
+                this.activity.startActivity(intent);
+                this.activity.finish();
             } else {
                 InterstitialAdManager.getInstance()
-                        .showInterstitialOnClick(this.logos, adCapped -> {
+                        .showInterstitialOnClick(this.activity, adCapped -> {
                                 if (adCapped) {
                                     AppPreferences cacheManager = getCacheManager();
                                     Intrinsics.checkNotNull(cacheManager);
                                     cacheManager.setAlternetClick(0);
                                 }
 
-                                logos.startActivity(intent);
-                                logos.finish();
+                                activity.startActivity(intent);
+                                activity.finish();
                             }
                         );
             }
         } else {
             // Only one sheet is kept. A new one is built when none exists or the last one is no
             // longer added. A tap while a sheet is still added does nothing.
-            if (this.logos.getLogoFragment() == null) {
-                this.logos.setLogoFragment(new LogoImageSheet());
-                LogoImageSheet sheet = this.logos.getLogoFragment();
+            if (this.activity.getLogoFragment() == null) {
+                this.activity.setLogoFragment(new LogoImageSheet());
+                LogoImageSheet sheet = this.activity.getLogoFragment();
                 Intrinsics.checkNotNull(sheet);
-                sheet.setSheetData(this.logos,"logoScreen", RetrofitClient.BASE_URL + logoPath, cachePath, false);
+                sheet.setSheetData(this.activity,"logoScreen", RetrofitClient.BASE_URL + logoPath, cachePath, false);
 
-                DialogFragment dialog = this.logos.getLogoFragment();
+                DialogFragment dialog = this.activity.getLogoFragment();
                 Intrinsics.checkNotNull(dialog);
-                FragmentManager fragmentManager = this.logos.getSupportFragmentManager();
-                LogoImageSheet shownSheet = this.logos.getLogoFragment();
+                FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+                LogoImageSheet shownSheet = this.activity.getLogoFragment();
                 Intrinsics.checkNotNull(shownSheet);
                 dialog.show(fragmentManager, shownSheet.getTag());
                 return;
             }
 
-            LogoImageSheet currentSheet = this.logos.getLogoFragment();
+            LogoImageSheet currentSheet = this.activity.getLogoFragment();
             Intrinsics.checkNotNull(currentSheet);
             if (!currentSheet.isAdded()) {
-                this.logos.setLogoFragment(new LogoImageSheet());
-                LogoImageSheet sheet = this.logos.getLogoFragment();
+                this.activity.setLogoFragment(new LogoImageSheet());
+                LogoImageSheet sheet = this.activity.getLogoFragment();
                 Intrinsics.checkNotNull(sheet);
-                sheet.setSheetData(this.logos,"logoScreen", RetrofitClient.BASE_URL + logoPath, cachePath, false);
+                sheet.setSheetData(this.activity,"logoScreen", RetrofitClient.BASE_URL + logoPath, cachePath, false);
 
-                DialogFragment dialog = this.logos.getLogoFragment();
+                DialogFragment dialog = this.activity.getLogoFragment();
                 Intrinsics.checkNotNull(dialog);
-                FragmentManager fragmentManager = this.logos.getSupportFragmentManager();
-                LogoImageSheet shownSheet = this.logos.getLogoFragment();
+                FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+                LogoImageSheet shownSheet = this.activity.getLogoFragment();
                 Intrinsics.checkNotNull(shownSheet);
                 dialog.show(fragmentManager, shownSheet.getTag());
             }
