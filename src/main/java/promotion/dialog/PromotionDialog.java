@@ -57,7 +57,7 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
     private static final String IMAGE_BASE_URL = RetrofitClient.BASE_URL;
 
     public Dialog dialog;
-    public AppCompatActivity activity2;
+    public AppCompatActivity activity;
     public int categoryPosition = 0;
     public Integer templateId;
     public String imageUrl, categoryName, templateName;
@@ -66,7 +66,7 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
     public Integer selectedPosition;
 
     public PromotionDialog(AppCompatActivity context) {
-        activity2 = context;
+        activity = context;
         // The inherited getActivity() is what PremiumActionCallback reads.
         setActivity(context);
         // This animation is loaded once and used only for the premium dialog's percentage text.
@@ -180,11 +180,11 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
      * rotating position, then advances that position.
      */
     public void showCategoryDialog(LogoCategory totalListOfTemplate) {
-        setAdConfig(new AppPreferences(activity2));
+        setAdConfig(new AppPreferences(activity));
         selectedPosition = getAdConfig().getRandomTemplatePosition();
         Log.d("TAG", "ShowCategoryDialog: " + getAdConfig().getRandomTemplatePosition());
         try {
-            String dialogShowJson = new AppPreferences(activity2).getDialogShowRandomTemplate();
+            String dialogShowJson = new AppPreferences(activity).getDialogShowRandomTemplate();
             ArrayList<PromotionJsonModel> list = new ArrayList<>();
             // A stored "null" or empty string means no entries. The list stays empty and no image
             // is loaded.
@@ -217,8 +217,8 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
                 }
             }
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity2, R.style.roundTheme);
-            LayoutInflater inflater = activity2.getLayoutInflater();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.roundTheme);
+            LayoutInflater inflater = activity.getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.dialog_layout_show_category, null);
             builder.setView(dialogView);
 
@@ -228,16 +228,16 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
             AppCompatImageView closeBtn = dialogView.findViewById(R.id.colosBtn);
             AppCompatImageView templateImage = dialogView.findViewById(R.id.image);
             ProgressBar progressBar = dialogView.findViewById(R.id.progress);
-            Animation bounceAnimation = AnimationUtils.loadAnimation(activity2, R.anim.bounce_animation);
+            Animation bounceAnimation = AnimationUtils.loadAnimation(activity, R.anim.bounce_animation);
             LinearLayout exploreBtn = dialogView.findViewById(R.id.exploreBtn);
 
             exploreBtn.startAnimation(bounceAnimation);
 
-            text2.setText(Html.fromHtml("<font color=#333333>" + activity2.getResources().getString(R.string.our_app_now_has) + "</font>" + " <font color=#037CEC><b>" + activity2.getResources().getString(R.string.new_logo_category) + "</b></font>" + " <font color=#333333>" + activity2.getResources().getString(R.string.look_it_over_right_now) + "</font>"));
+            text2.setText(Html.fromHtml("<font color=#333333>" + activity.getResources().getString(R.string.our_app_now_has) + "</font>" + " <font color=#037CEC><b>" + activity.getResources().getString(R.string.new_logo_category) + "</b></font>" + " <font color=#333333>" + activity.getResources().getString(R.string.look_it_over_right_now) + "</font>"));
             // The image is loaded only when the stored JSON had at least one entry.
             if (!list.isEmpty()) {
                 Log.d("TAG", "ShowCategoryDialog: " + imageUrl);
-                Glide.with(activity2).load(IMAGE_BASE_URL + imageUrl).listener(new BarImageCallback(progressBar, templateImage)).into(templateImage);
+                Glide.with(activity).load(IMAGE_BASE_URL + imageUrl).listener(new BarImageCallback(progressBar, templateImage)).into(templateImage);
             } else {
                 Log.d("TAG", "ShowCategoryDialog: " + list.size());
 
@@ -248,13 +248,13 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
 
 
             exploreBtn.setOnClickListener(view -> {
-                if (activity2 != null) {
+                if (activity != null) {
                     try {
                         dialog.dismiss();
-                        AnalyticsLogger.logEvent(activity2, "Promotion_dialog_random_template_explore_btn");
+                        AnalyticsLogger.logEvent(activity, "Promotion_dialog_random_template_explore_btn");
                         // categoryName and templateList stay null here if no category matched or
                         // the JSON was empty.
-                        activity2.startActivity(new Intent(activity2, UserSearchActivity.class).putExtra("mostPopular", false).putExtra("cat_name", categoryName).putParcelableArrayListExtra("cat", templateList));
+                        activity.startActivity(new Intent(activity, UserSearchActivity.class).putExtra("mostPopular", false).putExtra("cat_name", categoryName).putParcelableArrayListExtra("cat", templateList));
                     } catch (Exception ignored) {
                     }
                 }
@@ -281,11 +281,11 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
      */
     public void showWatchTemplateDialog(LogoCategory totalListOfTemplate) {
         try {
-            setAdConfig(new AppPreferences(activity2));
+            setAdConfig(new AppPreferences(activity));
             // Starts as the raw stored string and is replaced by the first entry's template name
             // only if the JSON has entries.
             templateName = getAdConfig().getDialogShowWatchVideoTemplate();
-            String dialogShowJson = new AppPreferences(activity2).getDialogShowWatchVideoTemplate();
+            String dialogShowJson = new AppPreferences(activity).getDialogShowWatchVideoTemplate();
             ArrayList<PromotionJsonModel> list = new ArrayList<>();
             if (!dialogShowJson.equals("null") && !dialogShowJson.equals("")) {
                 JsonArray array = JsonParser.parseString(dialogShowJson).getAsJsonArray();
@@ -306,8 +306,8 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
                 categoryPosition++;
             }
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity2, R.style.roundTheme);
-            LayoutInflater inflater = activity2.getLayoutInflater();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.roundTheme);
+            LayoutInflater inflater = activity.getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.dialog_layout_watch_template, null);
             builder.setView(dialogView);
 
@@ -321,12 +321,12 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
 
             LinearLayout watchBtn = dialogView.findViewById(R.id.watchBtn);
 
-            Animation bounceAnimation = AnimationUtils.loadAnimation(activity2, R.anim.bounce_animation);
+            Animation bounceAnimation = AnimationUtils.loadAnimation(activity, R.anim.bounce_animation);
 
             watchBtn.startAnimation(bounceAnimation);
 
             // Loaded whether or not the JSON had entries, using whatever templateName holds.
-            Glide.with(activity2).load(IMAGE_BASE_URL + templateName).listener(new WatchImageCallback(progressBar, templateImage)).into(templateImage);
+            Glide.with(activity).load(IMAGE_BASE_URL + templateName).listener(new WatchImageCallback(progressBar, templateImage)).into(templateImage);
 
 
             watchBtn.setOnClickListener(v -> {
@@ -335,7 +335,7 @@ public final class PromotionDialog extends PremiumActivity implements PurchaseCa
                 if (mRewardedAdManager != null) {
                     // Gets this object and the local dialog, so a successful reward closes this
                     // dialog and reads templateId and categoryPosition from here.
-                    mRewardedAdManager.show(activity2, new PremiumActionCallback(this, dialog));
+                    mRewardedAdManager.show(activity, new PremiumActionCallback(this, dialog));
                 }
             });
 
