@@ -383,7 +383,6 @@ open class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
             if (network != null) {
                 val networkCapabilities =
                     connectivityManager.getNetworkCapabilities(network)
-                // In NetworkCapabilities, transport 1 is Wi-Fi, 0 is cellular and 3 is Ethernet.
                 // Any other transport on its own, such as Bluetooth or VPN, counts as offline.
                 // Only the transport is checked, not whether the network reaches the internet.
                 networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(
