@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import card.CollageCardView;
+import card.Resolver;
 import touch.OnMultiTouchListener;
 
 /**
@@ -21,11 +21,11 @@ import touch.OnMultiTouchListener;
  */
 public class UserCollageView extends RelativeLayout {
     public final boolean frozen;
-    public List<CollageCardView> cards = new ArrayList<>();
+    public List<Resolver> cards = new ArrayList<>();
     public boolean locked;
     public Context context;
 
-    public CollageCardView currentView;
+    public Resolver currentView;
     public CardTouchListener cardTouchListener;
 
     public UserCollageView(Context context, AttributeSet attrs) {
@@ -56,7 +56,7 @@ public class UserCollageView extends RelativeLayout {
         currentView = null;
 
         if (!cards.isEmpty() && !frozen) {
-            for (final CollageCardView cardView : cards) {
+            for (final Resolver cardView : cards) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cardView.isFullSize() ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT, cardView.isFullSize() ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 cardView.setShowBorder(false);
@@ -79,7 +79,7 @@ public class UserCollageView extends RelativeLayout {
                         if (action == MotionEvent.ACTION_DOWN) {
                             // the touched card becomes the handled one; the previous one loses its border
                             int lastCurrentViewIndex = cards.indexOf(currentView);
-                            currentView = (CollageCardView) v;
+                            currentView = (Resolver) v;
                             cards.get(lastCurrentViewIndex).setShowBorder(false);
                         }
                         return super.onTouch(v, event);
@@ -108,7 +108,7 @@ public class UserCollageView extends RelativeLayout {
         }
     }
 
-    public CollageCardView getHandlingCardView() {
+    public Resolver getHandlingCardView() {
         return currentView;
     }
 

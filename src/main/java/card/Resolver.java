@@ -11,18 +11,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import touch.OnMultiTouchListener;
 
 /** An image card of the collage: drawn with a border while handled, moved by its touch listener unless locked. */
-public class CollageCardView extends AppCompatImageView {
+public class Resolver extends AppCompatImageView {
 
     public boolean fullSize;
     public boolean showBorder;
     public boolean cardLock;
     public final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CollageCardView(Context context) {
+    public Resolver(Context context) {
         this(context, null);
     }
 
-    public CollageCardView(Context context, AttributeSet attrs) {
+    public Resolver(Context context, AttributeSet attrs) {
         super(context, attrs);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
