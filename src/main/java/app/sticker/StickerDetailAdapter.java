@@ -112,16 +112,14 @@ public abstract class StickerDetailAdapter extends RecyclerView.Adapter<StickerD
                 DraftImageUtils.showThrottledToast(activity, activity!=null && activity.getResources()!=null?activity.getResources().getString(R.string.please_check_your_internet_connection):null);
             } else {
                 SplashScreen.sessionCount++;
-                int i;
-                i=position;
-                if (i != -1) {
+                if (position != -1) {
                     // clickedPosition is stored before the callback runs, so subclasses can read
                     // it inside onStickerSelected.
-                    clickedPosition = i;
-                    String stickerUrl = stickers.get(i).getUzStickerUrl();
+                    clickedPosition = position;
+                    String stickerUrl = stickers.get(position).getUzStickerUrl();
                     // Passes the raw URL, without the %20 encoding, along with the resolved cache
                     // path.
-                    onStickerSelected(i, stickerUrl,cacheDirectoryPath);
+                    onStickerSelected(position, stickerUrl,cacheDirectoryPath);
                 }
             }
         }));
