@@ -55,10 +55,10 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int i) {
         // An index outside the array falls back to view type 0 instead of throwing.
         try {
-            int i2 = colors[i];
+            int color = colors[i];
             try {
                 // 123 marks the entry that opens the colour picker
-                if (i2 == 123) {
+                if (color == 123) {
                     return 1;
                 }
             } catch (Exception unused) {
