@@ -88,7 +88,7 @@ public abstract class LogoCategoryAdapter extends RecyclerView.Adapter<LogoCateg
                 adapter.selectedPosition = categoryViewHolder.getBindingAdapterPosition();
                 categoryViewHolder.rootLayout.setVisibility(View.VISIBLE);
                 int position = categoryViewHolder.getBindingAdapterPosition();
-                String category = adapter.categories.get(categoryViewHolder.getBindingAdapterPosition()).logosCategory;
+                String category = adapter.categories.get(position).logosCategory;
                 adapter.onCategorySelected(position, category);
                 SplashScreen.launchCount = categoryViewHolder.getBindingAdapterPosition();
                 adapter.notifyDataSetChanged();
